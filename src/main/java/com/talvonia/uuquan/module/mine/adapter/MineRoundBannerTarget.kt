@@ -1,0 +1,40 @@
+package com.talvonia.uuquan.module.mine.adapter
+
+import android.graphics.Bitmap
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import com.talvonia.uuquan.module.home.entity.HomeInfo
+import com.talvonia.uuquan.utils.SecondPageListener
+import com.talvonia.uuquan.utils.UIHelper
+import com.youth.banner.Banner
+import com.youth.banner.indicator.CircleIndicator
+import com.youth.banner.listener.OnBannerListener
+import com.youth.banner.transformer.ScaleInTransformer
+
+class MineRoundBannerTarget(private val adapter: MineFragmentV5Adapter, private val mBanner: Banner, private val blockList: MutableList<HomeInfo.WidgetListBean.ConfigDataBean.BlockListBean>) : SimpleTarget<Bitmap>() {
+
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        // The banner height follows the loaded image's ratio scaled to display width. For example,
+        // 600×200 on 1080px gives 360px.
+        val h = resource.height * 1.0f / resource.width
+        val mHeight = (h * UIHelper.getDisplayWidth()).toInt()
+        val mLayoutParams = mBanner.layoutParams
+        mLayoutParams.height = mHeight
+        val bannerAdapter = MyMineBannerRoundAdapter(adapter.context, blockList)
+        mBanner.apply {
+            layoutParams = mLayoutParams
+            setAdapter(bannerAdapter)
+            setIndicator(CircleIndicator(context))
+            setScrollTime(300)
+            setPageTransformer(ScaleInTransformer())
+            setOnBannerListener (object : OnBannerListener<Any> {
+                override fun OnBannerClick(data: Any?, position: Int) {
+                    // position is used as an index into blockList, so the pages shown must match
+                    // blockList one to one.
+                    SecondPageListener(context, blockList[position].go_interface).onClick(null)
+                }
+
+            })
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.talvonia.uuquan.module.mine.adapter
+
+import android.view.View
+
+/**
+ * Runs the given function on every click. The clicked view is ignored.
+ */
+class UmClickListenerTwo(private val umFunction: () -> Unit) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        umFunction.invoke()
+    }
+}
