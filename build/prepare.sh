@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Runs in Maven's generate-sources phase (see pom.xml): does what Gradle's Android plugin would do.
-#  1. unpacks the AARs that Maven resolved: their classes go into target/aar-classes (and so into
-#     target/classes), the test AARs' classes into target/test-classes;
+#  1. unpacks the AARs that Maven resolved (rewritten to AndroidX by build/jetify): their classes
+#     go into target/aar-classes (and so into target/classes), the test AARs' classes into
+#     target/test-classes;
 #  2. runs aapt over the app's res and every library's res: R classes and the resource apk that
 #     Robolectric loads;
 #  3. writes BuildConfig;
@@ -15,12 +16,17 @@ stamp=$(cat "$main_list" "$test_list" | md5sum | cut -d' ' -f1)
 rm -rf "$t/generated-sources/r" "$t/src-included" "$t/classes"
 mkdir -p "$t/generated-sources/r" "$t/src-included" "$t/classes" "$t/test-classes"
 if [ "$(cat "$t/aar/stamp" 2>/dev/null)" != "$stamp" ]; then
-rm -rf "$t/aar" "$t/aar-classes"
-mkdir -p "$t/aar" "$t/aar-classes"
+rm -rf "$t/aar" "$t/aar-classes" "$t/jetified"
+mkdir -p "$t/aar" "$t/aar-classes" "$t/jetified"
+# Older libraries still name the support library: rewrite them to AndroidX, as Gradle's jetifier does.
+mvn -q -B -f "$base/build/jetify/pom.xml" dependency:build-classpath -Dmdep.outputFile="$t/jetify.cp" >/dev/null
+pairs=()
+for aar in $(tr ':' ' ' < "$main_list"); do pairs+=("$aar" "$t/jetified/$(basename "$aar")"); done
+java -cp "$(cat "$t/jetify.cp")" "$base/build/jetify/Jetify.java" "${pairs[@]}" 2>/dev/null
 i=0
 for aar in $(tr ':' ' ' < "$main_list"); do
   i=$((i + 1)); d=$t/aar/$i-$(basename "$aar" .aar); mkdir -p "$d"
-  (cd "$d" && jar xf "$aar")
+  (cd "$d" && jar xf "$t/jetified/$(basename "$aar")")
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     if [ -f "$j" ]; then (cd "$t/aar-classes" && jar xf "$j"); fi
   done
@@ -29,7 +35,7 @@ for aar in $(tr ':' ' ' < "$main_list"); do
     { grep -rl '<id name=' "$d/res" || true; } | xargs -r sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g'
   fi
 done
-rm -rf "$t/aar-classes/META-INF"
+find "$t/aar-classes/META-INF" -type f ! -name '*.kotlin_module' -delete
 for aar in $(tr ':' ' ' < "$test_list"); do
   grep -qF "$aar" "$main_list" && continue
   d=$t/aar/test-$(basename "$aar" .aar); mkdir -p "$d"

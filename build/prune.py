@@ -37,19 +37,21 @@ def save():
 
 for round_ in range(1, 60):
     save()
-    out = subprocess.run(['mvn', '-o', '-q', 'compile'], cwd=root, capture_output=True, text=True).stdout
+    run = subprocess.run(['mvn', '-o', '-q', '-B', 'compile'], cwd=root, capture_output=True, text=True)
+    out = re.sub(r'\x1b\[[0-9;]*m', '', run.stdout + run.stderr)
     bad = {}
     for line in out.splitlines():
-        line = re.sub(r'\x1b\[[0-9;]*m', '', line)
         m = ERR.match(line)
         if m:
             src = source_of(m.group(1))
             if src:
                 bad.setdefault(src, []).append(f'{src}:{m.group(2)}: {m.group(4)}')
     if not bad:
-        if 'BUILD FAILURE' in out or '[ERROR]' in out:
+        if run.returncode != 0:
             print('\n'.join(l for l in out.splitlines() if 'ERROR' in l)[:6000]); sys.exit(1)
         print(f'round {round_}: compiles; {len(excluded)} files excluded'); break
+    with open(os.path.join(root, 'target', 'prune-errors.txt'), 'a') as log:
+        log.write(f'--- round {round_}\n' + ''.join(e + '\n' for errs in bad.values() for e in errs))
     for src, errs in sorted(bad.items()):
         show = not a.quiet or any(src == t or src.startswith(t + '/') for t in tries)
         if show:

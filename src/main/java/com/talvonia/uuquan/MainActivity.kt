@@ -56,7 +56,7 @@ class MainActivity : BaseActivity<BasePresenter<*>>(), View.OnClickListener {
 
     private fun getMenuTab(intent: Intent?) {
         if (intent != null) {
-            val menuTab = intent.getSerializableExtra(TAG_MENU_TAB) as MenuTab
+            val menuTab = intent.getSerializableExtra(TAG_MENU_TAB) as? MenuTab ?: MenuTab.HOME
             switchFragment(menuTab)
         }
     }

@@ -528,6 +528,12 @@ public abstract class BaseActivity<P extends IBasePresenter> extends RxAppCompat
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReLoginEvent(ReLoginEvent event) {
+        // Every live screen receives the event; only the one in front answers it, so one login
+        // screen or one dialog opens.
+        Stack<Activity> stack = AppManager.getInstance().getActivities();
+        if (!ListUtils.isEmpty(stack) && stack.peek() != this) {
+            return;
+        }
 
         // Codes 10011, 10012 and 10013 clear the account and open login; 20010 asks for real-name
         // verification. Other codes are ignored.

@@ -143,7 +143,8 @@ object AppConfig {
     const val orderNew =
         "app/index.php?i=1&c=entry&do=orderNew&m=app_order"
 
-    private val PERMISSION_WRITE_EXTERNAL = arrayOf(
+    @JvmField
+    val PERMISSION_WRITE_EXTERNAL = arrayOf(
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
 

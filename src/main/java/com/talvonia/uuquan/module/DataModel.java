@@ -274,11 +274,11 @@ public class DataModel extends BaseModel {
 
     public void getHomeBusinessData(String id, int page, LifecycleTransformer lifecycleTransformer, BaseRequestCallBack<BaseResponse<HomeBusinessInfoV2>> baseRequestCallBack) {
         // Each paged list starts from getMap() and adds its paging keys. Map.put replaces any key
-        // of the same name already in the map. page goes in as a String and the size as an
-        // Integer, so page 3 is sent as "3" with pageSize 10.
-        Map<String, Object> params = getMap();
+        // of the same name already in the map. Both go in as Strings, so page 3 is sent as "3" with
+        // pageSize "10".
+        Map<String, String> params = getMap();
         params.put("page", String.valueOf(page));
-        params.put("pageSize", 10);
+        params.put("pageSize", "10");
         // id goes before the paging map here. getFollowList takes them the other way round.
         retrofit.create(IDataService.class).getHomeBuSchoolListData(id, params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(lifecycleTransformer).subscribe(baseRequestCallBack);
     }
@@ -448,9 +448,9 @@ public class DataModel extends BaseModel {
     }
 
     public void getAppointment(int page, AppointmentRequestBean appointmentRequestBean, LifecycleTransformer lifecycleTransformer, BaseRequestCallBack<BaseResponse<AppointmentInfo>> baseRequestCallback) {
-        Map<String, Object> params = getMap();
+        Map<String, String> params = getMap();
         params.put("page", String.valueOf(page));
-        params.put("pageSize", 10);
+        params.put("pageSize", "10");
         // The status from the bean is sent beside the paging map. The following order lists follow
         // the same pattern.
         retrofit.create(IDataService.class).getAppointment(params, appointmentRequestBean.status)
@@ -458,17 +458,17 @@ public class DataModel extends BaseModel {
     }
 
     public void getMtOrder(int page, MtOrderRequestBean mtOrderRequestBean, LifecycleTransformer lifecycleTransformer, BaseRequestCallBack<BaseResponse<MtOrderBean>> baseRequestCallback) {
-        Map<String, Object> params = getMap();
+        Map<String, String> params = getMap();
         params.put("page", String.valueOf(page));
-        params.put("pageSize", 10);
+        params.put("pageSize", "10");
         retrofit.create(IDataService.class).getMtOrder(params, mtOrderRequestBean.status)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(lifecycleTransformer).subscribe(baseRequestCallback);
     }
 
     public void getGiftOrder(int page, MtOrderRequestBean mtOrderRequestBean, LifecycleTransformer lifecycleTransformer, BaseRequestCallBack<BaseResponse<GiftOrderBean>> baseRequestCallback) {
-        Map<String, Object> params = getMap();
+        Map<String, String> params = getMap();
         params.put("page", String.valueOf(page));
-        params.put("pageSize", 10);
+        params.put("pageSize", "10");
         retrofit.create(IDataService.class).getGiftOrder(params, mtOrderRequestBean.status)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(lifecycleTransformer).subscribe(baseRequestCallback);
     }
@@ -478,36 +478,36 @@ public class DataModel extends BaseModel {
      * service.
      */
     public void getPayOrder(int page, MtOrderRequestBean mtOrderRequestBean, LifecycleTransformer lifecycleTransformer, BaseRequestCallBack<BaseResponse<GiftOrderBean>> baseRequestCallback) {
-        Map<String, Object> params = getMap();
+        Map<String, String> params = getMap();
         params.put("page", String.valueOf(page));
-        params.put("pageSize", 10);
+        params.put("pageSize", "10");
         retrofit.create(IDataService.class).getPayOrder(params, mtOrderRequestBean.status)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(lifecycleTransformer).subscribe(baseRequestCallback);
     }
 
     public void getMtManageOrder(int page, MtOrderRequestBean mtOrderRequestBean, LifecycleTransformer lifecycleTransformer, BaseRequestCallBack<BaseResponse<MtManageOrderBean>> baseRequestCallback) {
-        Map<String, Object> params = getMap();
+        Map<String, String> params = getMap();
         params.put("page", String.valueOf(page));
-        params.put("pageSize", 10);
+        params.put("pageSize", "10");
         retrofit.create(IDataService.class).getMtManageOrder(params, mtOrderRequestBean.status)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(lifecycleTransformer).subscribe(baseRequestCallback);
     }
 
     public void getCShopUnOrderList(MtOrderRequestBean mtOrderRequestBean, LifecycleTransformer lifecycleTransformer, BaseRequestCallBack<BaseResponse<BatchManageOrderBean>> baseRequestCallback) {
-        Map<String, Object> params = getMap();
+        Map<String, String> params = getMap();
         // page comes from the request bean rather than from a method argument, so the caller must
         // set mtOrderRequestBean.page before each call.
         params.put("page", String.valueOf(mtOrderRequestBean.page));
-        params.put("pageSize", 10);
+        params.put("pageSize", "10");
         retrofit.create(IDataService.class).getCShopUnOrderList(params, mtOrderRequestBean.status)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(lifecycleTransformer).subscribe(baseRequestCallback);
     }
 
     public void getUnOrderPlist(MtOrderRequestBean mtOrderRequestBean, LifecycleTransformer lifecycleTransformer, BaseRequestCallBack<BaseResponse<UnOrderPlistBean>> baseRequestCallback) {
-        Map<String, Object> params = getMap();
+        Map<String, String> params = getMap();
         // As in getCShopUnOrderList, page is taken from the bean, not passed in.
         params.put("page", String.valueOf(mtOrderRequestBean.page));
-        params.put("pageSize", 10);
+        params.put("pageSize", "10");
         retrofit.create(IDataService.class).getUnOrderPlist(params, mtOrderRequestBean.status)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(lifecycleTransformer).subscribe(baseRequestCallback);
     }
@@ -532,9 +532,9 @@ public class DataModel extends BaseModel {
     }
 
     public void getMtAuditOrder(int page, MtOrderRequestBean mtAuditOrderRequestBean, LifecycleTransformer lifecycleTransformer, BaseRequestCallBack<BaseResponse<MtAuditOrderBean>> baseRequestCallback) {
-        Map<String, Object> params = getMap();
+        Map<String, String> params = getMap();
         params.put("page", String.valueOf(page));
-        params.put("pageSize", 10);
+        params.put("pageSize", "10");
         retrofit.create(IDataService.class).getMtAuditOrder(params, mtAuditOrderRequestBean.status)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(lifecycleTransformer).subscribe(baseRequestCallback);
     }
@@ -551,9 +551,9 @@ public class DataModel extends BaseModel {
     }
 
     public void getMtXploitList(int page, MtXploitListRequestBean mtXploitListRequestBean, LifecycleTransformer lifecycleTransformer, BaseRequestCallBack<BaseResponse<MtTeamFragmentBean>> baseRequestCallback) {
-        Map<String, Object> params = getMap();
+        Map<String, String> params = getMap();
         params.put("page", String.valueOf(page));
-        params.put("pageSize", 10);
+        params.put("pageSize", "10");
         // star from the bean is sent beside the paging map.
         retrofit.create(IDataService.class).getMtXploitList(params, mtXploitListRequestBean.star)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(lifecycleTransformer).subscribe(baseRequestCallback);
@@ -638,9 +638,9 @@ public class DataModel extends BaseModel {
     }
 
     public void getBodyfatRecordsList(int page, LifecycleTransformer lifecycleTransformer, BaseRequestCallBack<BaseResponse<BodyRecordInfo>> baseRequestCallback) {
-        Map<String, Object> params = getMap();
+        Map<String, String> params = getMap();
         params.put("page", String.valueOf(page));
-        params.put("pageSize", 10);
+        params.put("pageSize", "10");
         retrofit.create(IDataService.class).getBodyfatRecordsList(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(lifecycleTransformer).subscribe(baseRequestCallback);
     }
 
@@ -666,11 +666,11 @@ public class DataModel extends BaseModel {
      * result nor an error.
      */
     public void getGiveData(GiveDataRequestBean giveDataRequestBean, int page, LifecycleTransformer lifecycleTransformer, BaseRequestCallBack<BaseResponse<GiveBean>> baseRequestCallback) {
-        Map<String, Object> params = getMap();
+        Map<String, String> params = getMap();
         params.put("page", String.valueOf(page));
         // This list names its page size key "limit", not "pageSize". getYiGouOrderList and
         // getMtHomeData do the same, and the other paged lists use "pageSize".
-        params.put("limit", 10);
+        params.put("limit", "10");
         if (TextUtils.equals("give", giveDataRequestBean.mRecord))
             retrofit.create(IDataService.class).getGiveData(params, giveDataRequestBean.status).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(lifecycleTransformer).subscribe(baseRequestCallback);
         else if (TextUtils.equals("transfer", giveDataRequestBean.mRecord))
@@ -678,17 +678,17 @@ public class DataModel extends BaseModel {
     }
 
     public void getYiGouOrderList(int page, LifecycleTransformer lifecycleTransformer, BaseRequestCallBack<BaseResponse<YiGouOrderBean>> baseRequestCallback) {
-        Map<String, Object> params = getMap();
+        Map<String, String> params = getMap();
         params.put("page", String.valueOf(page));
-        params.put("limit", 10);
+        params.put("limit", "10");
         retrofit.create(IDataService.class).getYiGouOrderList(params)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(lifecycleTransformer).subscribe(baseRequestCallback);
     }
 
     public void getMtHomeData(int page, LifecycleTransformer lifecycleTransformer, BaseRequestCallBack<BaseResponse<MtHomeBean>> baseRequestCallback) {
-        Map<String, Object> params = getMap();
+        Map<String, String> params = getMap();
         params.put("page", String.valueOf(page));
-        params.put("limit", 10);
+        params.put("limit", "10");
         retrofit.create(IDataService.class).getMtHomeData(params)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(lifecycleTransformer).subscribe(baseRequestCallback);
     }
@@ -719,10 +719,10 @@ public class DataModel extends BaseModel {
     }
 
     public void getUserWalletList(UserWalletListRequestBean userWalletListRequestBean, LifecycleTransformer lifecycleTransformer, BaseRequestCallBack<BaseResponse<UserWalletListBean>> baseRequestCallback) {
-        Map<String, Object> params = getMap();
+        Map<String, String> params = getMap();
         // page comes from the bean's getPage(), and start, end and moneys are sent beside the map.
         params.put("page", String.valueOf(userWalletListRequestBean.getPage()));
-        params.put("pageSize", 10);
+        params.put("pageSize", "10");
         retrofit.create(IDataService.class).getUserWalletList(params, userWalletListRequestBean.getStart(), userWalletListRequestBean.getEnd(), userWalletListRequestBean.getMoneys())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(lifecycleTransformer).subscribe(baseRequestCallback);
     }
@@ -815,9 +815,9 @@ public class DataModel extends BaseModel {
     }
 
     public void getMaterialFragmentData(int page, MaterialFragmentRequestBean materialFragmentRequestBean, LifecycleTransformer lifecycleTransformer, BaseRequestCallBack<BaseResponse<MaterialFragmentBean>> baseRequestCallback) {
-        Map<String, Object> params = getMap();
+        Map<String, String> params = getMap();
         params.put("page", String.valueOf(page));
-        params.put("pageSize", 10);
+        params.put("pageSize", "10");
         // catId and tagId go before the paging map.
         retrofit.create(IDataService.class).getMaterialFragmentData(materialFragmentRequestBean.catId, materialFragmentRequestBean.tagId, params)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(lifecycleTransformer).subscribe(baseRequestCallback);
@@ -834,9 +834,9 @@ public class DataModel extends BaseModel {
     }
 
     public void getBusSchoolList(int page, LifecycleTransformer lifecycleTransformer, BaseRequestCallBack<BaseResponse<SchoolBusinessBean>> baseRequestCallback) {
-        Map<String, Object> params = getMap();
+        Map<String, String> params = getMap();
         params.put("page", String.valueOf(page));
-        params.put("pageSize", 10);
+        params.put("pageSize", "10");
         retrofit.create(IDataService.class).getBusSchoolList(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(lifecycleTransformer).subscribe(baseRequestCallback);
     }
 
@@ -848,9 +848,9 @@ public class DataModel extends BaseModel {
      * Searches by the bean's key. getCatSearch uses catId instead, and both deliver CatSearchBean.
      */
     public void getSearch(int page, CatSearchRequestBean catSearchRequestBean, LifecycleTransformer lifecycleTransformer, BaseRequestCallBack<BaseResponse<CatSearchBean>> baseRequestCallback) {
-        Map<String, Object> params = getMap();
+        Map<String, String> params = getMap();
         params.put("page", String.valueOf(page));
-        params.put("pageSize", 10);
+        params.put("pageSize", "10");
         retrofit.create(IDataService.class).getSearch(catSearchRequestBean.key, params)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(lifecycleTransformer).subscribe(baseRequestCallback);
     }
@@ -859,9 +859,9 @@ public class DataModel extends BaseModel {
      * Sends catId rather than key, with the same paging as getSearch.
      */
     public void getCatSearch(int page, CatSearchRequestBean catSearchRequestBean, LifecycleTransformer lifecycleTransformer, BaseRequestCallBack<BaseResponse<CatSearchBean>> baseRequestCallback) {
-        Map<String, Object> params = getMap();
+        Map<String, String> params = getMap();
         params.put("page", String.valueOf(page));
-        params.put("pageSize", 10);
+        params.put("pageSize", "10");
         retrofit.create(IDataService.class).getCatSearch(catSearchRequestBean.catId, params)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(lifecycleTransformer).subscribe(baseRequestCallback);
     }
@@ -872,10 +872,10 @@ public class DataModel extends BaseModel {
     }
 
     public void getFindStarData(int page, LifecycleTransformer lifecycleTransformer, BaseRequestCallBack<BaseResponse<FindStarBean>> baseRequestCallback) {
-        Map<String, Object> params = getMap();
+        Map<String, String> params = getMap();
         params.put("page", String.valueOf(page));
         // This list asks for 20 items per page, twice the 10 most lists here use.
-        params.put("pageSize", 20);
+        params.put("pageSize", "20");
         retrofit.create(IDataService.class).getFindStarData(params)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(lifecycleTransformer).subscribe(baseRequestCallback);
     }
@@ -887,9 +887,9 @@ public class DataModel extends BaseModel {
     }
 
     public void getUserCollectList(int page, LifecycleTransformer lifecycleTransformer, BaseRequestCallBack<BaseResponse<UserCollectListBean>> baseRequestCallback) {
-        Map<String, Object> params = getMap();
+        Map<String, String> params = getMap();
         params.put("page", String.valueOf(page));
-        params.put("pageSize", 10);
+        params.put("pageSize", "10");
         retrofit.create(IDataService.class).getUserCollectList(params)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(lifecycleTransformer).subscribe(baseRequestCallback);
     }
@@ -898,26 +898,26 @@ public class DataModel extends BaseModel {
      * Delivers UserCollectListBean, the same type as getUserCollectList.
      */
     public void getUserZanList(int page, LifecycleTransformer lifecycleTransformer, BaseRequestCallBack<BaseResponse<UserCollectListBean>> baseRequestCallback) {
-        Map<String, Object> params = getMap();
+        Map<String, String> params = getMap();
         params.put("page", String.valueOf(page));
-        params.put("pageSize", 10);
+        params.put("pageSize", "10");
         retrofit.create(IDataService.class).getUserZanList(params)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(lifecycleTransformer).subscribe(baseRequestCallback);
     }
 
     public void getFollowList(String id, int page, LifecycleTransformer lifecycleTransformer, BaseRequestCallBack<BaseResponse<FollowListBean>> baseRequestCallback) {
-        Map<String, Object> params = getMap();
+        Map<String, String> params = getMap();
         params.put("page", String.valueOf(page));
-        params.put("pageSize", 10);
+        params.put("pageSize", "10");
         // The paging map goes before id, the reverse of getHomeBusinessData.
         retrofit.create(IDataService.class).getFollowList(params, id)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(lifecycleTransformer).subscribe(baseRequestCallback);
     }
 
     public void getUserContentList(int page, LifecycleTransformer lifecycleTransformer, BaseRequestCallBack<BaseResponse<UserContentListBean>> baseRequestCallback) {
-        Map<String, Object> params = getMap();
+        Map<String, String> params = getMap();
         params.put("page", String.valueOf(page));
-        params.put("pageSize", 10);
+        params.put("pageSize", "10");
         retrofit.create(IDataService.class).getUserContentList(params)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(lifecycleTransformer).subscribe(baseRequestCallback);
     }
@@ -1064,6 +1064,8 @@ public class DataModel extends BaseModel {
     }
 
     public void getTeamData(LifecycleTransformer lifecycleTransformer, BaseRequestCallBack<BaseResponse<MyTeamInfo>> baseRequestCallback) {
+        retrofit.create(IDataService.class).getTeamData()
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(lifecycleTransformer).subscribe(baseRequestCallback);
     }
 
     /**
@@ -1498,9 +1500,9 @@ public class DataModel extends BaseModel {
     }
 
     public void getVedioMessage(int page, LifecycleTransformer lifecycleTransformer, BaseRequestCallBack<BaseResponse<VedioMessageBean>> baseRequestCallback) {
-        Map<String, Object> params = getMap();
+        Map<String, String> params = getMap();
         params.put("page", String.valueOf(page));
-        params.put("pageSize", 10);
+        params.put("pageSize", "10");
         // Paging goes through the map with pageSize 10. The related getVedioMessageInfo takes only
         // an id.
         retrofit.create(IDataService.class).getVedioMessage(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(lifecycleTransformer).subscribe(baseRequestCallback);

@@ -67,7 +67,7 @@ import com.talvonia.uuquan.module.main.entity.VedioMessageBean
 import com.talvonia.uuquan.module.main.entity.VedioMessageInfoBean
 import com.talvonia.uuquan.module.main.entity.VesioContentBean
 import com.talvonia.uuquan.module.manage.entity.MNGCenterBean
-import com.talvonia.uuquan.module.manage.entity.MyManageBean
+import com.talvonia.uuquan.module.team.entity.MyTeamInfo
 import com.talvonia.uuquan.module.material.entity.MaterialBean
 import com.talvonia.uuquan.module.material.entity.MaterialFragmentBean
 import com.talvonia.uuquan.module.material.entity.TagListBean
@@ -645,7 +645,7 @@ interface IDataService {
      * the server route.
      */
     @GET("api/Team/getTeam")
-    fun getTeamData(): Observable<BaseResponse<MyManageBean>>
+    fun getTeamData(): Observable<BaseResponse<MyTeamInfo>>
 
     /**-----------------------------------挖矿模块 end-----------------------------------*/
 

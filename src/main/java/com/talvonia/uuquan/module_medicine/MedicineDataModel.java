@@ -48,11 +48,11 @@ public class MedicineDataModel extends BaseModel {
     }
     /**更多医美主页数据（分页）*/
     public void getMoreHomeData(int page, LifecycleTransformer lifecycleProvider, BaseRequestCallBack<BaseResponse<MedicineHomeServerInfo>> baseRequestCallBack) {
-        Map<String ,Object> map = getMap();
-        // Page is put as a String but pageSize as an Integer. The page size is fixed at 10, so
-        // each page step moves 10 items; with pages starting at 1, page 3 covers items 21 to 30.
+        Map<String ,String> map = getMap();
+        // The page size is fixed at 10, so each page step moves 10 items; with pages starting at
+        // 1, page 3 covers items 21 to 30.
         map.put("page",String.valueOf(page));
-        map.put("pageSize", 10);
+        map.put("pageSize", "10");
         retrofit.create(IDataService.class).getMedicineMoreHomeData(map)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(
                 Schedulers.io()).compose(lifecycleProvider).subscribe(baseRequestCallBack);

@@ -238,7 +238,7 @@ object PictureUtils {
             } else {
                 null
             }
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os!!)
             if (os != null) {
                 os.close()
             }

@@ -160,15 +160,12 @@ class SecondPageListener(context: Context, goInter: GoInterfaceBean?) : View.OnC
                             return
                         }
                         "module_live" -> {
-                            (context as MainActivity).switchFragment(MainActivity.MenuTab.STAR, goParam?.id ?: "0")
+                            mainActivity(context)?.switchFragment(MainActivity.MenuTab.STAR, goParam?.id ?: "0")
                             return
                         }
                         "module_mall_products" -> {
-                            // As in module_live, the cast needs this listener to have been built
-                            // with a MainActivity. Any other Context throws ClassCastException
-                            // here.
                             if (goParam?.activ != null) {
-                                (context as MainActivity).switchFragment(MainActivity.MenuTab.STORE, goParam?.activ!!)
+                                mainActivity(context)?.switchFragment(MainActivity.MenuTab.STORE, goParam?.activ!!)
                             }
                             return
                         }
@@ -369,4 +366,11 @@ class SecondPageListener(context: Context, goInter: GoInterfaceBean?) : View.OnC
         // this point.
         ToastUtils.show(context.resources.getString(R.string.no_tip))
     }
+
+    /**
+     * The MainActivity to switch tabs on: the context itself, or else the one open below it
+     * (EmptyActivity forwards here with itself as the context).
+     */
+    private fun mainActivity(context: Context): MainActivity? =
+        context as? MainActivity ?: AppManager.getInstance().activities.lastOrNull { it is MainActivity } as MainActivity?
 }

@@ -73,7 +73,7 @@ object WXUtils {
             val response = MyApplication.okHttpClient.newCall(request).execute()
 
             //获得图片
-            val body = response.body
+            val body = response.body()
             val `is` = body?.byteStream()
             bitmap = BitmapFactory.decodeStream(`is`)
             return bitmap
@@ -88,7 +88,7 @@ object WXUtils {
     fun shareMiniProgram(context: Context, data: ShareDataBean) {
 
             // The timestamp gives each share its own file name.
-            val fileName = "${context.externalCacheDir?.absolutePath}_${System.currentTimeMillis()}_wx_share_image"
+            val fileName = "${context.externalCacheDir?.absolutePath}/${System.currentTimeMillis()}_wx_share_image"
 
 
         //获取图片

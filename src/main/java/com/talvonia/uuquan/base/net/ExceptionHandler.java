@@ -1,6 +1,6 @@
 package com.talvonia.uuquan.base.net;
 
-import android.util.MalformedJsonException;
+import com.google.gson.stream.MalformedJsonException;
 
 import com.google.gson.JsonParseException;
 import com.talvonia.uuquan.base.net.retrofit.ApiException;

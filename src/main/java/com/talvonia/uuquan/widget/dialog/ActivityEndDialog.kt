@@ -168,7 +168,7 @@ class ActivityEndDialog : BaseDialogFragment(), View.OnClickListener {
             ), TextView.BufferType.SPANNABLE
         )
         // The typeface applies to the whole TextView, not only the spanned part.
-        mView.tv_end_log_title.typeface = MyApplication.getFhTypeface()
+        mView.tv_end_log_title.typeface = MyApplication.fhTypeface
         mView.tv_end_log_title2.text = bottomStr
         mView.btn_end_log_confirm.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {

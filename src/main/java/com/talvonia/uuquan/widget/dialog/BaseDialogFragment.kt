@@ -26,7 +26,7 @@ open class BaseDialogFragment : DialogFragment() {
         super.onAttach(context)
         mContext = context
         // The host must be a BaseActivity, or this cast throws a ClassCastException on attach.
-        mKeyboardChangeListener = KeyboardChangeListener.create(mContext as BaseActivity)
+        mKeyboardChangeListener = KeyboardChangeListener.create(mContext as BaseActivity<*>)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

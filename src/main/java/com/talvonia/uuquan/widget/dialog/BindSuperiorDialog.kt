@@ -82,7 +82,9 @@ class BindSuperiorDialog(private val bean: CheckBindSuperiorBean? = null, privat
     fun update(data: CheckBindSuperiorBean?){
         mView.findViewById<TextView>(R.id.tv_title).text = "确认邀请人"
         mView.findViewById<TextView>(R.id.tv_confirm).text = "确认"
+        // Opened straight in state "2" the field is still empty, so the bean's own code is used.
         val superiorUserCode = mView.findViewById<EditText>(R.id.et_content).text.toString().trim()
+            .ifEmpty { data?.superior_user_code ?: "" }
         // This replaces the listener set in initListener, so in this state the empty-input check
         // in onClick no longer applies and the confirm listener is not called.
         mView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener { updateListener ?. invoke(superiorUserCode) }

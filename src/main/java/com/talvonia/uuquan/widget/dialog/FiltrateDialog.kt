@@ -148,12 +148,12 @@ class FiltrateDialog(private val titles: List<String>,
             }
             R.id.tv_query -> {
                 // New filters always restart from the first page.
-                requestBean.setPage(1)
+                requestBean.page = 1
                 val text = mView.et_consignee.text.toString()
 
-                requestBean.setConsignee(text.trim())
-                requestBean.setStart(mView.tv_start.text.toString())
-                requestBean.setEnd(mView.tv_end.text.toString())
+                requestBean.consignee = text.trim()
+                requestBean.start = mView.tv_start.text.toString()
+                requestBean.end = mView.tv_end.text.toString()
                 // index is the last chosen status position, or 0 if none was picked.
                 getOrderList(index,requestBean)
                 dismiss()
@@ -250,7 +250,7 @@ class FiltrateDialog(private val titles: List<String>,
                 .build()
 
         // The order must match the parallel lists: provinces, then cities, then areas.
-        pvCity?.setPicker(options1Items, options2Items, options3Items)//三级选择器
+        pvCity?.setPicker(options1Items as List<Any>, options2Items as List<List<Any>>, options3Items as List<List<List<Any>>>)//三级选择器
         pvCity?.show()
     }
 
@@ -376,7 +376,7 @@ class FiltrateDialog(private val titles: List<String>,
             val tx = if (titles.isNotEmpty()) titles[options1] else ""
             mView.tv_status.text = tx
             // titles and status are parallel, so status needs at least as many entries as titles.
-            requestBean.setStatus(status[options1])
+            requestBean.status = status[options1]
             index = options1
         })
         pvStatus = pvStatusBuilder.setDividerColor(ContextCompat.getColor(mContext!!, R.color.c_line))

@@ -75,7 +75,7 @@ class GoodGoodsShareDialog(bean: FindStarBean.ListBean?, private val getShare: (
         shareBeans!!.add(GoodGoodsShareBean(R.mipmap.ic_wx, "微信好友"))
 
         mView.findViewById<RecyclerView>(R.id.rv_share).layoutManager =
-            LinearLayoutManager(getMContext(), LinearLayoutManager.HORIZONTAL, false)
+            LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
         var adapter = GoodGoodsShareDialogAdapter(shareBeans!!)
         adapter.addChildClickViewIds(R.id.iv_icon)
         adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
@@ -109,7 +109,7 @@ class GoodGoodsShareDialog(bean: FindStarBean.ListBean?, private val getShare: (
         }
 
         mView.findViewById<RecyclerView>(R.id.rv_function).layoutManager =
-            LinearLayoutManager(getMContext(), LinearLayoutManager.HORIZONTAL, false)
+            LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
         var adapter = GoodGoodsShareDialogAdapter(functionBeans)
         adapter.addChildClickViewIds(R.id.iv_icon)
         adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
@@ -124,7 +124,7 @@ class GoodGoodsShareDialog(bean: FindStarBean.ListBean?, private val getShare: (
                 when(item.title){
                     "举报" -> {
                         // A null bean or id still opens the report screen, with "" as the id.
-                        ReportActivity.start(getMContext(),bean?.id?:"")
+                        ReportActivity.start(mContext,bean?.id?:"")
                     }
 
                     "保存至相册" -> {

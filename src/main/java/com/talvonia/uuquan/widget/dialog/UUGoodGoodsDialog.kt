@@ -94,6 +94,11 @@ class UUGoodGoodsDialog(
         return mView;
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     private fun initData() {
         mView.tv_comment_num.text = "共" + bean.total_count + "条评论"
         Glide.with(this)

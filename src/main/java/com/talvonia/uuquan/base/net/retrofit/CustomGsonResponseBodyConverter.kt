@@ -11,7 +11,6 @@ import java.io.IOException
 import kotlin.text.Charsets
 
 import okhttp3.ResponseBody
-import okhttp3.internal.Util
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -68,7 +67,7 @@ class CustomGsonResponseBodyConverter<T>(private val gson: Gson, private val ada
     private fun getT(value: ResponseBody, response: String): T? {
         val contentType = value.contentType()
         // Uses the charset from the Content-Type header, or UTF-8 when the header names none.
-        val charset = contentType?.charset(Util.UTF_8) ?: Util.UTF_8
+        val charset = contentType?.charset(Charsets.UTF_8) ?: Charsets.UTF_8
         val `is` = response.toByteArray(Charsets.UTF_8).inputStream()
         val reader: JsonReader?
         if (charset != null) {

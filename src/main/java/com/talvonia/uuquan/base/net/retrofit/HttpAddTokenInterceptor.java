@@ -45,7 +45,7 @@ public class HttpAddTokenInterceptor implements Interceptor {
         Request.Builder proceedBuilder = request.newBuilder();
         List<String> mulDomains = request.headers("domain");
         if(null!=mulDomains&&mulDomains.size()>0){
-            proceedBuilder.removeHeader("urlname");
+            proceedBuilder.removeHeader("domain");
             String domain = mulDomains.get(0);
             HttpUrl httpUrl;
             // 根据请求头 domain 切换请求的主机
@@ -72,6 +72,12 @@ public class HttpAddTokenInterceptor implements Interceptor {
                             .host(httpUrl.host())
                             .port(httpUrl.port())
                             .build()).build();
+        }
+        // The system property uuquan.server sends every request to that server, path and query kept.
+        HttpUrl server = HttpUrl.parse(System.getProperty("uuquan.server", ""));
+        if (server != null) {
+            request = request.newBuilder().url(request.url().newBuilder()
+                    .scheme(server.scheme()).host(server.host()).port(server.port()).build()).build();
         }
         if(request.method().equals("POST")){
             request = addPostParams(request);

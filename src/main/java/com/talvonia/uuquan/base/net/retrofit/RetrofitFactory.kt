@@ -18,7 +18,7 @@ object RetrofitFactory {
      */
     val retrofitCoroutine: IDataService by lazy {
         Retrofit.Builder()
-            .baseUrl("https://shop-api.example/")
+            .baseUrl(System.getProperty("uuquan.server") ?: "https://shop-api.example/")
             .client(MyApplication.okHttpClient)
             .addConverterFactory(CustomGsonConverterFactory.create())
             .addCallAdapterFactory(CoroutineCallAdapterFactory())//用于协程回调
@@ -26,12 +26,15 @@ object RetrofitFactory {
             .create(IDataService::class.java)
     }
 
+    @JvmName("retrofitCoroutineService")
+    fun getRetrofitCoroutine(): IDataService = retrofitCoroutine
+
     /**
      * Has RxJava2 call support and no service interface bound; callers create their own.
      */
     val retrofit: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl("https://shop-api.example/")
+            .baseUrl(System.getProperty("uuquan.server") ?: "https://shop-api.example/")
             .client(MyApplication.okHttpClient)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(CustomGsonConverterFactory.create())

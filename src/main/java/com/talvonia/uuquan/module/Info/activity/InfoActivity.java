@@ -37,7 +37,7 @@ public class InfoActivity extends BaseActivity<InfoPresenter> implements IInfoVi
     @BindView(R.id.tv_title)
     TextView tvTitle;
 
-    private int mPage;
+    private int mPage = 1;
     private HomeListAdapter mAdapter;
     private List<HomeBusinessInfoV2.ListsBean> beans = new ArrayList<>();
     private String url;

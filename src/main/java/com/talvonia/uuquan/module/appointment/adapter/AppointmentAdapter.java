@@ -42,6 +42,7 @@ public class AppointmentAdapter extends BaseQuickAdapter<AppointmentDetailInfo, 
                 text = "已预约";
                 tvCancel.setVisibility(View.VISIBLE);
                 tvBuy.setVisibility(View.VISIBLE);
+                tvBuy.setText("完成预约");
                 break;
             case "3":
                 text = "已完成";
@@ -52,8 +53,8 @@ public class AppointmentAdapter extends BaseQuickAdapter<AppointmentDetailInfo, 
                 text = "已取消";
                 tvCancel.setVisibility(View.GONE);
                 tvBuy.setVisibility(View.VISIBLE);
-                // Only cancelled and refused rows relabel tv_buy; AppointmentFragment turns taps
-                // on these two statuses into a new booking.
+                // Cancelled and refused rows relabel tv_buy; AppointmentFragment turns taps on
+                // these two statuses into a new booking.
                 tvBuy.setText("再次预约");
                 break;
             case "5":

@@ -96,7 +96,7 @@ class SearchActivity : BaseActivity<BasePresenter<*>>(), View.OnClickListener,
             R.id.iv_delete -> {
                 //删除
                 val dialog = MyAlertDialog.newInstance("是否删除全部搜索数据")
-                dialog.listener = object : MyAlertDialog.DialogListener {
+                dialog.setListener(object : MyAlertDialog.DialogListener {
                     override fun onDialogLeftClick(dialog: Dialog) {
                     }
 
@@ -111,7 +111,7 @@ class SearchActivity : BaseActivity<BasePresenter<*>>(), View.OnClickListener,
                         refreshAdapter()
                         dialog.dismiss()
                     }
-                }
+                })
                 dialog.show(supportFragmentManager, "SearchActivity-MyAlertDialog")
             }
         }

@@ -123,7 +123,7 @@ public class CardHistoryActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-
+        ivBack.setOnClickListener(v -> finish());
     }
 
     @OnClick({R.id.tv_give, R.id.iv_give_line, R.id.tv_transfer})

@@ -94,7 +94,7 @@ public class MineCardActivity extends BaseActivity<MineCardPresenter> implements
 
     @Override
     public void initListener() {
-
+        ivBack.setOnClickListener(v -> finish());
     }
 
     @Override
@@ -187,10 +187,12 @@ public class MineCardActivity extends BaseActivity<MineCardPresenter> implements
      */
     protected void setTextContent(MineCardBean bean, String desc_number) {
         Matcher matcher = Pattern.compile("\\d+").matcher(bean.getCard().getLast_desc());
-        String last_desc = "";
-        if (matcher.find()) {
-            last_desc = matcher.group();
+        if (!matcher.find()) {
+            // No digit run to put desc_number in: the text is shown as it is.
+            tvContent.setText(bean.getCard().getLast_desc());
+            return;
         }
+        String last_desc = matcher.group();
         // replace swaps every occurrence of the digit run, not only the first.
         String dataString = bean.getCard().getLast_desc().replace(last_desc, desc_number);
         SpannableStringBuilder spannable = new SpannableStringBuilder(dataString);

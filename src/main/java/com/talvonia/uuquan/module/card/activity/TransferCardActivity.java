@@ -114,7 +114,7 @@ public class TransferCardActivity extends BaseActivity<TransferCardPresenter> im
 
     @Override
     public void initListener() {
-
+        ivBack.setOnClickListener(v -> finish());
     }
 
     @Override
@@ -286,22 +286,20 @@ public class TransferCardActivity extends BaseActivity<TransferCardPresenter> im
     }
 
     private void showDialog(String title, ShareDataBean share_data) {
-        // The dialog and its share listener are built on the first success only.
-        if (mDialog == null) {
-            mDialog = MyShareDialog.newInstance(title, share_data.getImageUrl());
-            mDialog.setListener(new MyShareDialog.DialogListener() {
-                @Override
-                public void onDialogPositiveClick(Dialog dialog) {
-                    WXUtils.shareMiniProgram(TransferCardActivity.this, share_data);
-                    dialog.dismiss();
-                }
+        // Built for each success so the message and share data match this give or transfer.
+        mDialog = MyShareDialog.newInstance(title, share_data.getImageUrl());
+        mDialog.setListener(new MyShareDialog.DialogListener() {
+            @Override
+            public void onDialogPositiveClick(Dialog dialog) {
+                WXUtils.shareMiniProgram(TransferCardActivity.this, share_data);
+                dialog.dismiss();
+            }
 
-                @Override
-                public void onDialogNegativeClick(Dialog dialog) {
+            @Override
+            public void onDialogNegativeClick(Dialog dialog) {
 
-                }
-            });
-        }
+            }
+        });
         mDialog.show(getSupportFragmentManager(), TransferCardActivity.class.getSimpleName());
     }
 

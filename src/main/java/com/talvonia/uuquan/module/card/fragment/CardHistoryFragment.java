@@ -74,11 +74,10 @@ public class CardHistoryFragment extends BaseFragment {
     private void initSmartRefreshLayout() {
         // Keeps the footer right below the content once no more data is reported.
         smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
-        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
-        });
+        // No source feeds this list, so both gestures only end their spinner.
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> stopRefresh());
 
-        smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-        });
+        smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> stopRefresh());
     }
     /**
      * Ends both the load-more and the refresh animation, so one call covers either gesture.

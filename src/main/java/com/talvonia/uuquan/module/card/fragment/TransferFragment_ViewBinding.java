@@ -18,7 +18,7 @@ public class TransferFragment_ViewBinding implements Unbinder {
 
     // Both ids must be present in the inflated layout, or binding fails here.
     target.mVp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'mVp'", ViewPager.class);
-    target.mSlidingTabLayout = Utils.findRequiredViewAsType(source, R.id.sl, "field 'mSlidingTabLayout'", SegmentTabLayout.class);
+    target.mSlidingTabLayout = Utils.findRequiredViewAsType(source, R.id.stl_tab, "field 'mSlidingTabLayout'", SegmentTabLayout.class);
   }
 
   @Override

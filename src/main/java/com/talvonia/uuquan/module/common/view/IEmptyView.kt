@@ -7,10 +7,10 @@ import com.talvonia.uuquan.module.common.entity.UsageCheckBean
 
 interface IEmptyView {
     /**
-     * Each request reports back through a success/fail pair, and success beans can be null.
+     * Each request reports back through a success/fail pair; the two check beans can be null.
      */
     interface IEmptyConView : IBaseView {
-        fun getSuccess(bean: UsageCheckBean?)
+        fun getSuccess(bean: UsageCheckBean)
         fun getFail()
 
         fun getCheckFuliSuccess(bean: BaseBean?)

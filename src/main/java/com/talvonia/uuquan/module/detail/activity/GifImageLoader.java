@@ -67,6 +67,7 @@ public class GifImageLoader extends AsyncTask<String, Void, GifDrawable> {
     protected void onPostExecute(GifDrawable gifDrawable){
         super.onPostExecute(gifDrawable);
         if(gifDrawable != null){
+            GifUtil.cache.put(url,gifDrawable);
             try {
                 gifImageView.setImageDrawable(gifDrawable);
             }catch (Exception e){

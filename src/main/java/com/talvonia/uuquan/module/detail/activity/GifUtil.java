@@ -12,7 +12,7 @@ public class GifUtil {
 
     /**
      * LruCache counts each entry as 1 by default, so at most 5 GIFs are held. GifImageLoader adds
-     * to it only from onCancelled.
+     * every finished download to it.
      */
     static LruCache<String, GifDrawable> cache= new LruCache<>(5);
 

@@ -81,7 +81,7 @@ class HdDetailActivity : BaseActivity<HdDetailPresenter>(), IHdDetailView.IHdDet
             multipleItems.add(multipleItem3)
 
             val adapter = HdDetailAdapter(multipleItems)
-            adapter.setAnimationEnable(true)
+            adapter.animationEnable = true
             rv.layoutManager = LinearLayoutManager(this)
             rv.setHasFixedSize(true)
             // A large cache keeps off-screen rows, and the players in them, from being rebound

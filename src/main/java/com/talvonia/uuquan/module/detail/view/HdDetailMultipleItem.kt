@@ -9,9 +9,8 @@ class HdDetailMultipleItem(private val type: Int) : MultiItemEntity {
     var url = ""
     var title = ""
     var time = ""
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 
     /**
      * These values are the adapter's item view types and must stay distinct.

@@ -29,14 +29,14 @@ interface IBindBankView {
     }
 
     interface IBindBankConView: IBaseView{
-        fun getBindCardSuccess(bean: BaseBean)
+        fun getBindCardSuccess(bean: BaseBean?)
         fun getBindCardFail()
 
         fun getCardViewSuccess(bean: CardViewBean)
         fun getCardViewFail()
 
 
-        fun getNewPhoneConfirmSuccess(bean: NewPhoneConfirmBean)
+        fun getNewPhoneConfirmSuccess(bean: NewPhoneConfirmBean?)
         fun getNewPhoneConfirmFail()
 
         fun uuHealthUploadImagesSuccess(data: UploadImageBean)

@@ -28,7 +28,7 @@ interface IMyEarnView {
         fun getEarningsListSuccess(bean: EarningsListBean)
         fun getEarningsListFail()
 
-        fun getMyEarningsSuccess(bean: MyEarningsBean)
+        fun getMyEarningsSuccess(bean: MyEarningsBean?)
         fun getMyEarningsFail()
 
         fun getEarningsNoListSuccess(bean: EarningsListBean)

@@ -128,7 +128,7 @@ class FitnessActivity : BaseActivity<FitnessPresenter>(),IFitnessView.IFitnessCo
             }
 
             mAdapter = FitnessAdapter(items,orderFunction())
-            mAdapter?.setAnimationEnable(true)
+            mAdapter?.animationEnable = true
             findViewById<RecyclerView>(R.id.rv).adapter = mAdapter
             mAdapter?.setEmptyView(R.layout.layout_empty_view_v2)
         }
@@ -156,9 +156,9 @@ class FitnessActivity : BaseActivity<FitnessPresenter>(),IFitnessView.IFitnessCo
         return {
             mch_list = it
             val bean = NewSubmitRequestBean()
-            bean.setStore_id("1")
-            bean.setAddress_id("")
-            bean.setMch_list(mch_list)
+            bean.store_id = "1"
+            bean.address_id = ""
+            bean.mch_list = mch_list
             p.getNewSubmitPreview(this,true, bean)
         }
     }

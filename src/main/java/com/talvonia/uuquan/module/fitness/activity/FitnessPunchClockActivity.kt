@@ -106,7 +106,7 @@ class FitnessPunchClockActivity : BaseActivity<FitnessPunchClockPresenter>(), IF
                     if(itemModel.params?.tpl == "input"){
                         // Reads the text straight from the bound row view, so it reflects what the
                         // user has typed even if it was never copied into params.
-                        val etInput = adapter.getViewByPosition(positionStart, R.id.et_input) as EditText
+                        val etInput = adapter.getViewByPosition(positionStart, R.id.et) as EditText
                         val input = etInput.text.toString().trim { it <= ' ' }
                         // The first empty input shows its placeholder as a toast and stops the
                         // check. Inputs before it have already had their values written into
@@ -126,7 +126,7 @@ class FitnessPunchClockActivity : BaseActivity<FitnessPunchClockPresenter>(), IF
                     // Images are required only when the form defines an "images" field; imagesBean
                     // is set while the form is built.
                     if(imagesBean != null){
-                        var localMedia = adapter.localMediaData
+                        var localMedia = adapter.getLocalMediaData()
                         if (ListUtils.isEmpty(localMedia)) {
                             ToastUtils.show("请上传图片")
                              return@setOnClickListener
@@ -144,7 +144,7 @@ class FitnessPunchClockActivity : BaseActivity<FitnessPunchClockPresenter>(), IF
                         }
                     }
                     if(videosBean != null){
-                        val videoData = adapter.videoData
+                        val videoData = adapter.getVideoData()
                         if (ListUtils.isEmpty(videoData)) {
                             ToastUtils.show("请上传视频")
                              return@setOnClickListener
@@ -233,7 +233,7 @@ class FitnessPunchClockActivity : BaseActivity<FitnessPunchClockPresenter>(), IF
     private var signup_code = ""
     val image_tag = "image"
     val video_tag = "video"
-    val map = HashMap<String?, String?>()
+    val map = HashMap<String, String>()
     private fun upload() {
 
         map.clear()
@@ -286,7 +286,7 @@ class FitnessPunchClockActivity : BaseActivity<FitnessPunchClockPresenter>(), IF
                         // signup_code.
                         if(!TextUtils.isEmpty(itemModel.params?.tpl)){
                             if(!TextUtils.equals("margin-top" ,itemModel.params?.tpl)){
-                                map.put(itemModel.params?.name, itemModel.params?.value)
+                                itemModel.params?.let { map.put(it.name, it.value) }
                             }
                         }
                     }

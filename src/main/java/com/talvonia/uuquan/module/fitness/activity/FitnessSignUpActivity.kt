@@ -53,7 +53,7 @@ class FitnessSignUpActivity : BaseActivity<FitnessSignUpPresenter>(), IFitnessSi
     private val loadingDialog: LoadingDialog by lazy {
         LoadingDialog(this, false)
     }
-    val map: HashMap<String?, String?> = HashMap()
+    val map: HashMap<String, String> = HashMap()
 
     override fun initLayout(): Int = R.layout.activity_sign_up
 
@@ -147,7 +147,7 @@ class FitnessSignUpActivity : BaseActivity<FitnessSignUpPresenter>(), IFitnessSi
                             // Spacer rows carry no field, so they add no key. Items sharing a name
                             // overwrite earlier ones in map.
                             if (item.data?.tpl == "margin-top") continue
-                            map[item.data?.name] = item.data?.value
+                            item.data?.let { d -> map[d.name] = d.value }
                         }
                     }
                     p?.uuHealthLossWeightSignUp(this@FitnessSignUpActivity, true, map)
@@ -190,7 +190,7 @@ class FitnessSignUpActivity : BaseActivity<FitnessSignUpPresenter>(), IFitnessSi
                 }
             }
             adapter = FitnessSignUpAdapter(this, items)
-            adapter?.setAnimationEnable(true)
+            adapter?.animationEnable = true
             rv.adapter = adapter
         } else {
             tv_title.text = "减肥大赛"

@@ -59,7 +59,7 @@ class LossWeightAwardActivity : BaseActivity<LossWeightAwardPresenter>(),
              // with no adapter.
              val list = data[lossweight.toInt() - 3]
              val adapter = LossWeightAwardAdapter(list)
-             adapter.setAnimationEnable(true)
+             adapter.animationEnable = true
              findViewById<RecyclerView>(R.id.rv).adapter = adapter
              adapter.setEmptyView(R.layout.layout_empty_view_v2)
          }catch (e:Exception){

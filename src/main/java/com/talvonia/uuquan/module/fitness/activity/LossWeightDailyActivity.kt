@@ -23,7 +23,7 @@ class LossWeightDailyActivity : BaseActivity<LossWeightDailyPresenter>(),
     override fun initLayout() = R.layout.activity_loss_weight_daily
 
     override fun initListener() {
-
+        findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
     }
 
     /**
@@ -61,7 +61,7 @@ class LossWeightDailyActivity : BaseActivity<LossWeightDailyPresenter>(),
         // object.
         fun addItem(itemType: Int) {
             val item = LossWeightDailyMultiItem(itemType)
-            item.setBean(bean)
+            item.bean = bean
             items.add(item)
         }
         addItem(0)

@@ -107,6 +107,7 @@ class LossWeightIndexActivity : BaseActivity<LossWeightIndexPresenter>(),
     }
 
     override fun initListener() {
+        iv_back.setOnClickListener { finish() }
         // The toolbar is fully opaque once the list has scrolled past the action bar plus status
         // bar height.
         val statusHeight = ApplicationHelper.getInstance().actionBarSize + ImmersionBar.getStatusBarHeight(this)

@@ -45,7 +45,7 @@ class LossWeightNoticeActivity : BaseActivity<LossWeightNoticePresenter>(), ILos
 
     // A new layout manager and adapter are built on every success. An empty list shows
     // layout_empty_view_v2.
-    override fun getLossWeightNoticeSuccess(data: MutableList<String>) {
+    override fun getLossWeightNoticeSuccess(data: List<String>) {
         //布局显示
         rv.layoutManager = LinearLayoutManager(this)
         rv.setHasFixedSize(true)

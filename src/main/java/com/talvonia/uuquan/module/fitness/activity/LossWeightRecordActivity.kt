@@ -19,6 +19,7 @@ class LossWeightRecordActivity : BaseActivity<LossWeightRecordPresenter>(), ILos
     override fun initLayout() = R.layout.activity_loss_weight_record
 
     override fun initListener() {
+        iv_back.setOnClickListener { finish() }
     }
 
     companion object {

@@ -63,6 +63,7 @@ class PastRankActivity : BaseActivity<PastRankPresenter>(), IPastRankView.IPastR
     }
 
     override fun initListener() {
+        iv_back.setOnClickListener { finish() }
     }
 
     // Every success discards the previous rows and adapter, so the list always holds exactly one

@@ -60,7 +60,7 @@ class FitnessPunchClockAdapter(val activity: Activity, data: MutableList<Fitness
         return mAdapter.data
     }
 
-    fun getVideoData(): MutableList<LocalMedia?> {
+    fun getVideoData(): MutableList<LocalMedia> {
         return mVideoAdapter.data
     }
 

@@ -138,6 +138,7 @@ class PastRankAdapter(
                     }
 
                 }
+                else -> {}
             }
         };
     }

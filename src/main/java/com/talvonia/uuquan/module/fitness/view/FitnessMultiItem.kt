@@ -19,9 +19,8 @@ class FitnessMultiItem(type: Int) : MultiItemEntity {
 
     private val mType: Int = type
 
-    override fun getItemType(): Int {
-        return mType
-    }
+    override val itemType: Int
+        get() = mType
 
     var index: Int = 0;
 

@@ -13,15 +13,15 @@ interface IFitnessView {
      * Callbacks come in success/failure pairs, one pair for each presenter request below.
      */
     interface IFitnessConView : IBaseView {
-        fun getFitnessSuccess(data: FitnessBean);
+        fun getFitnessSuccess(data: FitnessBean?);
 
         fun getFitnessFailed();
 
         fun  getNewSubmitPreviewFail()
 
-        fun  getNewSubmitPreviewSuccess(bean: NewSubmitPreviewBean)
+        fun  getNewSubmitPreviewSuccess(bean: NewSubmitPreviewBean?)
 
-        fun  getBodyfatBasicInfoSuccess(data: BodyfatBasicInfo)
+        fun  getBodyfatBasicInfoSuccess(data: BodyfatBasicInfo?)
 
         fun  getBodyfatBasicInfoFailed()
 

@@ -42,7 +42,7 @@ class BShoppingCartMutable(type: Int) : MultiItemEntity {
 
     private val mType: Int = type
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return mType
     }
 

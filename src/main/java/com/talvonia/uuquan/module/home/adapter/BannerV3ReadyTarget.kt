@@ -15,7 +15,7 @@ import com.youth.banner.transformer.ScaleInTransformer
 /**
  * 配置banner滚动
  */
-class BannerV3ReadyTarget(private val banner: Banner<HomeInfo.WidgetListBean.ConfigDataBean.BlockListBean, MyHomeBannerRoundAdapter>, private val context: BaseActivity,
+class BannerV3ReadyTarget(private val banner: Banner<HomeInfo.WidgetListBean.ConfigDataBean.BlockListBean, MyHomeBannerRoundAdapter>, private val context: BaseActivity<*>,
                           private val blockList: MutableList<HomeInfo.WidgetListBean.ConfigDataBean.BlockListBean>) : SimpleTarget<Bitmap>() {
     /**
      * Sizes the banner to the loaded image's aspect ratio, then wires the adapter, indicator and

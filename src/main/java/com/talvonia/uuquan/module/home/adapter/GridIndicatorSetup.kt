@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.talvonia.uuquan.module.home.entity.HomeInfo
 import com.talvonia.uuquan.utils.UIHelper
 
-class GridIndicatorSetup(private val blockList: MutableList<HomeInfo.WidgetListBean.ConfigDataBean.BlockListBean>,
+class GridIndicatorSetup(private val blockList: List<HomeInfo.WidgetListBean.ConfigDataBean.BlockListBean>,
                                   private val columns: Int,
                                   private val indicator: LinearLayout,
                                   private val rows: Int,

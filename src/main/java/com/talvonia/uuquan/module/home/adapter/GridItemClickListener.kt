@@ -12,7 +12,7 @@ class GridItemClickListener(private val context: Context) : OnItemChildClickList
     /**
      * Every item in the adapter must be a BlockListBean, or the cast throws ClassCastException.
      */
-    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val bean = adapter.data[position] as HomeInfo.WidgetListBean.ConfigDataBean.BlockListBean
         // The listener is fired directly, with no view.
         SecondPageListener(context, bean.go_interface).onClick(null)

@@ -15,7 +15,7 @@ import com.talvonia.uuquan.utils.UIHelper
 import com.talvonia.uuquan.widget.glide.transformation.GlideCircleBorderTransform
 
 class NewExclusiveAdapter(data: List<HomeInfo.WidgetListBean.ConfigDataBean.BlockListBean>) :
-    BaseQuickAdapter<HomeInfo.WidgetListBean.ConfigDataBean.BlockListBean?, BaseViewHolder>(R.layout.item_new_exclusive, data) {
+    BaseQuickAdapter<HomeInfo.WidgetListBean.ConfigDataBean.BlockListBean?, BaseViewHolder>(R.layout.item_new_exclusive, data.toMutableList<HomeInfo.WidgetListBean.ConfigDataBean.BlockListBean?>()) {
     /**
      * A null item is a placeholder slot that shows only the fixed red image. A real item hides
      * that image and fills in the product fields.

@@ -15,7 +15,7 @@ import com.talvonia.uuquan.module.home.entity.WelFaresBean
 import com.talvonia.uuquan.utils.UIHelper
 import com.talvonia.uuquan.widget.glide.transformation.GlideCircleBorderTransform
 
-class NewExclusiveIconAdapter(data: List<WelFaresBean.ListBean>) :
+class NewExclusiveIconAdapter(data: MutableList<WelFaresBean.ListBean>) :
     BaseQuickAdapter<WelFaresBean.ListBean, BaseViewHolder>(R.layout.item_new_exclusive_icon, data) {
     override fun convert(holder: BaseViewHolder, item: WelFaresBean.ListBean) {
         val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams

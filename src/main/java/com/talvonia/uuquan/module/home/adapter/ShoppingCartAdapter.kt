@@ -19,7 +19,7 @@ import com.talvonia.uuquan.utils.ToastUtils
 import com.talvonia.uuquan.utils.UIHelper
 import com.talvonia.uuquan.widget.glide.transformation.GlideCircleBorderTransform
 
-class ShoppingCartAdapter(data: List<ShoppingCartBean.ListBean>,  private val checkClick: () -> Unit) :
+class ShoppingCartAdapter(data: MutableList<ShoppingCartBean.ListBean>,  private val checkClick: () -> Unit) :
     BaseQuickAdapter<ShoppingCartBean.ListBean, BaseViewHolder>(R.layout.item_shopping_cart, data) {
 
     override fun convert(holder: BaseViewHolder, item: ShoppingCartBean.ListBean) {
@@ -42,7 +42,7 @@ class ShoppingCartAdapter(data: List<ShoppingCartBean.ListBean>,  private val ch
         holder.setText(R.id.tvTitle, item.goods_name)
         holder.setText(R.id.tv_description,item.attr_list?.joinToString(separator = "  ") { "${it.attr_group_name}：${it.attr_name}" })
         val tvPrice = holder.getView<TextView>(R.id.tvPrice)
-        tvPrice.text = StringUtils.convert( getNoMoreThanTwoDigits(priceStr))
+        tvPrice.text = StringUtils.convert( priceStr.getNoMoreThanTwoDigits())
         //EditText tilte 后先删掉之前监听 再添加之后的
         val etNum = holder.getView<EditText>(R.id.etNum)
         // Rows are recycled, so the watcher kept in the tag from the previous bind is removed

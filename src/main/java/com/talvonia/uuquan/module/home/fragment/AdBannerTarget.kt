@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
-import com.talvonia.uuquan.module.home.adapter.MyBannerRoundAdapter
+import com.talvonia.uuquan.module.home.adapter.MyHomeBannerRoundAdapter
 import com.talvonia.uuquan.module.home.entity.HomeInfo
 import com.talvonia.uuquan.utils.SecondPageListener
 import com.talvonia.uuquan.utils.UIHelper
@@ -19,7 +19,7 @@ import com.youth.banner.listener.OnBannerListener
  */
 class AdBannerTarget(
     private val context: Context,
-    private val banner: Banner,
+    private val banner: Banner<HomeInfo.WidgetListBean.ConfigDataBean.BlockListBean, MyHomeBannerRoundAdapter>,
     private val blockList:  MutableList<HomeInfo.WidgetListBean.ConfigDataBean.BlockListBean>,
     private val getBannerImages : ()-> MutableList<HomeInfo.WidgetListBean.ConfigDataBean.BlockListBean>
 ) : SimpleTarget<Bitmap?>() {
@@ -29,13 +29,13 @@ class AdBannerTarget(
         val layoutParams = banner.layoutParams
         layoutParams.height = i
 
-        val adapter = MyBannerRoundAdapter(context, getBannerImages())
+        val adapter = MyHomeBannerRoundAdapter(context, getBannerImages())
         banner.setScrollTime(200)
         banner.layoutParams = layoutParams
         banner.setAdapter(adapter)
         banner.setIndicator(CircleIndicator(banner.context))
-        banner.setOnBannerListener(object : OnBannerListener<Any?> {
-            override fun OnBannerClick(data: Any?, position: Int) {
+        banner.setOnBannerListener(object : OnBannerListener<HomeInfo.WidgetListBean.ConfigDataBean.BlockListBean> {
+            override fun OnBannerClick(data: HomeInfo.WidgetListBean.ConfigDataBean.BlockListBean?, position: Int) {
                 SecondPageListener(
                     banner.context,
                     blockList[position].go_interface

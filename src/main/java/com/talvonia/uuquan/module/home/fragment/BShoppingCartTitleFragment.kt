@@ -85,7 +85,8 @@ class BShoppingCartTitleFragment : BaseFragment<BasePresenter<*>>(), View.OnClic
     }
 
     private fun setData() {
-
+        // A later login builds the pages again, so the old ones are dropped first.
+        mFragments.clear()
         // The index picks the child type: 0 gives BShoppingCartFragment and 1 gives
         // ShoppingCartFragment. The order of mTitles must match this mapping.
         for (i in 0 until mTitles.size) {

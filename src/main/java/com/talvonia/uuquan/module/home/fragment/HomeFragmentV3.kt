@@ -37,7 +37,7 @@ import com.talvonia.uuquan.event.LoginEvent
 import com.talvonia.uuquan.module.home.adapter.BaseDelegateAdapter
 import com.talvonia.uuquan.module.home.adapter.MyHomeBannerRoundAdapter
 import com.talvonia.uuquan.module.home.adapter.NewExclusiveIconAdapter
-import com.talvonia.uuquan.module.home.adapter.NewExclusiveV3GoodsAdapter
+import com.talvonia.uuquan.module.home.adapter.NewExclusiveAdapter
 import com.talvonia.uuquan.module.home.adapter.NewExclusiveV3MultipleItem
 import com.talvonia.uuquan.module.home.entity.HomeBusinessInfoV2
 import com.talvonia.uuquan.module.home.entity.HomeInfo
@@ -172,7 +172,7 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentV3Presenter>(), IHomeV3View.IHom
         when (v.id) {
             // Each tap toggles between opening the store card (state 2) and restoring the badge
             // (state 3). cl_shop is made visible first so its slide-in can be seen.
-            R.id.iv_bg, R.id.iv_empty -> {
+            R.id.iv_bg, R.id.tv_pack_up -> {
                 if (cl_shop.visibility != View.VISIBLE) {
                     cl_shop.visibility = View.VISIBLE
                 }
@@ -183,7 +183,7 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentV3Presenter>(), IHomeV3View.IHom
                 }
                 storeClick = !storeClick
             }
-            R.id.lin_load_fail, R.id.tv_message -> {
+            R.id.iv_empty, R.id.lin_load_fail, R.id.tv_message -> {
                 refresh(true)
             }
             else -> {
@@ -428,7 +428,7 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentV3Presenter>(), IHomeV3View.IHom
             @SuppressLint("CheckResult")
             override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
                 if (first) {
-                    val banner = holder.getView<Banner>(R.id.home_banner)
+                    val banner = holder.getView<Banner<HomeInfo.WidgetListBean.ConfigDataBean.BlockListBean, MyHomeBannerRoundAdapter>>(R.id.home_banner)
                     banner.addBannerLifecycleObserver(mActivity)
 
                     // Needs at least one block, because blockList[0] sets the banner height.
@@ -455,8 +455,8 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentV3Presenter>(), IHomeV3View.IHom
                                 banner.setAdapter(adapter)
                                 banner.setIndicator(CircleIndicator(banner.context))
                                 banner.setPageTransformer(ScaleInTransformer())
-                                banner.setOnBannerListener(object : OnBannerListener<Any?> {
-                                    override fun OnBannerClick(data: Any?, position: Int) {
+                                banner.setOnBannerListener(object : OnBannerListener<HomeInfo.WidgetListBean.ConfigDataBean.BlockListBean> {
+                                    override fun OnBannerClick(data: HomeInfo.WidgetListBean.ConfigDataBean.BlockListBean?, position: Int) {
                                         // position indexes blockList directly because the adapter
                                         // is built from the same list.
                                         SecondPageListener(
@@ -542,7 +542,7 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentV3Presenter>(), IHomeV3View.IHom
                                         .into(view)
                                 }
                             })
-                        val newExclusiveAdapter = NewExclusiveV3GoodsAdapter(blockList)
+                        val newExclusiveAdapter = NewExclusiveAdapter(blockList)
                         val rvContent = holder.getView<RecyclerView>(R.id.rv_content)
                         rvContent.layoutManager = GridLayoutManager(context, 2)//添加RecyclerView.LayoutManager
                         rvContent.adapter = newExclusiveAdapter//添加Adapter

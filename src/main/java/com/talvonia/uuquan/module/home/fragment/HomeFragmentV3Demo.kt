@@ -322,7 +322,7 @@ class HomeFragmentV3Demo : BaseFragment<HomeFragmentV3Presenter>(),
             }
         }
         mAdapter= HomeAdsViewAdapterV3(mActivity, multipleItems)
-        mAdapter?.setAnimationEnable(true)
+        mAdapter?.animationEnable = true
         rv.adapter = mAdapter
         // The adapter hands back its own RecyclerView and TextView, and getWelFaresSuccess fills
         // these in later.

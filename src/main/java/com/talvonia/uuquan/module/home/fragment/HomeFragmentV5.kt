@@ -287,7 +287,7 @@ class HomeFragmentV5: BaseFragment<HomeFragmentPresenter>(), IHomeView.IHomeConV
     private fun addItem(widgetListBean: HomeInfo.WidgetListBean?, itemType: Int, index: Int = 0) {
         val multipleItem = MultipleItem(itemType)
         multipleItem.widgetListBean = widgetListBean
-        multipleItem.setConfig_data(widgetListBean?.config_data)
+        multipleItem.config_data = widgetListBean?.config_data
         multipleItem.index = index
         multipleItems.add(multipleItem)
     }

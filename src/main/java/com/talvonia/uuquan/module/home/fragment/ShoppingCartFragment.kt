@@ -279,11 +279,12 @@ class ShoppingCartFragment : BaseFragment<ShoppingCartPresenter>()
     override fun onResume() {
         super.onResume()
         // Any event whose message is "login_success" hides the login panel and reloads with the
-        // loading indicator.
+        // loading indicator, once: the event is then cleared.
         if (event?.message.equals("login_success")) {
             requireView().findViewById<SmartRefreshLayout>(R.id.srl).setEnableRefresh(true)
             requireView().findViewById<LinearLayout>(R.id.lin_login).visibility = View.GONE
             refresh(true)
+            event = null
         }
     }
 

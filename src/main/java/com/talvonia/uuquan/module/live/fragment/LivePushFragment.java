@@ -177,8 +177,8 @@ public class LivePushFragment extends BaseFragment<LivePresenter> implements ILi
         if (getArguments() != null) {
             mLiveRoomDetail = (LiveRoomDetailBean) getArguments().getSerializable("GetLiveUser");
         }
-        // Listeners are registered only if setAlivcLivePusher ran before initData. A pusher
-        // fetched later in onClick gets none attached here.
+        // Listeners are registered here if setAlivcLivePusher ran before initData; a pusher
+        // fetched later in onClick gets them there.
         if (mAlivcLivePusher != null) {
             initAlivcLivePushInfoListener();
         }
@@ -207,6 +207,7 @@ public class LivePushFragment extends BaseFragment<LivePresenter> implements ILi
         mGroupId = liveRoomDetail.getLive().getGroup_id();
         mUserId = liveRoomDetail.getLive().getUser_id();
         mRecordingTemplate = liveRoomDetail.getPlay().getRecording_template();
+        setAnchorHeadIconView();
     }
 
     private void setAnchorHeadIconView() {
@@ -344,6 +345,7 @@ public class LivePushFragment extends BaseFragment<LivePresenter> implements ILi
             if (mAlivcLivePusher == null) {
                 return;
             }
+            initAlivcLivePushInfoListener();
         }
         switch (v.getId()) {
             case R.id.exit:
@@ -698,9 +700,8 @@ public class LivePushFragment extends BaseFragment<LivePresenter> implements ILi
     }
 
     /**
-     * Runs on the main thread. Only group-conversation messages are added to the list; system
-     * messages that pass the filter are not stored but still trigger the insert notification and
-     * scroll.
+     * Runs on the main thread. Only group-conversation messages are added to the list (and
+     * notified); system messages that pass the filter are not stored.
      */
     private void addMessageToView(TIMMessage message) {
         if (!canShowMessage(message)) {
@@ -717,11 +718,11 @@ public class LivePushFragment extends BaseFragment<LivePresenter> implements ILi
             timMessageBean.setType("2");
             timMessageBean.setTimMessage(message);
             chatDataList.add(timMessageBean);
+            int position = chatDataList.size() - 1;
+            liveChatAdapter.notifyItemInserted(position);
+            //滚动到指定位置
+            mChatRecyclerView.smoothScrollToPosition(position);
         }
-        int position = chatDataList.size();
-        liveChatAdapter.notifyItemInserted(position + 1);
-        //滚动到指定位置
-        mChatRecyclerView.smoothScrollToPosition(position);
     }
 
     /**

@@ -13,14 +13,14 @@ public class LivePresenter extends BasePresenter<ILiveView.ILiveConView>
     @Override
     public void getLiveUser(BaseActivity baseActivity) {
 
-        // The view receives a null bean and must handle it.
-        view.getLiveUserSuccess(null);
+        // No live endpoint exists, so there is no room to hand over.
+        view.getLiveUserFailed();
     }
 
     @Override
     public void updateLiveUser(BaseActivity baseActivity) {
 
-        view.updateLiveUserSuccess(null);
+        view.updateLiveUserFailed();
     }
 
     @Override

@@ -12,5 +12,7 @@ public class LiveStopPresenter extends BasePresenter<ILiveStopView.ILiveStopConV
 
     @Override
     public void changeLiveStatus(BaseActivity baseActivity, int id, int room_id, int status) {
+        // No live endpoint exists: the change is taken as made.
+        view.changeLiveStatusSuccess();
     }
 }

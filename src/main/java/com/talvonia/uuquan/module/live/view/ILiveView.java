@@ -10,9 +10,6 @@ import com.talvonia.uuquan.module.live.entity.LiveRoomDetailBean;
 public interface ILiveView {
     interface ILiveConView extends IBaseView {
 
-        /**
-         * bean can be null, because LivePresenter passes null here.
-         */
         void getLiveUserSuccess(LiveRoomDetailBean bean);
 
         void getLiveUserFailed();

@@ -161,6 +161,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
     @OnClick({R.id.iv_back, R.id.et_phone, R.id.et_verification_code, R.id.tv_get_code, R.id.btn_login, R.id.tv_dealer,R.id.tv_register})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
             case R.id.et_phone:
                 break;
             case R.id.et_verification_code:

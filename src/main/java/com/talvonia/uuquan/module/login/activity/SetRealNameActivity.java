@@ -76,7 +76,7 @@ public class SetRealNameActivity extends BaseActivity<SetRealNamePresenter> impl
 
     @Override
     public void initListener() {
-
+        ivBack.setOnClickListener(v -> finish());
     }
 
     @OnClick(R.id.btn_commit)

@@ -20,12 +20,16 @@ import com.talvonia.uuquan.utils.ToastUtils
  * at callback time, so a detached view turns each report into a no-op.
  */
 class LoginPresenter :BasePresenter<ILoginView.ILoginConView>(), ILoginView.ILoginPresenterImpl {
+    // Status "1" keeps the dialog open through the token step; a failure or the token closes it.
+    private var loginDialog: Dialog? = null
+
     override fun getLogin(context: BaseActivity<*>, bean: LoginRequestBean) {
         model.login(bean,view?.life,object :BaseRequestCallBack<BaseResponse<UserInfo>>(){
             override fun getLoadingDialog(): Dialog? {
                 // Only login shows a loading dialog; the token and SMS requests return null and
                 // run without one.
-                return LoadingDialog(context, false, "1")
+                loginDialog = LoadingDialog(context, false, "1")
+                return loginDialog
             }
 
             override fun onSuccess(response: BaseResponse<UserInfo>) {
@@ -33,12 +37,14 @@ class LoginPresenter :BasePresenter<ILoginView.ILoginConView>(), ILoginView.ILog
                     view?.getLoginSuccess(response.data)
                 } else {
                     ToastUtils.show(response.msg)
+                    loginDialog?.dismiss()
                     view?.getLoginFailed()
                 }
             }
 
             // Exceptions reach the view as a plain failure with no toast.
             override fun onFailed(e: Exception) {
+                loginDialog?.dismiss()
                 view?.getLoginFailed()
             }
 
@@ -51,6 +57,7 @@ class LoginPresenter :BasePresenter<ILoginView.ILoginConView>(), ILoginView.ILog
                 return null
             }
             override fun onSuccess(response: BaseResponse<PassportUUToken>) {
+                loginDialog?.dismiss()
                 if (response.code==0) {
                     view?.getPassportUUTokenSuccess(response.data)
                 } else {
@@ -60,6 +67,7 @@ class LoginPresenter :BasePresenter<ILoginView.ILoginConView>(), ILoginView.ILog
             }
 
             override fun onFailed(e: Exception) {
+                loginDialog?.dismiss()
                 view?.getPassportUUTokenFailed()
             }
 

@@ -49,7 +49,7 @@ class CommentActivity : BaseActivity<CommentPresenter?>(), ICommentView.IComment
     override fun initListener() {
         adapter.setOnItemChildClickListener(object :OnItemChildClickListener{
             override fun onItemChildClick(
-                adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
@@ -117,6 +117,8 @@ class CommentActivity : BaseActivity<CommentPresenter?>(), ICommentView.IComment
     }
 
     override fun getUserContentListFailed() {
+        // A failed load-more gives its page back, so the next one asks for the same page.
+        if (page > 1) page--
         stopRefresh()
     }
 

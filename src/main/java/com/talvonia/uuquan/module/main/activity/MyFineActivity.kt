@@ -75,6 +75,7 @@ class MyFineActivity : BaseActivity<MyFinePresenter>(), IMyFineView.IMyFineConVi
         findViewById<TextView>(R.id.tv_title).text = "我的好物圈"
         findViewById<TextView>(R.id.tv_title).setTextColor(Color.WHITE)
         findViewById<ImageView>(R.id.iv_back).setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_arrow_white))
+        findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
     }
 
     override fun getData() {

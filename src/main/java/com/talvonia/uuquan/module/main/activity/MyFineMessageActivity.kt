@@ -110,6 +110,7 @@ class MyFineMessageActivity : BaseActivity<MyFineMessagePresenter>(), IMyFineMes
     }
 
     override fun getVedioMessageFail() {
+        if (page > 1) page--
         stopRefresh()
     }
 

@@ -3,7 +3,9 @@ package com.talvonia.uuquan.module.main.activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.graphics.Bitmap
 import android.graphics.Color
+import android.media.MediaMetadataRetriever
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -109,6 +111,7 @@ class MyFineUploadActivity : BaseActivity<MyFineUploadPresenter>(), IMyFineUploa
     internal var vedio_id: String = ""
     private val loadingDialog by lazy { LoadingDialog(this) }
     internal val video_tag = "video"
+    internal val cover_tag = "cover"
 
     /**
      * 上传图片URL
@@ -256,6 +259,8 @@ class MyFineUploadActivity : BaseActivity<MyFineUploadPresenter>(), IMyFineUploa
          * Cleared so URLs from an earlier attempt are not joined into cover_url.
          */
         imgUrls.clear()
+        // Cleared so a failed video upload never publishes the id of an earlier attempt.
+        vedio_id = ""
         /**
          * Runs on the main thread so the dialog and the presenter calls touch views from the UI
          * thread. Each confirm tap starts a new scope.
@@ -266,12 +271,21 @@ class MyFineUploadActivity : BaseActivity<MyFineUploadPresenter>(), IMyFineUploa
                     val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), photo)
                     val body = MultipartBody.Part.createFormData("file", photo.name, requestFile)
                     emit(FileBean(video_tag, body))
+                    // 封面：视频首帧
+                    videoCover(photo)?.let { cover ->
+                        val coverFile = RequestBody.create(MediaType.parse("multipart/form-data"), cover)
+                        emit(FileBean(cover_tag, MultipartBody.Part.createFormData("file", cover.name, coverFile)))
+                    }
                 }
-            }.onCompletion {
+            }.onCompletion { cause ->
                 // onCompletion runs after every emitted part has been collected, and also when the
-                // flow ends with an exception, so the publish request is sent in both cases. The
-                // collected image URLs are joined with commas, e.g. ["a","b"] gives "a,b", and
-                // none gives "".
+                // flow ends with an exception; the video is published only when the flow ended
+                // normally and the video upload gave a vedio_id. The collected image URLs are
+                // joined with commas, e.g. ["a","b"] gives "a,b", and none gives "".
+                if (cause != null || TextUtils.isEmpty(vedio_id)) {
+                    dialogDismiss()
+                    return@onCompletion
+                }
                 val cover_url = imgUrls.joinToString(",") { it }
                 //视频上传完毕后发布
                 val requestBean = MyFineUploadRequestBean()
@@ -285,23 +299,43 @@ class MyFineUploadActivity : BaseActivity<MyFineUploadPresenter>(), IMyFineUploa
                 requestBean.title = title
                 //第一步上传视频返回的vedio_id
                 requestBean.vedio_id = vedio_id
-                // Sends whatever vedio_id holds at this point. It is set only by
-                // getAnchorAddSuccess.
+                // vedio_id is set only by getAnchorAddSuccess during this upload.
                 p.getVedioAdd(this@MyFineUploadActivity, true, requestBean)
                 dialogDismiss()
             }.catch {
-                // This catch sits after onCompletion, so it only handles upstream failures, and it
-                // runs after the publish request has already been made.
+                // This catch sits after onCompletion, so it only handles upstream failures, after
+                // onCompletion has skipped the publish request.
                 dialogDismiss()
             }.onStart {
                 // Shows the dialog before the first file part is built. Both onCompletion and
                 // catch dismiss it.
                 loadingDialog.show()
             }.collect {
-                // Only parts tagged with video_tag go to getAnchorAdd.
+                // Parts tagged with video_tag go to getAnchorAdd, the cover to the image upload.
                 if (it.key == video_tag)
                     p.getAnchorAdd(this@MyFineUploadActivity, it.value)
+                else if (it.key == cover_tag)
+                    p.uuHealthUploadImages(this@MyFineUploadActivity, it.value)
             }
+        }
+    }
+
+    /**
+     * Writes the first frame of the video to a JPEG in the cache, or returns null when no frame
+     * can be read.
+     */
+    private fun videoCover(video: File): File? {
+        val retriever = MediaMetadataRetriever()
+        return try {
+            retriever.setDataSource(video.absolutePath)
+            val frame = retriever.getFrameAtTime(0) ?: return null
+            val cover = File(cacheDir, video.nameWithoutExtension + "_cover.jpg")
+            cover.outputStream().use { frame.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            cover
+        } catch (e: Exception) {
+            null
+        } finally {
+            retriever.release()
         }
     }
 

@@ -33,7 +33,7 @@ class UMActivity : BaseActivity<UMPresenter>(), IUMView.IUMConView, View.OnClick
      * straight to the period entry.
      */
     private var numbersList: List<AnchorCommissionBean.NumbersBean?>? = null
-    private var pv: OptionsPickerView<*>? = null
+    private var pv: OptionsPickerView<String>? = null
 
     private val content = "1.视频上传者可通过用户购买小视频关联商品产生U米；\n2.U米结算规则为1-15为上周期，16-31为下周期。在周期结束7天后进行结算。\n3.如有疑问，请联系UU客服。"
     override fun createP(): UMPresenter {
@@ -112,7 +112,7 @@ class UMActivity : BaseActivity<UMPresenter>(), IUMView.IUMConView, View.OnClick
         // Only on the first load does the first period become the selection; later loads keep the
         // period the user picked in the picker.
         if(TextUtils.isEmpty(mNumbers))
-        bean.numbers?.get(0)?.let {
+        bean.numbers?.firstOrNull()?.let {
             findViewById<TextView>(R.id.tv_select_time).text = it.start +"\n"+ it.ends
             mNumbers = it.numbers
         }

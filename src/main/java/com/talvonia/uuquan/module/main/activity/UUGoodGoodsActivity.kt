@@ -96,6 +96,7 @@ class UUGoodGoodsActivity : BaseActivity<UUGoodGoodsPresenter>(), IUUGoodGoodsVi
 
     override fun initUI() {
         findViewById<ImageView>(R.id.iv_back).setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_arrow_white))
+        findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
     }
 
     override fun getData() {
@@ -159,9 +160,9 @@ class UUGoodGoodsActivity : BaseActivity<UUGoodGoodsPresenter>(), IUUGoodGoodsVi
     }
 
     override fun getVedioListsSuccess(bean: FindStarBean) {
-        // Only the first list response builds the adapter and the player sources. Every later
-        // response, including one that follows onRefresh, takes the append branch below.
-        if (!mIsLoadMore && adapter == null) {
+        // A first-page response (the first load or one that follows onRefresh) builds the adapter
+        // and the player sources over beans; a load-more response takes the append branch below.
+        if (!mIsLoadMore) {
             //排除已作为第一条的详情视频
 
             val collect = bean.list?.filter {
@@ -235,6 +236,7 @@ class UUGoodGoodsActivity : BaseActivity<UUGoodGoodsPresenter>(), IUUGoodGoodsVi
                         } else {
                             lottieLike = adapter.getViewByPosition(position, R.id.lottie_like) as LottieAnimationView?
                             ivLike = adapter.getViewByPosition(position, R.id.iv_like) as ImageView?
+                            tvLike = adapter.getViewByPosition(position, R.id.tv_like) as TextView?
                             p.getDianZanCancelVedio(this, false, UUGoodGoodsRequestBean().apply {
                                 id = info?.id
                             })
@@ -247,12 +249,12 @@ class UUGoodGoodsActivity : BaseActivity<UUGoodGoodsPresenter>(), IUUGoodGoodsVi
                         if (info?.is_collect == 0) {
                             //未藏好物
                             lottieStar = adapter.getViewByPosition(position, R.id.lottie_star) as LottieAnimationView?
-                            p.getCollects(this, false, id)
+                            p.getCollects(this, false, info?.id ?: "")
                         } else {
                             //已藏好物
                             lottieStar = adapter.getViewByPosition(position, R.id.lottie_star) as LottieAnimationView?
                             ivStar = adapter.getViewByPosition(position, R.id.iv_star) as ImageView?
-                            p.getCollectsCancel(this, false, id)
+                            p.getCollectsCancel(this, false, info?.id ?: "")
 
                         }
                     }
@@ -267,7 +269,7 @@ class UUGoodGoodsActivity : BaseActivity<UUGoodGoodsPresenter>(), IUUGoodGoodsVi
                             shareData?.let { data ->
                                 data.title = item.info?.title
                                 data.imageUrl = item.info?.cover_url
-                                data.path = String.format("pages/video/detail/detail?id=%s", id)
+                                data.path = String.format("pages/video/detail/detail?id=%s", info?.id)
 
 
                                 p.getShare(this, true, UUGoodGoodsRequestBean().apply {
@@ -360,11 +362,12 @@ class UUGoodGoodsActivity : BaseActivity<UUGoodGoodsPresenter>(), IUUGoodGoodsVi
             //设置key
             findViewById<AliyunListPlayerView>(R.id.player_view)?.setCorrelationTable(sparseArray)
         } else {
-            // Appended items copy only info, plays and goods, unlike the first load, which also
-            // copies comment_num and is_agent.
+            // Appended items copy the same fields as the first load.
             val collect = bean.list?.map {
                 UUGoodGoods().apply {
                     info = it
+                    comment_num = it.comment_num
+                    is_agent = it.is_agent
                     plays = it.plays
                     goods = it.goods
                 }
@@ -408,9 +411,10 @@ class UUGoodGoodsActivity : BaseActivity<UUGoodGoodsPresenter>(), IUUGoodGoodsVi
     }
 
     /**
-     * Only the refresh indicator is reset. page keeps any value onLoadMore already added.
+     * Resets the refresh indicator; a failed load-more gives back the page onLoadMore added.
      */
     override fun getVedioListsFail() {
+        if (mIsLoadMore && page > 1) page -= 1
         findViewById<AliyunListPlayerView>(R.id.player_view)?.hideRefresh()
     }
 
@@ -605,9 +609,11 @@ class UUGoodGoodsActivity : BaseActivity<UUGoodGoodsPresenter>(), IUUGoodGoodsVi
                 }
 
                 "3" -> {
-                    commentDialog?.setPage(1)
+                    commentDialog?.page = 1
                     commentDialog?.setList(bean)
                 }
+
+                else -> {}
             }
         }
 

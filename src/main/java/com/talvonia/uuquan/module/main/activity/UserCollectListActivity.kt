@@ -112,8 +112,8 @@ class UserCollectListActivity : BaseActivity<BasePresenter<*>>() {
                 // Worked example: a 40dp bar with a 1dp gap gives a 40 − 2×1 = 38dp line. Together
                 // with the 1dp offsets, this draws a rounded white pill inset 1dp inside the
                 // round_indicator_bg background.
-                indicator.lineHeight = height - gap * 2
-                indicator.roundRadius = UIHelper.dip2px(8f)
+                indicator.lineHeight = (height - gap * 2).toFloat()
+                indicator.roundRadius = UIHelper.dip2px(8f).toFloat()
                 indicator.yOffset = gap.toFloat()
                 indicator.xOffset = gap.toFloat()
                 indicator.setColors(

@@ -154,6 +154,7 @@ class FansFragment : BaseLazyFragment<FansPresenter>(), IFansView.IFansConView {
     }
 
     override fun getFollowListFailed() {
+        if (page > 1) page--
         stopRefresh()
     }
 

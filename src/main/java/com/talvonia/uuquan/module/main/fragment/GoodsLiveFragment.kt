@@ -91,7 +91,7 @@ class GoodsLiveFragment : BaseLazyFragment<GoodsLivePresenter>(), IGoodsLiveView
         // A fresh adapter over the same list. Share clicks are only wired here, so they work only
         // after the first successful load.
         adapter = GoodsLiveAdapter(multipleItems)
-        adapter?.setAnimationEnable(true)
+        adapter?.animationEnable = true
         rv.setAdapter(adapter)
         adapter?.setEmptyView(R.layout.layout_empty_view_v2)
         adapter?.addChildClickViewIds(R.id.tv_share)
@@ -151,15 +151,15 @@ class GoodsLiveFragment : BaseLazyFragment<GoodsLivePresenter>(), IGoodsLiveView
     // Type 1 rows span the full width and type 2 rows take one column; headers use type 0.
     private fun addItemContent(index: Int, bean: GoodsLiveBean.RoomInfoBean, type: Int) {
         val item = GoodsLiveMultipleItem(type)
-        item.setIndex(index)
-        item.setData(bean)
+        item.index = index
+        item.data = bean
         multipleItems.add(item)
     }
 
     private fun addItemTitle(title: String, hideTip: Boolean = true) {
         val item = GoodsLiveMultipleItem(0)
-        item.setTitle(title)
-        item.setHideTip(hideTip)
+        item.title = title
+        item.hideTip = hideTip
         multipleItems.add(item)
     }
 

@@ -102,7 +102,7 @@ class GoodsTypeFragment : BaseLazyFragment<GoodsTypePresenter>(), IGoodsTypeView
     private fun initAdapter() {
         adapter = GoodsTypeAdapter(list)
         adapter.addChildClickViewIds(R.id.cl_contain)
-        adapter.setAnimationEnable(true)
+        adapter.animationEnable = true
         rv.setAdapter(adapter)
         adapter.setEmptyView(R.layout.layout_empty_view_v2)
     }

@@ -116,6 +116,7 @@ class GoodsTypeV2Fragment : BaseLazyFragment<GoodsTypeV2Presenter>(), IGoodsType
      * 二级分类下  商品列表失败回调接口
      */
     override fun getUUCatGoodsListLevelFail() {
+        if (page > 1) page--
         stopRefresh()
     }
 

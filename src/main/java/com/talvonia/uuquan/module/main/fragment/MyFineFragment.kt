@@ -86,12 +86,12 @@ class MyFineFragment :
                                         "MyFineUploadDialog"
                                     )
                                 } else if (mActivity is MyFineActivity) {
-                                    if ((mActivity as? MyFineActivity)?.isRealBean()?.is_real == "1")
-                                        MyFineUploadActivity.start(
+                                    if ((mActivity as? MyFineActivity)?.isRealBean?.is_real == "1")
+                                        it.list.firstOrNull()?.let { first -> MyFineUploadActivity.start(
                                             mActivity,
-                                            it.list[0],
+                                            first,
                                             it
-                                        )
+                                        ) }
                                     else
                                         (mActivity as? MyFineActivity)?.invokeIsReal()
                                 }
@@ -177,7 +177,7 @@ class MyFineFragment :
                 val bean =(mActivity as MyFineActivity).bean
                 // The footer's tip text comes from the host's bean, using the title of its first
                 // item, or "" when there is none.
-                isLastPageTip = bean?.list?.get(0)?.title ?: ""
+                isLastPageTip = bean?.list?.firstOrNull()?.title ?: ""
             }
             bean.list.add(footView)
         }
@@ -186,6 +186,7 @@ class MyFineFragment :
     }
 
     override fun getListsFail() {
+        if (page > 1) page--
         stopRefresh()
     }
 
@@ -195,6 +196,7 @@ class MyFineFragment :
     }
 
     override fun getAnchorCollectListFail() {
+        if (page > 1) page--
         stopRefresh()
     }
 
@@ -204,6 +206,7 @@ class MyFineFragment :
     }
 
     override fun getAnchorFavoriteVedioListFail() {
+        if (page > 1) page--
         stopRefresh()
     }
 
@@ -214,9 +217,9 @@ class MyFineFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshEvent(event: FineEvent) {
-        // Only "success" messages reload. The reload reuses the current page number rather than
-        // resetting it to 1.
+        // Only "success" messages reload, from page 1 so the list is replaced rather than appended.
         if (event.message == "success") {
+            page = 1
             refresh(false)
         }
     }

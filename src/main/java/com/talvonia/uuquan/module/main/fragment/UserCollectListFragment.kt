@@ -76,8 +76,7 @@ class UserCollectListFragment : BaseLazyFragment<UserCollectListPresenter>(), IU
             refresh(false)
         }
         srl?.setOnLoadMoreListener {
-            // On failure the page is not rolled back, so the next load-more asks for the page
-            // after it.
+            // A failure rolls the page back, so the next load-more asks for the same page again.
             page++
             refresh(false)
         }
@@ -111,9 +110,10 @@ class UserCollectListFragment : BaseLazyFragment<UserCollectListPresenter>(), IU
         setList(bean)
     }
 
-    // On failure only the refresh and load-more indicators stop. The list and page stay as they
-    // were.
+    // On failure the refresh and load-more indicators stop and a load-more gives its page back.
+    // The list stays as it was.
     override fun getUserCollectListFailed() {
+        if (page > 1) page--
         stopRefresh()
     }
 
@@ -122,6 +122,7 @@ class UserCollectListFragment : BaseLazyFragment<UserCollectListPresenter>(), IU
     }
 
     override fun getUserZanListFailed() {
+        if (page > 1) page--
         stopRefresh()
     }
 

@@ -16,11 +16,11 @@ interface IMyFineView {
      * Five requests, each paired with a success callback and a no-argument failure callback.
      */
     interface IMyFineConView : IBaseView {
-        fun getAnchorInfoSuccess(bean: AnchorInfoBean)
+        fun getAnchorInfoSuccess(bean: AnchorInfoBean?)
 
         fun getAnchorInfoFail()
 
-        fun getTalksListSuccess(bean: TalksListBean)
+        fun getTalksListSuccess(bean: TalksListBean?)
 
         fun getTalksListFail()
 
@@ -28,7 +28,7 @@ interface IMyFineView {
 
         fun getIsRealFail()
 
-        fun getRealitDataSuccess(bean: BaseBean)
+        fun getRealitDataSuccess(bean: BaseBean?)
 
         fun getRealitDataFail()
 

@@ -28,66 +28,66 @@ interface IUUGoodGoodsView {
         fun getVideoDetailFail()
 
         /** 获取评论 成功*/
-        fun getContentListSuccess(bean: ContentListBean, dialog: UUGoodGoodsDialog, status: String)
+        fun getContentListSuccess(bean: ContentListBean?, dialog: UUGoodGoodsDialog?, status: String)
 
         /** 获取评论 失败*/
         fun getContentListFail()
 
         /** 二级分销评论 成功*/
-        fun getSecondContentSuccess(bean: ContentListBean)
+        fun getSecondContentSuccess(bean: ContentListBean?)
         /** 二级分销评论 失败*/
         fun getSecondContentFail()
 
         /** 提交评论 成功*/
-        fun getVesioContentSuccess(bean: VesioContentBean)
+        fun getVesioContentSuccess(bean: VesioContentBean?)
 
         /** 提交评论 失败*/
         fun getVesioContentFail()
 
         /** 视频点赞 成功*/
-        fun getDianZanSuccess(bean: BaseBean)
+        fun getDianZanSuccess(bean: BaseBean?)
 
         /** 视频点赞 失败*/
         fun getDianZanFail()
 
         /** 取消视频点赞 成功*/
-        fun getDianZanCancelVedioSuccess(bean: BaseBean)
+        fun getDianZanCancelVedioSuccess(bean: BaseBean?)
 
         /** 取消视频点赞 失败*/
         fun getDianZanCancelVedioFail()
 
         /** 关注用户 成功*/
-        fun getUserFollowSuccess(bean: BaseBean)
+        fun getUserFollowSuccess(bean: BaseBean?)
 
         /** 关注用户 失败*/
         fun getUserFollowFailed()
 
         /** 取消关注用户 成功*/
-        fun getUserFollowCancelSuccess(bean: BaseBean)
+        fun getUserFollowCancelSuccess(bean: BaseBean?)
 
         /** 取消关注用户 失败*/
         fun getUserFollowCancelFail()
 
         /** 收藏视频 成功*/
-        fun getCollectsSuccess(bean: BaseBean)
+        fun getCollectsSuccess(bean: BaseBean?)
 
         /** 收藏视频 失败*/
         fun getCollectsFail()
 
         /** 取消收藏视频 成功*/
-        fun getCollectsCancelSuccess(bean: BaseBean)
+        fun getCollectsCancelSuccess(bean: BaseBean?)
 
         /** 取消收藏视频 失败*/
         fun getCollectsCancelFail()
 
         /** 分享视频 成功*/
-        fun getShareSuccess(bean: BaseBean)
+        fun getShareSuccess(bean: BaseBean?)
 
         /** 分享视频 失败*/
         fun getShareFail()
 
         /** 取消点赞 成功*/
-        fun getVedioCancelSuccess(bean: BaseBean)
+        fun getVedioCancelSuccess(bean: BaseBean?)
 
 
         /** 取消点赞 失败*/
@@ -109,7 +109,7 @@ interface IUUGoodGoodsView {
             mActivity: BaseActivity<*>,
             isShow: Boolean,
             requestBean: UUGoodGoodsRequestBean,
-            dialog: UUGoodGoodsDialog,
+            dialog: UUGoodGoodsDialog?,
             status: String
         )
 

@@ -11,8 +11,8 @@ class MaterialTitleAdapter(data :MutableList<TagListBean.ListBean>) : BaseQuickA
     override fun convert(holder: BaseViewHolder, item: TagListBean.ListBean) {
         val tv=holder.getView<TextView>(R.id.tv)
         holder.setText(R.id.tv,item.title)
-        // A null `select` counts as unselected.
-        if (item.select == true){
+        // A null `isSelect` counts as unselected.
+        if (item.isSelect == true){
             // Both branches set the background and text colour because holders are reused. A row
             // bound after a selected one would otherwise keep the highlight.
             tv.background=ContextCompat.getDrawable(context,R.drawable.shape_feecf1_radius_4)

@@ -309,6 +309,8 @@ class MaterialFragment : BaseLazyFragment<MaterialFragmentPresenter>(), IMateria
     }
 
     override fun getWeChatCodeFail() {
+        // Without the code there is no poster, but the tags and the list still load.
+        p.getTagList(mActivity, false)
     }
 
     private fun stopRefresh() {

@@ -22,7 +22,7 @@ interface IMaterialFragmentView {
         /**
          * Receives the response's `data` string unchanged.
          */
-        fun getWeChatCodeSuccess(bean:String)
+        fun getWeChatCodeSuccess(bean:String?)
         fun getWeChatCodeFail()
 
     }

@@ -28,6 +28,7 @@ import com.talvonia.uuquan.module.mine.presenter.ManagerClubPresenter
 import com.talvonia.uuquan.module.mine.view.IManagerClubView
 import com.talvonia.uuquan.utils.ColorStringBuilder
 import com.talvonia.uuquan.utils.UIHelper
+import com.talvonia.uuquan.utils.SecondPageListener
 import com.talvonia.uuquan.widget.ScaleBoldTitleView
 import com.talvonia.uuquan.widget.decoration.GridItemDecoration
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -89,7 +90,10 @@ class ManagerClubActivity : BaseActivity<ManagerClubPresenter>(),
         // The tabs and pager are built before this point, so a null blockList only drops the grid.
         blockList ?: return
         // The null check just above makes this non-null assertion hold.
-        val adapterItem = MineManagerClubItemAdapter(blockList!!)
+        val adapterItem = MineManagerClubItemAdapter(blockList!!.toMutableList())
+        adapterItem.setOnItemClickListener { _, _, position ->
+            SecondPageListener(this, adapterItem.data[position].go_interface).onClick(null)
+        }
         findViewById<RecyclerView>(R.id.rv).layoutManager = GridLayoutManager(this, 4)
         findViewById<RecyclerView>(R.id.rv).addItemDecoration(
             GridItemDecoration.Builder(this)

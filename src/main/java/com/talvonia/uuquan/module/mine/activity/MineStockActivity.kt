@@ -52,8 +52,8 @@ class MineStockActivity : BaseActivity<MineStockPresenter>(), IMineStockView.IMi
     }
 
     override fun getStockListSuccess(bean: MineStockBean) {
-        // Rows are appended and the list is never cleared here, so each successful response adds
-        // to the rows already held.
+        // Each successful response replaces the rows, so a reload does not repeat them.
+        beans.clear()
         beans.addAll(bean.list)
         mAdapter?.setList(beans)
     }

@@ -1,5 +1,8 @@
 package com.talvonia.uuquan.module.mine.activity
 
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -48,7 +51,7 @@ class PerformanceCenterActivity : BaseActivity<PerformanceCenterPresenter>(), IP
 
     override fun getData() {
         val reqData = PerformanceDataRequestBean()
-        reqData.yearmonth = "202004"
+        reqData.yearmonth = SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(Date())
         p?.getPerformanceData(this, true, reqData)
     }
 
@@ -69,7 +72,10 @@ class PerformanceCenterActivity : BaseActivity<PerformanceCenterPresenter>(), IP
         if (ListUtils.isEmpty(bean.tab_list)) {
             fl_contain.visibility = View.GONE
         } else {
-            // Each of the six known titles adds one page; any other title adds none.
+            // Each of the six known titles adds one page; any other title adds none. A reload starts
+            // the pages over.
+            mFragments.clear()
+            val titles = ArrayList<String>()
             bean.tab_list.forEach {
                 when (it) {
                     "团长" -> mFragments.add(PerformanceCenterFragment.getInstance(bean.sub_list.level_5))
@@ -78,12 +84,14 @@ class PerformanceCenterActivity : BaseActivity<PerformanceCenterPresenter>(), IP
                     "三星代理" -> mFragments.add(PerformanceCenterFragment.getInstance(bean.sub_list.level_3))
                     "四星代理" -> mFragments.add(PerformanceCenterFragment.getInstance(bean.sub_list.level_4))
                     "零售用户" -> mFragments.add(PerformanceCenterFragment.getInstance(bean.sub_list.level_0))
+                    else -> return@forEach
                 }
+                titles.add(it)
             }
 
 
-            // Titles come straight from tab_list, so their order and count follow the server list.
-            val adapter = MyPagerAdapter(supportFragmentManager, bean.tab_list.toTypedArray(), mFragments)
+            // Titles are the recognised tab_list entries, so title i names page i.
+            val adapter = MyPagerAdapter(supportFragmentManager, titles.toTypedArray(), mFragments)
             vp.adapter = adapter
             vp.offscreenPageLimit = adapter.count
             tl.setViewPager(vp)

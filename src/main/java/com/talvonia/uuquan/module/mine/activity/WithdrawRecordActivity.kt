@@ -113,6 +113,7 @@ class WithdrawRecordActivity : BaseActivity<WithdrawRecordPresenter>(), IWithdra
     }
 
     override fun getShareListFail() {
+        stopRefresh()
     }
 
     companion object {

@@ -11,7 +11,7 @@ import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.transformer.ScaleInTransformer
 
-class MineBannerTarget(private val adapter: MineFragmentV5Adapter, private val mBanner: Banner, private val blockList: MutableList<HomeInfo.WidgetListBean.ConfigDataBean.BlockListBean>) : SimpleTarget<Bitmap>() {
+class MineBannerTarget(private val adapter: MineFragmentV5Adapter, private val mBanner: Banner<HomeInfo.WidgetListBean.ConfigDataBean.BlockListBean, MyMineBannerRoundAdapter>, private val blockList: MutableList<HomeInfo.WidgetListBean.ConfigDataBean.BlockListBean>) : SimpleTarget<Bitmap>() {
 
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // The banner height keeps the loaded image's aspect ratio across the full display width.
@@ -27,8 +27,8 @@ class MineBannerTarget(private val adapter: MineFragmentV5Adapter, private val m
             setIndicator(CircleIndicator(context))
             setScrollTime(300)
             setPageTransformer(ScaleInTransformer())
-            setOnBannerListener (object : OnBannerListener<Any> {
-                override fun OnBannerClick(data: Any?, position: Int) {
+            setOnBannerListener (object : OnBannerListener<HomeInfo.WidgetListBean.ConfigDataBean.BlockListBean> {
+                override fun OnBannerClick(data: HomeInfo.WidgetListBean.ConfigDataBean.BlockListBean?, position: Int) {
                     // position indexes blockList directly, so the banner's pages must stay in
                     // blockList's order.
                     SecondPageListener(context, blockList[position].go_interface).onClick(null)

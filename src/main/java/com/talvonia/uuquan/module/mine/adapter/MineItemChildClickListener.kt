@@ -11,7 +11,7 @@ import com.talvonia.uuquan.utils.SecondPageListener
 class MineItemChildClickListener(val adapter: MineFragmentV5Adapter, private val item: MineMultipleItem): OnItemChildClickListener {
 
     override fun onItemChildClick(
-        adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {

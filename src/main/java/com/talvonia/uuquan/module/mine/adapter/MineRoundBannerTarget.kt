@@ -11,7 +11,7 @@ import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.transformer.ScaleInTransformer
 
-class MineRoundBannerTarget(private val adapter: MineFragmentV5Adapter, private val mBanner: Banner, private val blockList: MutableList<HomeInfo.WidgetListBean.ConfigDataBean.BlockListBean>) : SimpleTarget<Bitmap>() {
+class MineRoundBannerTarget(private val adapter: MineFragmentV5Adapter, private val mBanner: Banner<HomeInfo.WidgetListBean.ConfigDataBean.BlockListBean, MyMineBannerRoundAdapter>, private val blockList: MutableList<HomeInfo.WidgetListBean.ConfigDataBean.BlockListBean>) : SimpleTarget<Bitmap>() {
 
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // The banner height follows the loaded image's ratio scaled to display width. For example,
@@ -27,8 +27,8 @@ class MineRoundBannerTarget(private val adapter: MineFragmentV5Adapter, private 
             setIndicator(CircleIndicator(context))
             setScrollTime(300)
             setPageTransformer(ScaleInTransformer())
-            setOnBannerListener (object : OnBannerListener<Any> {
-                override fun OnBannerClick(data: Any?, position: Int) {
+            setOnBannerListener (object : OnBannerListener<HomeInfo.WidgetListBean.ConfigDataBean.BlockListBean> {
+                override fun OnBannerClick(data: HomeInfo.WidgetListBean.ConfigDataBean.BlockListBean?, position: Int) {
                     // position is used as an index into blockList, so the pages shown must match
                     // blockList one to one.
                     SecondPageListener(context, blockList[position].go_interface).onClick(null)

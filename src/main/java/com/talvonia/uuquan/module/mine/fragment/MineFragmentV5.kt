@@ -160,6 +160,10 @@ class MineFragmentV5 : BaseFragment<MineFragmentPresenter>(), IMineView.IMineCon
         mineBean = bean
         multipleItems.clear()
         addItemCount = 0
+        toBShopMoneyIndex = null
+        managerClubIndex = null
+        myEarningsIndex = null
+        myStoreMemberIndex = null
         // Position 0 is always the head item (type 0, no widget); updateHead reads and replaces it
         // there.
         addItem(null, 0)
@@ -224,7 +228,7 @@ class MineFragmentV5 : BaseFragment<MineFragmentPresenter>(), IMineView.IMineCon
                 p?.getUserGoldV2(mActivity!!, false, "1")
             }
         }
-        mAdapter?.setAnimationEnable(true)
+        mAdapter?.animationEnable = true
         rv.adapter = mAdapter
         // Follow-up data depends on mineBean, so it is fetched only after the list exists.
         // Clearing isRefresh afterwards lets onResume fetch again.
@@ -275,7 +279,7 @@ class MineFragmentV5 : BaseFragment<MineFragmentPresenter>(), IMineView.IMineCon
         val dialog = UUNoticeDialog.newInstance(bean)
         dialog.setListener(object : UUNoticeDialog.DialogListener {
             override fun onAgreeClick(dialog: Dialog, id: String) {
-                p?.getRealitData(mActivity!!, true, id, "2")
+                p?.getRealitData(mActivity!!, true, TAG_UU_MANAGEMENT, id)
                 dialog.dismiss()
             }
         })
@@ -291,7 +295,7 @@ class MineFragmentV5 : BaseFragment<MineFragmentPresenter>(), IMineView.IMineCon
         val dialog = UUNoticeDialog.newInstance(bean)
         dialog.setListener(object : UUNoticeDialog.DialogListener {
             override fun onAgreeClick(dialog: Dialog, id: String) {
-                p?.getRealitData(mActivity!!, true, id, "2")
+                p?.getRealitData(mActivity!!, true, TAG_UU_NOTICE, id)
                 dialog.dismiss()
             }
         })
@@ -388,8 +392,8 @@ class MineFragmentV5 : BaseFragment<MineFragmentPresenter>(), IMineView.IMineCon
         weChatCodeDialog = WeChatCodeDialog(mActivity as Activity, bean,
             object : WeChatCodeDialog.OnClickListener {
                 override fun allDownLoad(dialog: DialogFragment) {
-                    if (!hasPermission(AppConfig.PERMISSION_WRITE_EXTERNAL)) {
-                        requestNeedPermissions(AppConfig.PERMISSION_WRITE_EXTERNAL)
+                    if (!hasPermission(AppConfig.getPERMISSION_WRITE_EXTERNAL())) {
+                        requestNeedPermissions(AppConfig.getPERMISSION_WRITE_EXTERNAL())
                     } else {
                         // Permission is already granted here; the argument is not read.
                         passPermission("")

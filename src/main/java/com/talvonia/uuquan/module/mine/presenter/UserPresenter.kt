@@ -73,7 +73,7 @@ class UserPresenter : BasePresenter<IUserView.IUserConView>(),IUserView.UserPres
         })
     }
 
-    override fun uploadImage(mActivity: BaseActivity<*>, requestBody: MultipartBody.Part) {
+    override fun uploadImage(mActivity: BaseActivity<*>, requestBody: MultipartBody.Part?) {
         model.uploadImage(requestBody,view.life,object :BaseRequestCallBack<BaseResponse<UploadImageBean>>(){
             override fun getLoadingDialog(): Dialog? {
                 return LoadingDialog(mActivity)

@@ -23,7 +23,7 @@ interface IEarnRecordView {
 
         fun getShareListFail()
 
-        fun getShareDetailSuccess(bean: EarnRecordBean)
+        fun getShareDetailSuccess(bean: EarnRecordBean?)
 
         fun getShareDetailFail()
     }

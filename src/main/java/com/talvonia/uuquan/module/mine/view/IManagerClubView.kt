@@ -15,7 +15,7 @@ interface IManagerClubView {
     }
 
     interface IManagerClubConView : IBaseView {
-        fun getTocuserSuccess(data : TocuserBean)
+        fun getTocuserSuccess(data : TocuserBean?)
 
         fun getTocuserFailed()
     }

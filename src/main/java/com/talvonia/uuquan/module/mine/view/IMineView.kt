@@ -61,11 +61,11 @@ interface IMineView {
 
     interface IMineConView : IBaseView {
 
-        fun getSuccess(bean: MineBean)
+        fun getSuccess(bean: MineBean?)
 
         fun getFail()
 
-        fun getTocuserSuccess(bean : TocuserBean)
+        fun getTocuserSuccess(bean : TocuserBean?)
 
         fun getTocuserFail()
 
@@ -77,15 +77,15 @@ interface IMineView {
 
         fun getRealitDataFail()
 
-        fun getNotice2DataSuccess(bean: NoticeBean)
+        fun getNotice2DataSuccess(bean: NoticeBean?)
 
         fun getNotice2DataFail()
 
-        fun getNotice3DataSuccess(bean: NoticeBean)
+        fun getNotice3DataSuccess(bean: NoticeBean?)
 
         fun getNotice3DataFail()
 
-        fun getUserTeamDataSuccess(bean: UserTeamDataBean)
+        fun getUserTeamDataSuccess(bean: UserTeamDataBean?)
 
         fun getUserTeamDataFail()
 
@@ -101,7 +101,7 @@ interface IMineView {
 
         fun getIsRealFail()
 
-        fun getShareDetailSuccess(bean: EarnRecordBean)
+        fun getShareDetailSuccess(bean: EarnRecordBean?)
 
         fun getShareDetailFail()
 
@@ -109,7 +109,7 @@ interface IMineView {
 
         fun getBindSuperiorFail()
 
-        fun getCheckBindSuperiorSuccess(bean: CheckBindSuperiorBean)
+        fun getCheckBindSuperiorSuccess(bean: CheckBindSuperiorBean?)
 
         fun getCheckBindSuperiorFail()
 
@@ -120,7 +120,7 @@ interface IMineView {
         /**
          * The result arrives as a plain String rather than a bean.
          */
-        fun getWeChatCodeSuccess(bean: String)
+        fun getWeChatCodeSuccess(bean: String?)
 
         fun getWeChatCodeFail()
     }

@@ -19,11 +19,11 @@ interface IWithdrawView {
 
     interface IWithdrawConView : IBaseView {
 
-        fun getUserCardSuccess(bean: UserCardBean)
+        fun getUserCardSuccess(bean: UserCardBean?)
 
         fun getUserCardFail()
 
-        fun getTongLianTiXianSuccess(bean: BaseBean)
+        fun getTongLianTiXianSuccess(bean: BaseBean?)
 
         fun getTongLianTiXianFail()
     }

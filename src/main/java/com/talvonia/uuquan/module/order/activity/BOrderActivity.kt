@@ -177,6 +177,7 @@ class BOrderActivity : BaseActivity<BOrderPresenter>(), IBOrderView.IBOrderConVi
 
     override fun getOrderInfoSuccess(bean: OrderInfoBean) {
         orderInfoBean = bean
+        multipleItems.clear()
         // Row order sets adapter positions: 0 header, 1 address, then one type-2 row per goods
         // group, then 3, 4 (shipping) and 5. setData(1, …) elsewhere relies on the address being
         // at position 1.
@@ -269,7 +270,7 @@ class BOrderActivity : BaseActivity<BOrderPresenter>(), IBOrderView.IBOrderConVi
             }
             // Stores the group subtotal rounded to at most two decimals, then asks the adapter to
             // redraw it.
-            order.list[index]?.total = getNoMoreThanTwoDigits(totalPrice)
+            order.list[index]?.total = totalPrice.getNoMoreThanTwoDigits()
             changeTotalPriceListener?.onRefreshPrice()
         }
     }
@@ -314,21 +315,24 @@ class BOrderActivity : BaseActivity<BOrderPresenter>(), IBOrderView.IBOrderConVi
     override fun getSubUserFail() {
     }
 
+    override fun getOrderPayFail() {
+    }
+
     override fun getSubUserSuccess(bean: SubUserBean) {
         getSubUserListener?.onSuccess(bean)
     }
 
     override fun getOrderPaySuccess(bean: NewSubmitBean?) {
-        // The amount is read from the total-price text after the first "¥" and must parse as a
-        // whole number. "¥0" skips payment and opens the success page. Text that doesn't parse,
-        // such as "¥12.50", is caught and only logged, so neither a page nor the dialog opens.
+        // The amount is read from the total-price text after the first "¥", e.g. "¥12.5". A zero
+        // amount skips payment and opens the success page; text that doesn't parse is caught and
+        // only logged, so neither a page nor the dialog opens.
         adapter?.tvTotalPrice?.text?.let {
             val symbol = "¥"
             val index = it.indexOf(symbol)
             if (index != -1) {
                 val number = it.substring(index + 1)
                 try {
-                    if (number.toInt() == 0) {
+                    if (number.toDouble() == 0.0) {
                         BOrderPaySuccessActivity.start(this)
                     } else {
                         if (bean != null) {

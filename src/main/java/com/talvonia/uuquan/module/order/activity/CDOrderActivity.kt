@@ -122,8 +122,8 @@ class CDOrderActivity : BaseActivity<BasePresenter<*>>(), View.OnClickListener {
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_NORMAL
-                indicator.lineHeight = UIUtil.dip2px(context, 2.0)
-                indicator.roundRadius = UIUtil.dip2px(context, 3.0)
+                indicator.lineHeight = UIUtil.dip2px(context, 2.0).toFloat()
+                indicator.roundRadius = UIUtil.dip2px(context, 3.0).toFloat()
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(2.0f)
                 indicator.setColors(ContextCompat.getColor(context, R.color.c_fe6693))
@@ -177,7 +177,7 @@ class CDOrderActivity : BaseActivity<BasePresenter<*>>(), View.OnClickListener {
             // The cast holds because initData fills mFragments only with CDOrderFragment
             // instances.
             val fragment = it as CDOrderFragment
-            fragment.set_baodan(is_baodan)
+            fragment.is_baodan = is_baodan
             // All fragments get the new flag, but only loaded, visible ones reload right away.
             if (fragment.isLoadOver && fragment.isVisible) {
                 fragment.refresh(true)

@@ -74,10 +74,10 @@ class DealerOrderActivity : BaseActivity<DealerOrderPresenter>(),
         if (fragment.isLoadOver && fragment.isInit) {
             // Only a loaded and initialised fragment is refreshed now; otherwise the filter is
             // just stored on it.
-            fragment.dealerOrderRequestBean = rq
+            fragment.setDealerOrderRequestBean(rq)
             fragment.refresh(true)
         } else {
-            fragment.dealerOrderRequestBean = rq
+            fragment.setDealerOrderRequestBean(rq)
         }
         findViewById<ViewPager>(R.id.vp).currentItem = i
     }
@@ -91,6 +91,7 @@ class DealerOrderActivity : BaseActivity<DealerOrderPresenter>(),
         bean.status.add(0, statusBean)
         mTitles = bean.status.map { it.title }
         mStatus = bean.status.map { it.id }
+        mFragments.clear()
         // One fragment per status id, appended in list order, so mFragments[i] pairs with
         // mTitles[i].
         for (s in mStatus) {

@@ -111,6 +111,7 @@ class OneSendOrderActivity : BaseActivity<OneSendOrderPresenter>(), IOneSendOrde
             val data = bean.express.data
             if (data != null) {
                 val listItems: MutableList<String> = ArrayList()
+                expidList.clear()
                 if (data.kd_express != null) {
                     listItems.add("快递：¥${data.kd_express}")
                     expidList.add("kd_express")

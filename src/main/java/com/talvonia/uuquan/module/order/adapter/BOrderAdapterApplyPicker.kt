@@ -31,7 +31,7 @@ internal class BOrderAdapterApplyPicker(private val bean: OrderSendfreeBean,
                     if (list.isNotEmpty()) {
                         tx = list[options1]
                     }
-                    orderAdapter.tvTotalPrice?.text = tx
+                    holder.setText(R.id.tv_express_price, tx)
                     orderAdapter.requestBean.addressBean.send_id = expIdList[options1]
                     bean.choiceIndex = options1
                 })

@@ -28,9 +28,7 @@ class BatchAuditOrderAdapter(data: MutableList<UnOrderPlistBean.ListBean>,
     override fun convert(holder: BaseViewHolder, item: UnOrderPlistBean.ListBean) {
         val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
         // Only the first row gets the extra 10dp top gap.
-        if (holder.adapterPosition == 0) {
-            layoutParams.topMargin = UIHelper.dip2px(10f)
-        }
+        layoutParams.topMargin = if (holder.adapterPosition == 0) UIHelper.dip2px(10f) else 0
 
         holder.setText(R.id.tv_verifier, "审核人：${item.mobile}  ${item.nickname}")
         holder.setText(R.id.tv_order_num, "处理单号：${item.mtunorder_no}")

@@ -20,7 +20,7 @@ import com.talvonia.uuquan.widget.dialog.MyAlertDialog
  */
 class CDOrderItemChildClickListener(private val orderAdapter: CDOrderAdapter, private val item: CDOrderListBean.ListBean) : OnItemChildClickListener {
 
-    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The inner adapter's data must hold MenuBean elements; any other element type throws
         // ClassCastException here.
         val menu = adapter.data[position] as CDOrderListBean.ListBean.MenuBean

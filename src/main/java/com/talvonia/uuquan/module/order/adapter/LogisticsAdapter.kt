@@ -20,7 +20,12 @@ class LogisticsAdapter(data: MutableList<ExpressLogisticsBean.TracesBean>?) :
         // first-row branch runs.
         val adapterPosition = holder.adapterPosition
         // The first row hides the line above its dot. The last row hides the line below, uses the
-        // shape_58a86c_circle dot and adds a 10dp bottom margin.
+        // shape_58a86c_circle dot and adds a 10dp bottom margin. A recycled row starts from the
+        // plain look.
+        topLine.visibility = View.VISIBLE
+        bottomLine.visibility = View.VISIBLE
+        iv.background = ContextCompat.getDrawable(context, R.drawable.shape_e6e6e6_circle)
+        (holder.itemView.layoutParams as RecyclerView.LayoutParams).bottomMargin = 0
         if (adapterPosition == 0){
             topLine.visibility = View.INVISIBLE
         }else if (adapterPosition == data.size-1){

@@ -28,7 +28,7 @@ internal class OrderItemChildClickListener(
      * and unmatched values do nothing.
      */
     override fun onItemChildClick(
-        adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {

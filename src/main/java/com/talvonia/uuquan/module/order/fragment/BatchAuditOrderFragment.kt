@@ -169,7 +169,7 @@ class BatchAuditOrderFragment : BaseLazyFragment<BatchAuditOrderPresenter>(), IB
         }
 
         mAdapter = BatchAuditOrderAdapter(beans,
-            payLister = getPayListener(), orderInfoListener = getOrderInfoListener())
+            cspayFunction = getPayListener(), showInfoFunction = getOrderInfoListener())
 
         requireView().findViewById<RecyclerView>(R.id.rv)?.adapter = mAdapter
         mAdapter?.setEmptyView(R.layout.layout_empty_view_v2)
@@ -198,12 +198,7 @@ class BatchAuditOrderFragment : BaseLazyFragment<BatchAuditOrderPresenter>(), IB
 
     override fun getUnOrderPlistSuccess(bean: UnOrderPlistBean) {
         stopRefresh()
-        // An empty page turns off load-more and returns before clearing, so rows already shown are
-        // kept.
-        if (ListUtils.isEmpty(bean.list)) {
-            requireView().findViewById<SmartRefreshLayout>(R.id.srl)?.setEnableLoadMore(false)
-            return
-        }
+        // Page 1 replaces the list, so an empty first page empties it; later pages are appended.
         if (mPage == 1) {
             beans.clear()
         }

@@ -127,10 +127,8 @@ class BatchManageOrderFragment : BaseLazyFragment<BatchManageOrderPresenter>(), 
                             override fun onDialogLeftClick(dialog: Dialog) {}
 
                             override fun onDialogRightClick(dialog: Dialog) {
-                                // joinToString() uses ", " as its separator, so ids 12 and 15
-                                // become "12, 15" here, while the price request below sends
-                                // "12,15".
-                                WXUtils.openMiniProgram(mActivity, "YOUR_MINI_PROGRAM_ID", "/pages/appPay/index/index?order_id=${ids.joinToString()}&type=1", openMiniProgramListener())
+                                // The ids go comma-separated, as in the price request below.
+                                WXUtils.openMiniProgram(mActivity, "YOUR_MINI_PROGRAM_ID", "/pages/appPay/index/index?order_id=${ids.joinToString(",")}&type=1", openMiniProgramListener())
                                 dialog.dismiss()
                             }
 
@@ -259,19 +257,14 @@ class BatchManageOrderFragment : BaseLazyFragment<BatchManageOrderPresenter>(), 
         //停止刷新相关
         stopRefresh()
         this.bean = bean
-        // An empty page only stops load-more and keeps the current rows and panel state.
-        if (ListUtils.isEmpty(bean.list)) {
-            view!!.let {
-                it.srl.setEnableLoadMore(false)
-            }
-            return
-        }
-        // Page 1 replaces the list; later pages are appended to it.
+        // Page 1 replaces the list, so an empty first page empties it; later pages are appended.
         if (mPage == 1) {
             beans.clear()
         }
         beans.addAll(bean.list)
         mAdapter?.setList(beans)
+        // The rows are new objects, so the selection, the select-all box and the totals follow them.
+        setCheckData()
 
         // The select-all panel only appears for the "pending" status and a non-empty list.
         if (TextUtils.equals("pending", mStatus) && !ListUtils.isEmpty(beans)) {

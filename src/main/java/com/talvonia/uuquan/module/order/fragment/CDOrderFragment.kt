@@ -44,6 +44,7 @@ class CDOrderFragment : BaseLazyFragment<CDOrderPresenter>(), ICDOrderView.ICDOr
     var is_baodan: String = "0"
         set(value) {
             field = value
+            page = 1
             isRefresh = true
         }
     private var isRefresh: Boolean = false

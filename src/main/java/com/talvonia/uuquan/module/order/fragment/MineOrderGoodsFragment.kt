@@ -34,6 +34,7 @@ class MineOrderGoodsFragment : BaseLazyFragment<MineOrderGoodsPresenter>(), IMin
     var label_id: String = ""
         set(value) {
             field = value
+            page = 1
             isRefresh = true
 
         }
@@ -166,7 +167,7 @@ class MineOrderGoodsFragment : BaseLazyFragment<MineOrderGoodsPresenter>(), IMin
         stopRefresh()
     }
 
-    override fun getCartAddSuccess(bean: BaseBean) {
+    override fun getCartAddSuccess(bean: BaseBean?) {
 
     }
 

@@ -231,8 +231,8 @@ class OrderFragment : BaseLazyFragment<OrderPresenter>(), IOrderView.IOrderConVi
                     dialog.dismiss()
                 }
 
-                // Reloads at the current page without resetting it to 1.
                 override fun onDialogLeftClick(dialog: Dialog) {
+                    page = 1
                     refresh(true)
                 }
             })

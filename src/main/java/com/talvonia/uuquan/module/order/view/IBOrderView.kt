@@ -39,7 +39,7 @@ interface IBOrderView {
         fun getOrderPayPriceSuccess(bean: OrderPayPriceBean)
         fun getOrderPayPriceFail()
         // 保存并支付
-        fun getOrderPaySuccess(bean: NewSubmitBean)
+        fun getOrderPaySuccess(bean: NewSubmitBean?)
         fun getOrderPayFail()
     }
     /**

@@ -15,13 +15,13 @@ interface IBatchAuditOrderView {
 
     interface IBatchAuditOrderConView : IBaseView {
 
-        fun getOrderInfoSuccess(bean: BatchOrderInfoBean)
+        fun getOrderInfoSuccess(bean: BatchOrderInfoBean?)
         fun getOrderInfoFail()
 
         fun getUnOrderPlistSuccess(bean: UnOrderPlistBean)
         fun getUnOrderPlistFail()
 
-        fun getCsPaySuccess(bean: OrderAgreeV2Bean)
+        fun getCsPaySuccess(bean: OrderAgreeV2Bean?)
         fun getCsPayFail()
 
     }
@@ -29,22 +29,18 @@ interface IBatchAuditOrderView {
 
     interface BatchAuditOrderPresenterImpl {
 
-        /**
-         * mActivity is nullable here, unlike the detail contracts that take a non-null
-         * BaseActivity.
-         */
-        fun getOrderInfo(mActivity: BaseActivity<*>?,
+        fun getOrderInfo(mActivity: BaseActivity<*>,
                          isShow: Boolean, id: String)
 
         /**
-         * getUnOrderPlist and getCsPay share MtOrderRequestBean, which may also be null.
+         * getUnOrderPlist and getCsPay share MtOrderRequestBean.
          */
-        fun getUnOrderPlist(mActivity: BaseActivity<*>?,
-                            requestBean: MtOrderRequestBean?,
+        fun getUnOrderPlist(mActivity: BaseActivity<*>,
+                            requestBean: MtOrderRequestBean,
                              isShow: Boolean)
 
-        fun getCsPay(mActivity: BaseActivity<*>?,
-                     requestBean: MtOrderRequestBean?,
+        fun getCsPay(mActivity: BaseActivity<*>,
+                     requestBean: MtOrderRequestBean,
                              isShow: Boolean)
 
     }

@@ -30,23 +30,22 @@ interface IBatchManageOrderView {
     interface BatchManageOrderPresenterImpl {
 
         /**
-         * All three requests take a nullable activity and a nullable MtOrderRequestBean, with
-         * isShow last.
+         * All three requests take the activity and an MtOrderRequestBean, with isShow last.
          */
-        fun getCShopUnOrderList(mActivity: BaseActivity<*>?,
-                            requestBean: MtOrderRequestBean?,
+        fun getCShopUnOrderList(mActivity: BaseActivity<*>,
+                            requestBean: MtOrderRequestBean,
                              isShow: Boolean)
 
 
         /**
          * Answered through getUnOrderPriceSuccess with UnOrderPriceBean, or getUnOrderPriceFail.
          */
-        fun getUnOrderPrice(mActivity: BaseActivity<*>?,
-                            requestBean: MtOrderRequestBean?,
+        fun getUnOrderPrice(mActivity: BaseActivity<*>,
+                            requestBean: MtOrderRequestBean,
                             isShow: Boolean)
 
-        fun getCsPay(mActivity: BaseActivity<*>?,
-                     requestBean: MtOrderRequestBean?,
+        fun getCsPay(mActivity: BaseActivity<*>,
+                     requestBean: MtOrderRequestBean,
                              isShow: Boolean)
 
     }

@@ -16,7 +16,7 @@ interface IBatchView {
      */
     interface BatchPresenterImpl {
         // 我的
-        fun getMy(mActivity: BaseActivity<*>?)
+        fun getMy(mActivity: BaseActivity<*>)
     }
 
 }

@@ -30,16 +30,12 @@ interface ICDOrderDetailView {
         fun getRefundStoreEditSuccess(bean: BaseBean)
         fun getRefundStoreEditFail()
         // 代填物流信息
-        fun getSendGoodsSuccess(bean: BaseBean)
+        fun getSendGoodsSuccess(bean: BaseBean?)
         fun getSendGoodsFail()
         // 获取物流公司列表
-        fun getExpressSuccess(bean: ExpressBean)
+        fun getExpressSuccess(bean: ExpressBean?)
         fun getExpressFail()
     }
-    /**
-     * mActivity is non-null here, while IOrderDetailView takes a nullable one for similar
-     * requests.
-     */
     interface CDOrderDetailPresenterImpl {
         // 获取订单详情
         fun getCDNewDetail(mActivity: BaseActivity<*>, isShowLoad: Boolean, requestBean: OrderRevokeRequestBean)

@@ -28,7 +28,7 @@ interface ICDOrderView {
         fun getSendGoodsSuccess(bean: BaseBean)
         fun getSendGoodsFail()
         // 获取物流公司列表
-        fun getExpressSuccess(bean: ExpressBean)
+        fun getExpressSuccess(bean: ExpressBean?)
         fun getExpressFail()
     }
     /**

@@ -7,7 +7,7 @@ import com.talvonia.uuquan.module.order.entity.ExpressLogisticsBean
 interface ILogisticsView {
     interface ILogisticsConView: IBaseView {
         // 物流信息
-        fun getExpressLogisticsSuccess(bean: ExpressLogisticsBean)
+        fun getExpressLogisticsSuccess(bean: ExpressLogisticsBean?)
         fun getExpressLogisticsFail()
     }
 

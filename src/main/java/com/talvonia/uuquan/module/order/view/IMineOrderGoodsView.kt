@@ -16,7 +16,7 @@ interface IMineOrderGoodsView {
         fun getListsSuccess(bean: MineOrderGoodsBean)
         fun getListsFail()
         // 购物车
-        fun getCartAddSuccess(bean: BaseBean)
+        fun getCartAddSuccess(bean: BaseBean?)
         fun getCartAddFail()
     }
     /**

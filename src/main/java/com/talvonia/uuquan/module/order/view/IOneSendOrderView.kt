@@ -15,17 +15,14 @@ interface IOneSendOrderView {
         fun getZmOrderFail()
     }
 
-    /**
-     * Both requests accept a nullable activity.
-     */
     interface OneSendOrderPresenterImpl {
 
         /**
          * Takes both an id and an expid, while getZmOrder needs only the id.
          */
-        fun getZmForPay(mActivity: BaseActivity<*>?, isShow: Boolean,id: String,  expid: String)
+        fun getZmForPay(mActivity: BaseActivity<*>, isShow: Boolean,id: String,  expid: String)
 
-        fun getZmOrder(mActivity: BaseActivity<*>?, isShow: Boolean, id: String)
+        fun getZmOrder(mActivity: BaseActivity<*>, isShow: Boolean, id: String)
 
     }
 

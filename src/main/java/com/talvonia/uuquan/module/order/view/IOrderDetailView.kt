@@ -21,29 +21,26 @@ interface IOrderDetailView {
         fun getRefundInfoSuccess(bean: RefundInfoBean)
         fun getRefundInfoFail()
         // 客户确定收货
-        fun getConfirmSuccess(bean: BaseBean)
+        fun getConfirmSuccess(bean: BaseBean?)
         /**
          * Confirm and revoke replies carry only BaseBean.
          */
         fun getConfirmFail()
         // 撤销申请
-        fun getRevokeSuccess(bean: BaseBean)
+        fun getRevokeSuccess(bean: BaseBean?)
         fun getRevokeFail()
     }
 
-    /**
-     * mActivity is nullable here, unlike ICDOrderDetailView.
-     */
     interface OrderDetailPresenterImpl {
 
         // 获取订单详情
-        fun getNewDetail(mActivity: BaseActivity<*>?, isShowLoad: Boolean, requestBean: OrderRevokeRequestBean)
+        fun getNewDetail(mActivity: BaseActivity<*>, isShowLoad: Boolean, requestBean: OrderRevokeRequestBean)
         // 获取售后详情
-        fun getRefundInfo(mActivity: BaseActivity<*>?, isShowLoad: Boolean, requestBean: OrderRevokeRequestBean)
+        fun getRefundInfo(mActivity: BaseActivity<*>, isShowLoad: Boolean, requestBean: OrderRevokeRequestBean)
         // 客户确定收货
-        fun getConfirm(mActivity: BaseActivity<*>?, isShowLoad: Boolean, requestBean: OrderRevokeRequestBean)
+        fun getConfirm(mActivity: BaseActivity<*>, isShowLoad: Boolean, requestBean: OrderRevokeRequestBean)
         // 撤销申请
-        fun getRevoke(mActivity: BaseActivity<*>?, isShowLoad: Boolean, requestBean: OrderRevokeRequestBean)
+        fun getRevoke(mActivity: BaseActivity<*>, isShowLoad: Boolean, requestBean: OrderRevokeRequestBean)
     }
 
 }

@@ -12,7 +12,7 @@ interface IOrderGoodsDetailView {
         fun getGoodsInfoSuccess(bean: OrderGoodsDetailBean)
         fun getGoodsInfoFail()
         // 购物车
-        fun getCartAddSuccess(bean: BaseBean)
+        fun getCartAddSuccess(bean: BaseBean?)
         fun getCartAddFail()
     }
     /**

@@ -1,21 +1,36 @@
 package com.talvonia.uuquan.module.register.presenter
 
+import android.app.Dialog
 import com.talvonia.uuquan.base.BaseActivity
 import com.talvonia.uuquan.base.BaseBean
 import com.talvonia.uuquan.base.BasePresenter
+import com.talvonia.uuquan.base.net.BaseRequestCallBack
+import com.talvonia.uuquan.base.net.BaseResponse
 import com.talvonia.uuquan.module.login.entity.VerificationCodeRequestBean
 import com.talvonia.uuquan.module.register.entity.RegisterRequestBean
 import com.talvonia.uuquan.module.register.view.IRegisterView
+import com.talvonia.uuquan.utils.ToastUtils
 
 /**
  * Presenter for the register screen; results go back through the bound IRegisterConView.
  */
 class RegisterPresenter: BasePresenter<IRegisterView.IRegisterConView>(), IRegisterView.RegisterPresenterImpl {
     /**
-     * Reports success at once with an empty BaseBean; the request bean is not sent anywhere here.
+     * Sends the code request; code 0 starts the view's countdown, the server's message is shown.
      */
     override fun getCode(bean: VerificationCodeRequestBean) {
-        view.getCodeSuccess(BaseBean())
+        model.getSms(bean, view?.life, object : BaseRequestCallBack<BaseResponse<BaseBean>>() {
+            override fun getLoadingDialog(): Dialog? = null
+
+            override fun onSuccess(response: BaseResponse<BaseBean>) {
+                if (response.code == 0) view?.getCodeSuccess(response.data ?: BaseBean()) else view?.getCodeFail()
+                ToastUtils.show(response.msg)
+            }
+
+            override fun onFailed(e: Exception) {
+                view?.getCodeFail()
+            }
+        })
     }
 
     override fun getRegister(loginActivity: BaseActivity<*>, bean: RegisterRequestBean) {

@@ -19,9 +19,9 @@ interface  IRegisterView{
      * Each presenter action has a matching success and fail callback here.
      */
     interface IRegisterConView : IBaseView{
-        fun getCodeSuccess( baseBean: BaseBean<Any>)
+        fun getCodeSuccess( baseBean: BaseBean)
         fun getCodeFail()
-        fun getRegisterSuccess(bean: BaseBean<Any>)
+        fun getRegisterSuccess(bean: BaseBean)
         fun getRegisterFail()
     }
 }

@@ -116,7 +116,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), ISplashView.ISplashConVi
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tv_time -> {
+            R.id.frame_area, R.id.tv_time -> {
                 // Cancel first so the timer's onFinish does not run the first-run check a second
                 // time.
                 mTimer?.cancel()

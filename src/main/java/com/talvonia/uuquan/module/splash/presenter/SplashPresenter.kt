@@ -12,7 +12,7 @@ class SplashPresenter : BasePresenter<ISplashView.ISplashConView>(),
     ISplashView.SplashPresenterImpl {
     override fun getData(mActivity: BaseActivity<*>) {
         // The view may be detached by the time the reply arrives; each view call is null-safe.
-        model.getHomeData(view?.getLife(),object : BaseRequestCallBack<BaseResponse<HomeInfo?>?> {
+        model.getHomeData(view?.getLife(),object : BaseRequestCallBack<BaseResponse<HomeInfo?>?>() {
             override fun onSuccess(response: BaseResponse<HomeInfo?>?) {
                 response!!.apply {
                     // Code 0 means success; a success with null data calls neither getDataSuccess

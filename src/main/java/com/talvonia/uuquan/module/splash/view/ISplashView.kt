@@ -8,9 +8,9 @@ interface ISplashView {
 
     interface ISplashConView : IBaseView {
         /**
-         * Called with the loaded home data, which may be null.
+         * Called with the loaded home data.
          */
-        fun getDataSuccess(data: HomeInfo?)
+        fun getDataSuccess(data: HomeInfo)
         fun getDataFail()
     }
 

@@ -51,8 +51,8 @@ class StoreFitmentActivity :
     }
 
     override fun initUI() {
-        findViewById<TextView>(R.ViewId.tv_title)!!.text = "店铺装修"
-        findViewById<Toolbar>(R.ViewId.toolbar)!!.setBackgroundColor(Color.WHITE)
+        findViewById<TextView>(R.id.tv_title)!!.text = "店铺装修"
+        findViewById<Toolbar>(R.id.toolbar)!!.setBackgroundColor(Color.WHITE)
     }
 
     override fun initData() {
@@ -60,7 +60,7 @@ class StoreFitmentActivity :
         Glide.with(this)
             .load("https://static.example/image/my/cStore/upload_img_icon.png")
             .apply(RequestOptions().placeholder(R.mipmap.ic_upload_img))
-            .into(findViewById<ImageView>(R.ViewId.iv_fitment_icon))
+            .into(findViewById<ImageView>(R.id.iv_fitment_icon))
     }
 
     override fun getData() {
@@ -68,7 +68,7 @@ class StoreFitmentActivity :
     }
 
     override fun initListener() {
-        findViewById<ImageView>(R.ViewId.iv_banner_img)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.iv_banner_img)!!.setOnClickListener {
             // Single-image pick with crop and compression. The result returns through
             // onActivityResult under CHOOSE_REQUEST.
             PictureSelector.create(this)
@@ -85,11 +85,11 @@ class StoreFitmentActivity :
                 .hideBottomControls(false)
                 .forResult(PictureConfig.CHOOSE_REQUEST)
         }
-        findViewById<Button>(R.ViewId.btn_save)!!.setOnClickListener(View.OnClickListener {
+        findViewById<Button>(R.id.btn_save)!!.setOnClickListener(View.OnClickListener {
             // Inputs are trimmed, so whitespace-only text counts as empty in verify.
-            val signature = findViewById<EditText>(R.ViewId.et_signature)!!.text.toString().trim()
-            val phone = findViewById<EditText>(R.ViewId.et_phone)!!.text.toString().trim()
-            val wechat = findViewById<EditText>(R.ViewId.et_wechat)!!.text.toString().trim()
+            val signature = findViewById<EditText>(R.id.et_signature)!!.text.toString().trim()
+            val phone = findViewById<EditText>(R.id.et_phone)!!.text.toString().trim()
+            val wechat = findViewById<EditText>(R.id.et_wechat)!!.text.toString().trim()
             // verify returns true when input is invalid, after it has shown a toast, so the click
             // stops here.
             if (verify(signature, phone, wechat)) {
@@ -97,10 +97,10 @@ class StoreFitmentActivity :
             }
             val bean = DecorSaveRequestBean()
             // This is the uploaded server URL, not the local file path.
-            bean.setBanner_img(banner_img)
-            bean.setSignature(signature)
-            bean.setPhone(phone)
-            bean.setWechat(wechat)
+            bean.banner_img = banner_img
+            bean.signature = signature
+            bean.phone = phone
+            bean.wechat = wechat
             p.getDecorSave(this, true, bean)
         })
     }
@@ -119,13 +119,13 @@ class StoreFitmentActivity :
             ToastUtils.show("请选择图片")
             true
         } else if (TextUtils.isEmpty(signature)) {
-            ToastUtils.show(findViewById<EditText>(R.ViewId.et_signature)!!.hint.toString())
+            ToastUtils.show(findViewById<EditText>(R.id.et_signature)!!.hint.toString())
             true
         } else if (TextUtils.isEmpty(phone)) {
-            ToastUtils.show(findViewById<EditText>(R.ViewId.et_phone)!!.hint.toString())
+            ToastUtils.show(findViewById<EditText>(R.id.et_phone)!!.hint.toString())
             true
         } else if (TextUtils.isEmpty(wechat)) {
-            ToastUtils.show(findViewById<EditText>(R.ViewId.et_wechat)!!.hint.toString())
+            ToastUtils.show(findViewById<EditText>(R.id.et_wechat)!!.hint.toString())
             true
         } else {
             false
@@ -141,10 +141,10 @@ class StoreFitmentActivity :
             // Keeping the server banner lets a store that already has one save without picking a
             // new image.
             banner_img = bean.banner_img
-            Glide.with(this).load(bean.banner_img).into(findViewById<ImageView>(R.ViewId.iv_banner_img))
-            findViewById<EditText>(R.ViewId.et_signature)!!.setText(bean.signature)
-            findViewById<EditText>(R.ViewId.et_phone)!!.setText(bean.phone)
-            findViewById<EditText>(R.ViewId.et_wechat)!!.setText(bean.wechat)
+            Glide.with(this).load(bean.banner_img).into(findViewById<ImageView>(R.id.iv_banner_img))
+            findViewById<EditText>(R.id.et_signature)!!.setText(bean.signature)
+            findViewById<EditText>(R.id.et_phone)!!.setText(bean.phone)
+            findViewById<EditText>(R.id.et_wechat)!!.setText(bean.wechat)
         }
     }
 
@@ -161,7 +161,7 @@ class StoreFitmentActivity :
     override fun uploadImageSuccess(data: UploadImageBean) {
         // Only the returned URL is kept, because that is what save sends.
         banner_img = data.url
-        Glide.with(this).load(banner_img).into(findViewById<ImageView>(R.ViewId.iv_banner_img))
+        Glide.with(this).load(banner_img).into(findViewById<ImageView>(R.id.iv_banner_img))
     }
 
     override fun uploadImageFailed() {}

@@ -25,7 +25,7 @@ class StoreInfoActivity :
     }
 
     override fun initUI() {
-        findViewById<TextView>(R.ViewId.tv_title)!!.text = "店铺信息"
+        findViewById<TextView>(R.id.tv_title)!!.text = "店铺信息"
     }
 
     override fun initData() {}
@@ -44,21 +44,21 @@ class StoreInfoActivity :
      */
     override fun getStoreDetailSuccess(bean: HomeStoreBean?) {
         if (bean != null) {
-            findViewById<TextView>(R.ViewId.tv_name)!!.text = bean.name
-            findViewById<TextView>(R.ViewId.tv_store_type_name)!!.text = bean.store_type_name
-            findViewById<TextView>(R.ViewId.tv_corporation_name)!!.text = bean.corporation_name
-            findViewById<TextView>(R.ViewId.tv_corporation_id)!!.text = bean.corporation_id
-            findViewById<TextView>(R.ViewId.tv_phone)!!.text = bean.phone
+            findViewById<TextView>(R.id.tv_name)!!.text = bean.name
+            findViewById<TextView>(R.id.tv_store_type_name)!!.text = bean.store_type_name
+            findViewById<TextView>(R.id.tv_corporation_name)!!.text = bean.corporation_name
+            findViewById<TextView>(R.id.tv_corporation_id)!!.text = bean.corporation_id
+            findViewById<TextView>(R.id.tv_phone)!!.text = bean.phone
             // Account and card fields get a label prefix. The fields above are shown as raw
             // values.
-            findViewById<TextView>(R.ViewId.tv_type_name)!!.text = "账号类型：" + bean.type_name
-            findViewById<TextView>(R.ViewId.tv_card_cert_type_name)!!.text =
+            findViewById<TextView>(R.id.tv_type_name)!!.text = "账号类型：" + bean.type_name
+            findViewById<TextView>(R.id.tv_card_cert_type_name)!!.text =
                 "证件类型：" + bean.card_cert_type_name
-            findViewById<TextView>(R.ViewId.tv_card_account_name)!!.text =
+            findViewById<TextView>(R.id.tv_card_account_name)!!.text =
                 "姓名：" + bean.card_account_name
-            findViewById<TextView>(R.ViewId.tv_card_account_no)!!.text =
+            findViewById<TextView>(R.id.tv_card_account_no)!!.text =
                 "银行账号卡号：" + bean.card_account_no
-            findViewById<TextView>(R.ViewId.tv_corporation_phone)!!.text =
+            findViewById<TextView>(R.id.tv_corporation_phone)!!.text =
                 "预留手机号：" + bean.corporation_phone
             // Index 0 loads into iv_front and every later index loads into iv_reverse, so with
             // three or more pictures the last one shows there. A null list loads neither.
@@ -66,11 +66,11 @@ class StoreInfoActivity :
                 if (index == 0) {
                     Glide.with(this).load(s)
                         .apply(RequestOptions().placeholder(R.color.c_e6e6e6))
-                        .into(findViewById<ImageView>(R.ViewId.iv_front))
+                        .into(findViewById<ImageView>(R.id.iv_front))
                 } else {
                     Glide.with(this).load(s)
                         .apply(RequestOptions().placeholder(R.color.c_e6e6e6))
-                        .into(findViewById<ImageView>(R.ViewId.iv_reverse))
+                        .into(findViewById<ImageView>(R.id.iv_reverse))
                 }
             }
         }

@@ -50,7 +50,7 @@ class UserCListActivity : BaseActivity<UserCListPresenter>(), IUserCListView.IUs
 
     }
 
-    override fun getStoreToLinkSuccess(bean: BaseBean?) {
+    override fun getStoreToLinkSuccess(bean: BaseBean) {
 
     }
 
@@ -116,14 +116,14 @@ class UserCListActivity : BaseActivity<UserCListPresenter>(), IUserCListView.IUs
             adapter.addChildClickViewIds(R.id.tv)
             adapter.setOnItemChildClickListener { adapter, view, position ->
                 val item = adapter.data[position] as UserCListBean.OrderbyBean
-                // Every tab stores the new order key, but only the visible tab that has finished
-                // loading goes back to page 1 and reloads at once.
+                // Every tab stores the new order key and goes back to page 1, but only the visible
+                // tab that has finished loading reloads at once.
                 mFragments.forEach { fragment ->
                     val fragment1 = (fragment as UserCListFragment)
                     // The key must be non-null here, or the click throws.
-                    fragment1.setOrderby(item.getKey()!!)
+                    fragment1.orderby = item.getKey()!!
+                    fragment1.page = 1
                     if (fragment1.isLoadOver && fragment1.isVisible) {
-                        fragment1.setPage(1)
                         fragment1.refresh(true)
                     }
                 }
@@ -168,7 +168,7 @@ class UserCListActivity : BaseActivity<UserCListPresenter>(), IUserCListView.IUs
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = 0
-                val lineHeight = UIHelper.dip2px(35.0f)
+                val lineHeight = UIHelper.dip2px(35.0f).toFloat()
                 indicator.lineHeight = lineHeight
                 // Half the line height gives fully rounded ends, so with 35dp height the radius is
                 // 17.5dp.
@@ -201,13 +201,13 @@ class UserCListActivity : BaseActivity<UserCListPresenter>(), IUserCListView.IUs
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val text = findViewById<EditText>(R.id.et_search).getText().toString()
                     val trim = text.trim().toString()
-                // Same rule as the order click: every tab stores the trimmed name, and only the
-                // visible tab that has finished loading restarts from page 1.
+                // Same rule as the order click: every tab stores the trimmed name and page 1, and
+                // only the visible tab that has finished loading reloads at once.
                 mFragments.forEach { fragment ->
                     val fragment1 = (fragment as UserCListFragment)
                     fragment1.username = trim
+                    fragment1.page = 1
                     if (fragment1.isLoadOver && fragment1.isVisible) {
-                        fragment1.setPage(1)
                         fragment1.refresh(true)
                     }
                 }

@@ -41,7 +41,7 @@ interface IStoreFitmentView {
         /**
          * 获取店铺装修信息成功
          */
-        fun getDecorInfoSuccess(bean: StoreFitmentBean)
+        fun getDecorInfoSuccess(bean: StoreFitmentBean?)
 
         /**
          * 获取店铺装修信息失败
@@ -51,7 +51,7 @@ interface IStoreFitmentView {
         /**
          * 店铺装修保存成功
          */
-        fun getDecorSaveSuccess(bean: BaseBean)
+        fun getDecorSaveSuccess(bean: BaseBean?)
 
         /**
          * 店铺装修保存失败

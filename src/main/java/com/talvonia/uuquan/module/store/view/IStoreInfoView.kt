@@ -24,7 +24,7 @@ interface IStoreInfoView {
         /**
          * 获取店铺信息成功
          */
-        fun getStoreDetailSuccess(bean: HomeStoreBean)
+        fun getStoreDetailSuccess(bean: HomeStoreBean?)
 
         /**
          * 获取店铺信息失败

@@ -100,9 +100,6 @@ class BodyRecordActivity : BaseActivity<BodyRecordPresenter>(), IBodyRecordView.
     private fun initSmartRefreshLayout() {
         findViewById<SmartRefreshLayout>(R.id.srl).setEnableFooterFollowWhenNoMoreData(true)
         findViewById<SmartRefreshLayout>(R.id.srl).setOnRefreshListener {
-            p.getBodyfatBasicInfo(this, false)
-            mPage = 1
-            p.getBodyfatRecordsList(mPage)
             refresh(false)
         }
         findViewById<SmartRefreshLayout>(R.id.srl).setOnLoadMoreListener {
@@ -188,12 +185,12 @@ class BodyRecordActivity : BaseActivity<BodyRecordPresenter>(), IBodyRecordView.
                 beans.add(bean)
             }
         }
-        beans.addAll(data.list)
+        data.list?.let { beans.addAll(it) }
         mAdapter.setList(beans)
 
         // 10 counts as a full page. A full page keeps load-more on, a short first page turns it
         // off, and a short later page shows the no-more-data footer.
-        if (data.list.size >= 10) {
+        if ((data.list?.size ?: 0) >= 10) {
             findViewById<SmartRefreshLayout>(R.id.srl).setEnableLoadMore(true)
         } else {
             if (mPage == 1) {
@@ -236,6 +233,7 @@ class BodyRecordActivity : BaseActivity<BodyRecordPresenter>(), IBodyRecordView.
     }
 
     override fun getCreateToBodyFatSuccess(data: BaseBean) {
+        refresh(false)
     }
 
     /**

@@ -11,7 +11,7 @@ import com.talvonia.uuquan.module.home.entity.HomeInfo
 /**
  * 首页 - 九宫格adapter
  */
-class HomeGridV3Adapter(data: List<HomeInfo.WidgetListBean.ConfigDataBean.BlockListBean>?) :
+class HomeGridV3Adapter(data: MutableList<HomeInfo.WidgetListBean.ConfigDataBean.BlockListBean>?) :
     BaseQuickAdapter<HomeInfo.WidgetListBean.ConfigDataBean.BlockListBean, BaseViewHolder>(
         R.layout.view_icon_title_v3, data
     ) {

@@ -1,5 +1,6 @@
 package com.talvonia.uuquan.module_medicine.intention.adapter;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -38,5 +39,7 @@ public class IntentionAdapter extends BaseQuickAdapter<IntentionInfo.ListBean, B
         FrescoUtils.showThumb(item.getBackground_image(), iv_intention, width, (int) (width / 1.7));
         // The overlay reuses the same params object, so it always matches the image size.
         view.setLayoutParams(params);
+        // Recycled cells follow the bean's flag, not the previous row's overlay.
+        view.setVisibility(item.isCheck() ? View.VISIBLE : View.INVISIBLE);
     }
 }

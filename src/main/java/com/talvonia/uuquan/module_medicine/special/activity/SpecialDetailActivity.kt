@@ -262,9 +262,8 @@ class SpecialDetailActivity : BaseActivity<SpecialDetailPresenter>(), ISpecialDe
                 serviceTypeId = hospital_services_type_id
                 serviceTypeName = s2
 
-                val bean = AppointmentStatusRequestBean()
-                bean.hospital_services_type_id = hospital_services_type_id
-                p.getAppointmentStatusData(this@SpecialDetailActivity, bean)
+                // The real-name check comes first; getAuthDataSuccess then asks for the status.
+                p.getAuthData(this@SpecialDetailActivity, s, s1, hospital_services_type_id, s2)
             }
         })
         findViewById<RecyclerView>(R.id.rv_project_list)?.adapter = mAdapter

@@ -103,6 +103,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements I
     @Override
     public void getIntentData(Intent intent) {
         num = intent.getIntExtra(TAG_NUM, 0);
+        isShowYC = intent.getBooleanExtra(TAG_SHOW, false);
     }
 
     @Override

@@ -357,7 +357,7 @@ class CShopAddAddressActivity : BaseActivity<CShopAddAddressPresenter>(),
                 .isAlphaGradient(true).build<Any>()
 
         if (!ListUtils.isEmpty(options1Items)) {
-            pvCity?.setPicker(options1Items, options2Items, options3Items)
+            pvCity?.setPicker(options1Items, options2Items as MutableList<MutableList<Any>>, options3Items as MutableList<MutableList<MutableList<Any>>>)
             pvCity?.show()
         } else {
             // The picker is built but not shown. The handler reports the failure only if the user

@@ -90,7 +90,7 @@ class CShopAddressActivity : BaseActivity<CShopAddressPresenter>(), ICShopAddres
                 R.id.tv_delete -> {
                     val tag = "CShopAddressActivity"
                     val dialog = MyAlertDialog.newInstance("是否删除该地址?")
-                    dialog.listener = object : MyAlertDialog.DialogListener {
+                    dialog.setListener(object : MyAlertDialog.DialogListener {
                         override fun onDialogRightClick(dialog: Dialog) {
                             // The list is refreshed in getAddressDeleteSuccess, not here; a failed
                             // delete leaves the list as it was.
@@ -99,7 +99,7 @@ class CShopAddressActivity : BaseActivity<CShopAddressPresenter>(), ICShopAddres
                         }
 
                         override fun onDialogLeftClick(dialog: Dialog) {}
-                    }
+                    })
                     dialog.show(supportFragmentManager, tag)
                 }
                 R.id.tv_edit -> {
@@ -123,10 +123,10 @@ class CShopAddressActivity : BaseActivity<CShopAddressPresenter>(), ICShopAddres
         return CShopAddressPresenter()
     }
 
-    override fun getAddressListSuccess(bean: CShopAddressBean) {
+    override fun getAddressListSuccess(bean: CShopAddressBean?) {
         // Replaces the field with the server's list and hands that same list to the adapter. Click
         // handling reads adapter.data, so positions always match what is displayed.
-        data = bean.list
+        data = bean?.list ?: mutableListOf()
         adapter?.setList(data)
     }
 

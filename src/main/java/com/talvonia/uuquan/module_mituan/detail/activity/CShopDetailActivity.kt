@@ -29,7 +29,9 @@ import com.talvonia.uuquan.module.AppConfig
 import com.talvonia.uuquan.module.card.entity.ShareDataBean
 import com.talvonia.uuquan.module.common.adapter.EmptyAdapter
 import com.talvonia.uuquan.module.login.activity.LoginActivity
+import com.talvonia.uuquan.module.home.adapter.MyBannerAdapter
 import com.talvonia.uuquan.module.mine.entity.CheckBindSuperiorBean
+import com.talvonia.uuquan.module.mine.entity.MineBean
 import com.talvonia.uuquan.module_medicine.reservation.entity.AuthDataInfo
 import com.talvonia.uuquan.module_mituan.detail.adapter.DetailAdapter
 import com.talvonia.uuquan.module_mituan.detail.entity.AddCartBean
@@ -42,7 +44,7 @@ import com.talvonia.uuquan.module_mituan.detail.entity.UserParentDetailBean
 import com.talvonia.uuquan.module_mituan.detail.presenter.CShopDetailPresenter
 import com.talvonia.uuquan.module_mituan.detail.view.ICShopDetailView
 import com.talvonia.uuquan.utils.ListUtils
-import com.talvonia.uuquan.utils.convert
+import com.talvonia.uuquan.utils.StringUtils.convert
 import com.talvonia.uuquan.utils.ToastUtils
 import com.talvonia.uuquan.utils.UIHelper
 import com.talvonia.uuquan.utils.WXUtils
@@ -53,7 +55,6 @@ import com.talvonia.uuquan.widget.dialog.MyDetailShareDialog
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.tencent.smtt.sdk.WebViewClient
 import com.youth.banner.Banner
-import com.youth.banner.loader.ImageLoader
 
 class CShopDetailActivity : BaseActivity<CShopDetailPresenter>(), ICShopDetailView.ICShopDetailConView, View.OnClickListener {
     companion object {
@@ -126,13 +127,14 @@ class CShopDetailActivity : BaseActivity<CShopDetailPresenter>(), ICShopDetailVi
     private fun initAdapter() {
         findViewById<RecyclerView>(R.id.rv).layoutManager = LinearLayoutManager(this)
         adapter.setHeaderView(headView)
-        adapter.setAnimationEnable(true)
+        adapter.animationEnable = true
         findViewById<RecyclerView>(R.id.rv).adapter = adapter
     }
 
     override fun getData() {
         p?.run {
             getData(this@CShopDetailActivity, true, store_id, goods_id)
+            getMngCenterv3(this@CShopDetailActivity, false)
         }
     }
 
@@ -196,12 +198,10 @@ class CShopDetailActivity : BaseActivity<CShopDetailPresenter>(), ICShopDetailVi
                 "1" -> {
                     //再验证上级绑定状态
                     val dialog = BindSuperiorDialog()
-                    // Code "1": confirming re-fetches the binding status with a loading indicator.
-                    // The current click is still stopped.
-                    dialog.setConfirmListener({ dialog ->
-                        dialog.dismiss()
-                        //再次获取消息,是否填写达标
-                        p.getCheckOrderBindSuperior(this@CShopDetailActivity, true)
+                    // Code "1": the typed code is looked up first; getUserCodeInfoSuccess then shows
+                    // the superior and its confirm binds. The current click is still stopped.
+                    dialog.setConfirmListener({ code ->
+                        p.getUserCodeInfo(this@CShopDetailActivity, true, code, dialog)
                     }, null)
                     dialog.show(supportFragmentManager, "BindSuperiorDialog")
                     return false
@@ -220,6 +220,7 @@ class CShopDetailActivity : BaseActivity<CShopDetailPresenter>(), ICShopDetailVi
                     dialog.show(supportFragmentManager, "BindSuperiorDialog")
                     return false
                 }
+                else -> {}
             }
         }
         // A null bean, or an action_code other than "1" or "2", lets the purchase go on. Until
@@ -265,13 +266,13 @@ class CShopDetailActivity : BaseActivity<CShopDetailPresenter>(), ICShopDetailVi
 
     /**
      * The dialog passes in its listener and gets back a function that requests attribute info for
-     * a chosen goods pair.
+     * the chosen attributes (their joined names and their id list).
      */
-    private fun skuFunction(): ((MyCShopDetailDialog.MyCShopDetailListener) -> (String, String) -> Unit) {
+    private fun skuFunction(): ((MyCShopDetailDialog.MyCShopDetailListener) -> (String?, String) -> Unit) {
         return { dialogListener ->
             listener = dialogListener
-            val request: (String, String) -> Unit = { originsGoodsId, ogoodsId ->
-                p.getGoodsAttrInfo(this@CShopDetailActivity, true, originsGoodsId, ogoodsId, dialogListener)
+            val request: (String?, String) -> Unit = { content, attr_list ->
+                p.getGoodsAttrInfo(this@CShopDetailActivity, true, store_id, goods_id, attr_list, content)
             }
             request
         }
@@ -301,7 +302,7 @@ class CShopDetailActivity : BaseActivity<CShopDetailPresenter>(), ICShopDetailVi
             attr_group_list?.forEach {
                 // Preselects the first value of every attribute group. tv_sku below lists those
                 // same first values, joined with "、".
-                it.attr_list[0]?.select = true
+                it.attr_list[0]?.isSelect = true
             }
             findViewById<TextView>(R.id.tv_shopping_cart).visibility = if (is_promotion_product == "1")
                 View.VISIBLE
@@ -309,14 +310,8 @@ class CShopDetailActivity : BaseActivity<CShopDetailPresenter>(), ICShopDetailVi
             headView.run {
                 val bannerImgs = pic_list.mapNotNull { it.pic_url }
                 initBanner(bannerImgs) {
-                    findViewById<Banner>(R.id.banner).setImageLoader(object : ImageLoader() {
-                        override fun displayImage(context: Context, path: Any, imageView: ImageView) {
-                            Glide.with(context).load(path).into(imageView)
-                        }
-                    })
-                    findViewById<Banner>(R.id.banner).setImages(
-                            bannerImgs)
-                    findViewById<Banner>(R.id.banner).start()
+                    findViewById<Banner<String, MyBannerAdapter>>(R.id.banner).setAdapter(MyBannerAdapter(this@CShopDetailActivity, bannerImgs))
+                    findViewById<Banner<String, MyBannerAdapter>>(R.id.banner).addBannerLifecycleObserver(this@CShopDetailActivity)
                 }
                 ad_image_url?.run {
                     // Appends a fixed title image after the ad images before the list is shown.
@@ -336,7 +331,7 @@ class CShopDetailActivity : BaseActivity<CShopDetailPresenter>(), ICShopDetailVi
                         // value shows plain labels.
                         this@CShopDetailActivity.findViewById<TextView>(R.id.tv_share).text = convert("¥" + goods_max_profit, "分享赚:", 0.9f)
                         this@CShopDetailActivity.findViewById<TextView>(R.id.tv_buy).text = convert("¥" + buy_price, "自购:", 0.9f)
-                        if (id == "445") {
+                        if (bean.id == "445") {
                             this@CShopDetailActivity.findViewById<TextView>(R.id.tv_buy).text = "试用申请"
                             findViewById<ConstraintLayout>(R.id.cl_sku).visibility = View.GONE
                         }
@@ -347,11 +342,11 @@ class CShopDetailActivity : BaseActivity<CShopDetailPresenter>(), ICShopDetailVi
                     }
                 }
                 user_level_desc?.run {
-                    findViewById<TextView>(R.id.tv_star).text = this.user_level_desc
+                    findViewById<TextView>(R.id.tv_star).text = this
                 }
                 findViewById<TextView>(R.id.tv_content).text = bean.name
                 findViewById<TextView>(R.id.tv_sku).text = bean.attr_group_list?.joinToString(separator = "、", transform = {
-                    it.attr_list[0]?.name ?: ""
+                    it.attr_list[0]?.attr_name ?: ""
                 })
                 // Gives every img tag auto height and 100% width so detail images scale to the web
                 // view width.
@@ -390,15 +385,15 @@ class CShopDetailActivity : BaseActivity<CShopDetailPresenter>(), ICShopDetailVi
 
     }
 
-    override fun getUserParentDetailSuccess(bean: UserParentDetailBean) {
+    override fun getUserParentDetailSuccess(bean: UserParentDetailBean?) {
         this.userParentDetailBean = bean
         // Only code "0" allows buying. Any other code shows the server message in the top tip and
         // hides tv_star.
-        isCanBuy = bean.code == "0"
+        isCanBuy = bean?.code == "0"
         headView.findViewById<TextView>(R.id.tv_star).visibility = if (isCanBuy) View.VISIBLE else View.GONE
-        if (bean.code != "0") {
+        if (bean?.code != "0") {
             findViewById<TextView>(R.id.tv_top_tip).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.tv_top_tip).text = "提示：" + bean.data?.msg
+            findViewById<TextView>(R.id.tv_top_tip).text = "提示：" + bean?.data?.msg
         } else {
             findViewById<TextView>(R.id.tv_top_tip).visibility = View.GONE
         }
@@ -408,6 +403,8 @@ class CShopDetailActivity : BaseActivity<CShopDetailPresenter>(), ICShopDetailVi
     }
 
     override fun getUserCodeInfoSuccess(bean: CheckBindSuperiorBean?, dialog: BindSuperiorDialog) {
+        // The dialog now shows the superior found; its confirm binds to that code.
+        dialog.updateListener = { code -> p.getBindSuperior(this, true, code, dialog) }
         dialog.update(bean)
     }
 
@@ -471,9 +468,9 @@ class CShopDetailActivity : BaseActivity<CShopDetailPresenter>(), ICShopDetailVi
                         // load.
                         val ratio = resource.height.toFloat() / resource.width
                         val fitHeight = (UIHelper.getDisplayWidth() * ratio).toInt()
-                        val layoutParams = headView.findViewById<Banner>(R.id.banner).layoutParams
+                        val layoutParams = headView.findViewById<Banner<*, *>>(R.id.banner).layoutParams
                         layoutParams.height = fitHeight
-                        headView.findViewById<Banner>(R.id.banner).layoutParams = layoutParams
+                        headView.findViewById<Banner<*, *>>(R.id.banner).layoutParams = layoutParams
                         callback.invoke(imgs)
                     }
                 })
@@ -489,7 +486,7 @@ class CShopDetailActivity : BaseActivity<CShopDetailPresenter>(), ICShopDetailVi
 
     private var authDataInfo: AuthDataInfo? = null
 
-    override fun getAuthDataSuccess(bean: AuthDataInfo) {
+    override fun getAuthDataSuccess(bean: AuthDataInfo?) {
         // Kept for the share dialog, which is built only after the QR code request succeeds.
         authDataInfo = bean
         p?.run {
@@ -521,6 +518,14 @@ class CShopDetailActivity : BaseActivity<CShopDetailPresenter>(), ICShopDetailVi
 
     override fun getWeChatCodeFail() {
 
+    }
+
+    override fun getMngCenterv3Success(bean: MineBean?) {
+        // The share paths use the user code from the account centre when it has one.
+        bean?.user_code?.takeIf { it.isNotEmpty() }?.let { uucode = it }
+    }
+
+    override fun getMngCenterv3Fail() {
     }
 
     override fun passPermission(permission: String?) {

@@ -29,6 +29,7 @@ import com.talvonia.uuquan.utils.ListUtils
 import com.talvonia.uuquan.widget.dialog.MyDetailDialog
 import com.talvonia.uuquan.widget.dialog.MyInviteCodeDialog
 import com.talvonia.uuquan.widget.indicator.NumIndicator
+import com.youth.banner.Banner
 import com.youth.banner.config.IndicatorConfig
 import kotlinx.android.synthetic.main.activity_detail.*
 import kotlinx.android.synthetic.main.item_detail.view.*
@@ -216,7 +217,7 @@ class DetailActivity : BaseActivity<DetailPresenter>(), IDetailView.IDetailConVi
         rv.layoutManager = LinearLayoutManager(this)
         val emptyAdapter = EmptyAdapter()
         emptyAdapter.setHeaderView(mHeadView)
-        emptyAdapter.setAnimationEnable(true)
+        emptyAdapter.animationEnable = true
         rv.adapter = emptyAdapter
         mHeadView.rv_list.layoutManager = LinearLayoutManager(this)
         mDetailAdapter = DetailAdapter(R.layout.item_detail_content, beans)
@@ -228,7 +229,7 @@ class DetailActivity : BaseActivity<DetailPresenter>(), IDetailView.IDetailConVi
             // The banner setup is posted to the recycler view's queue so it runs after the current
             // layout pass. An empty carousel leaves the banner untouched.
             rv.post {
-                mHeadView.banner?.setAdapter(MyBannerAdapter(this, img))
+                (mHeadView.banner as? Banner<String, MyBannerAdapter>)?.setAdapter(MyBannerAdapter(this, img))
                 mHeadView.banner?.setIndicator(NumIndicator(this))
                 mHeadView.banner?.setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
                 mHeadView.banner?.addBannerLifecycleObserver(this)//添加生命周期观察者

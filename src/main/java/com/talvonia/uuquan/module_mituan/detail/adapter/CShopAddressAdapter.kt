@@ -9,7 +9,7 @@ import com.talvonia.uuquan.module_mituan.detail.entity.CShopAddressBean
  * One row per saved address, showing the name's first character, contact details, the full region
  * line and a default tag.
  */
-class CShopAddressAdapter(data: List<CShopAddressBean.ListBean>) :
+class CShopAddressAdapter(data: MutableList<CShopAddressBean.ListBean>) :
     BaseQuickAdapter<CShopAddressBean.ListBean, BaseViewHolder>(R.layout.item_c_shop_address, data) {
     override fun convert(holder: BaseViewHolder, item: CShopAddressBean.ListBean) {
         val name = item.name

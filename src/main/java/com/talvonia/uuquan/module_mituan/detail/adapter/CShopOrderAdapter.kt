@@ -11,7 +11,7 @@ import com.talvonia.uuquan.utils.StringUtils
 /**
  * One row per merchant, each with its own nested goods list and merchant totals.
  */
-class CShopOrderAdapter(data: List<NewSubmitPreviewBean.MchListBean>?) :
+class CShopOrderAdapter(data: MutableList<NewSubmitPreviewBean.MchListBean>?) :
     BaseQuickAdapter<NewSubmitPreviewBean.MchListBean, BaseViewHolder>(R.layout.layout_c_shop_order, data) {
     override fun convert(holder: BaseViewHolder, item: NewSubmitPreviewBean.MchListBean) {
         val recyclerView: RecyclerView = holder.getView(R.id.recyclerview)

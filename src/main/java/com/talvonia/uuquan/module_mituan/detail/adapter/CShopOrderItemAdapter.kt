@@ -12,7 +12,7 @@ import com.talvonia.uuquan.utils.StringUtils
 import com.talvonia.uuquan.utils.UIHelper
 import com.talvonia.uuquan.widget.glide.transformation.GlideCircleBorderTransform
 
-class CShopOrderItemAdapter(data: List<NewSubmitPreviewBean.MchListBean.GoodsListBean>?) :
+class CShopOrderItemAdapter(data: MutableList<NewSubmitPreviewBean.MchListBean.GoodsListBean>?) :
     BaseQuickAdapter<NewSubmitPreviewBean.MchListBean.GoodsListBean, BaseViewHolder>(R.layout.item_c_shop_order, data) {
     override fun convert(holder: BaseViewHolder, item: NewSubmitPreviewBean.MchListBean.GoodsListBean) {
 

@@ -36,7 +36,7 @@ class CShopAddAddressPresenter : BasePresenter<ICShopAddAddressView.ICShopAddAdd
         })
     }
 
-    override fun getAddressSetDefault(activity: BaseActivity<*>, isShow: Boolean, store_id: String, address_id: String) {
+    override fun getAddressSetDefault(activity: BaseActivity<*>, isShow: Boolean, store_id: String?, address_id: String?) {
         model.getAddressSetDefault(store_id, address_id, view?.life, object : BaseRequestCallBack<BaseResponse<BaseBean>>() {
             override fun getLoadingDialog(): Dialog? = if (isShow) LoadingDialog(activity) else null
 
@@ -59,7 +59,7 @@ class CShopAddAddressPresenter : BasePresenter<ICShopAddAddressView.ICShopAddAdd
         })
     }
 
-    override fun getAddressSave(activity: BaseActivity<*>, isShow: Boolean, requestBean: CShopAddAddressRequestBean) {
+    override fun getAddressSave(activity: BaseActivity<*>, isShow: Boolean, requestBean: CShopAddAddressRequestBean?) {
         model.getAddressSave(requestBean, view?.life, object : BaseRequestCallBack<BaseResponse<BaseBean>>() {
             override fun getLoadingDialog(): Dialog? = if (isShow) LoadingDialog(activity) else null
 

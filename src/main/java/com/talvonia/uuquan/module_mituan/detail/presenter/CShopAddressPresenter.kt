@@ -17,7 +17,7 @@ class CShopAddressPresenter : BasePresenter<ICShopAddressView.ICShopAddressConVi
     /**
      * Loads the address list for store_id. A loading dialog is shown only when isShow is true.
      */
-    override fun getAddressList(mActivity: BaseActivity<*>, isShow: Boolean, store_id: String) {
+    override fun getAddressList(mActivity: BaseActivity<*>, isShow: Boolean, store_id: String?) {
         model.getAddressList(store_id, view?.life, object : BaseRequestCallBack<BaseResponse<CShopAddressBean>>() {
             override fun getLoadingDialog(): Dialog? = if (isShow) LoadingDialog(mActivity) else null
 
@@ -42,7 +42,7 @@ class CShopAddressPresenter : BasePresenter<ICShopAddressView.ICShopAddressConVi
         })
     }
 
-    override fun getAddressDelete(mActivity: BaseActivity<*>, isShow: Boolean, store_id: String, address_id: String) {
+    override fun getAddressDelete(mActivity: BaseActivity<*>, isShow: Boolean, store_id: String?, address_id: String?) {
         model.getAddressDelete(store_id, address_id, view?.life, object : BaseRequestCallBack<BaseResponse<BaseBean>>() {
             override fun getLoadingDialog(): Dialog? = if (isShow) LoadingDialog(mActivity) else null
 

@@ -30,7 +30,7 @@ import com.talvonia.uuquan.widget.dialog.BindSuperiorDialog
  */
 class CShopDetailPresenter : BasePresenter<ICShopDetailView.ICShopDetailConView>(), ICShopDetailView.CShopDetailPresenterImpl {
 
-    override fun getData(mActivity: BaseActivity<*>, isShow: Boolean, store_id: String, id: String) {
+    override fun getData(mActivity: BaseActivity<*>, isShow: Boolean, store_id: String?, id: String?) {
         model.getCShopDetailData(store_id, id, view?.life, object : BaseRequestCallBack<BaseResponse<CShopDetailBean>>() {
             // A loading dialog is created only when isShow is true. Returning null means the
             // request runs without one.
@@ -80,7 +80,7 @@ class CShopDetailPresenter : BasePresenter<ICShopDetailView.ICShopDetailConView>
         })
     }
 
-    override fun getUserParentDetail(mActivity: BaseActivity<*>, isShow: Boolean, store_id: String, goods_id: String) {
+    override fun getUserParentDetail(mActivity: BaseActivity<*>, isShow: Boolean, store_id: String?, goods_id: String?) {
         // This callback type receives the bean itself, with no response code to check here. Any
         // failure ends in getUserParentDetailFail.
         model.getUserParentDetail(store_id, goods_id, view?.life, object : NoDataRequestCallBack<UserParentDetailBean>() {
@@ -98,7 +98,7 @@ class CShopDetailPresenter : BasePresenter<ICShopDetailView.ICShopDetailConView>
         })
     }
 
-    override fun getUserCodeInfo(mActivity: BaseActivity<*>, isShowLoad: Boolean, user_code: String, dialog: BindSuperiorDialog) {
+    override fun getUserCodeInfo(mActivity: BaseActivity<*>, isShowLoad: Boolean, user_code: String?, dialog: BindSuperiorDialog?) {
         // view is dereferenced directly here, unlike getData. This must only be called while a
         // view is attached, or it throws.
         model.getUserCodeInfo(user_code, view.life, object : BaseRequestCallBack<BaseResponse<CheckBindSuperiorBean>>() {
@@ -110,7 +110,7 @@ class CShopDetailPresenter : BasePresenter<ICShopDetailView.ICShopDetailConView>
                 if (response.code == 0) {
                     // The same BindSuperiorDialog passed in is handed back, so the view can update
                     // the dialog that started the lookup.
-                    view?.getUserCodeInfoSuccess(response.data, dialog)
+                    view?.getUserCodeInfoSuccess(response.data, dialog!!)
                 } else {
                     ToastUtils.show(response.msg)
                     view?.getUserCodeInfoFail()
@@ -123,7 +123,7 @@ class CShopDetailPresenter : BasePresenter<ICShopDetailView.ICShopDetailConView>
         })
     }
 
-    override fun getRealit(mActivity: BaseActivity<*>, isShowLoad: Boolean, dialog: BindSuperiorDialog) {
+    override fun getRealit(mActivity: BaseActivity<*>, isShowLoad: Boolean, dialog: BindSuperiorDialog?) {
         model.getRealit(view.life, object : BaseRequestCallBack<BaseResponse<BaseBean>>() {
             override fun getLoadingDialog(): Dialog? {
                 return if (isShowLoad) LoadingDialog(mActivity) else null
@@ -131,7 +131,7 @@ class CShopDetailPresenter : BasePresenter<ICShopDetailView.ICShopDetailConView>
 
             override fun onSuccess(response: BaseResponse<BaseBean>) {
                 if (response.code == 0) {
-                    view?.getRealitSuccess(response.data, dialog)
+                    view?.getRealitSuccess(response.data, dialog!!)
                 } else {
                     ToastUtils.show(response.msg)
                     view?.getRealitFail()
@@ -144,10 +144,35 @@ class CShopDetailPresenter : BasePresenter<ICShopDetailView.ICShopDetailConView>
         })
     }
 
+    override fun getBindSuperior(mActivity: BaseActivity<*>, isShowLoad: Boolean, user_code: String?, dialog: BindSuperiorDialog?) {
+        model.getBindSuperior(user_code, view.life, object : BaseRequestCallBack<BaseResponse<CheckBindSuperiorBean>>() {
+            override fun getLoadingDialog(): Dialog? {
+                return if (isShowLoad) LoadingDialog(mActivity) else null
+            }
+
+            override fun onSuccess(response: BaseResponse<CheckBindSuperiorBean>) {
+                if (response.code == 0) {
+                    getRealit(mActivity, isShowLoad, dialog)
+                } else {
+                    ToastUtils.show(response.msg)
+                    view?.getRealitFail()
+                }
+            }
+
+            override fun onFailed(e: Exception) {
+                view?.getRealitFail()
+            }
+        })
+    }
+
+    override fun getMngCenterv3(mActivity: BaseActivity<*>, isShow: Boolean) {
+        model.getMineData(view?.life, CShopDetailMngCenterv3CallBack(this, isShow, mActivity))
+    }
+
     /**
      * content is not sent with the request. It is only carried through to getGoodsAttrInfoSuccess.
      */
-    override fun getGoodsAttrInfo(mActivity: BaseActivity<*>, isShowLoad: Boolean, store_id: String, goods_id: String, attr_list: String, content: String?) {
+    override fun getGoodsAttrInfo(mActivity: BaseActivity<*>, isShowLoad: Boolean, store_id: String?, goods_id: String?, attr_list: String?, content: String?) {
         model.getGoodsAttrInfo(store_id, goods_id, attr_list, view.life, object : BaseRequestCallBack<BaseResponse<GoodsAttrInfoBean>>() {
             override fun getLoadingDialog(): Dialog? {
                 return if (isShowLoad) LoadingDialog(mActivity) else null
@@ -168,7 +193,7 @@ class CShopDetailPresenter : BasePresenter<ICShopDetailView.ICShopDetailConView>
         })
     }
 
-    override fun getNewSubmitPreview(mActivity: BaseActivity<*>, isShowLoad: Boolean, requestBean: NewSubmitRequestBean) {
+    override fun getNewSubmitPreview(mActivity: BaseActivity<*>, isShowLoad: Boolean, requestBean: NewSubmitRequestBean?) {
         model.getNewSubmitPreview(requestBean, view.life, object : BaseRequestCallBack<BaseResponse<NewSubmitPreviewBean>>() {
             override fun getLoadingDialog(): Dialog? {
                 return if (isShowLoad) LoadingDialog(mActivity) else null
@@ -189,7 +214,7 @@ class CShopDetailPresenter : BasePresenter<ICShopDetailView.ICShopDetailConView>
         })
     }
 
-    override fun getAddCart(mActivity: BaseActivity<*>, isShowLoad: Boolean, requestBean: AddCartRequestBean) {
+    override fun getAddCart(mActivity: BaseActivity<*>, isShowLoad: Boolean, requestBean: AddCartRequestBean?) {
         model.getAddCart(requestBean, view.life, object : BaseRequestCallBack<BaseResponse<AddCartBean>>() {
             override fun getLoadingDialog(): Dialog? {
                 return if (isShowLoad) LoadingDialog(mActivity) else null
@@ -238,7 +263,7 @@ class CShopDetailPresenter : BasePresenter<ICShopDetailView.ICShopDetailConView>
         })
     }
 
-    override fun getWeChatCode(mActivity: BaseActivity<*>, isShow: Boolean, path: String) {
+    override fun getWeChatCode(mActivity: BaseActivity<*>, isShow: Boolean, path: String?) {
         model.getWeChatCode(path, view.life, object : BaseRequestCallBack<BaseResponse<String>>() {
             override fun getLoadingDialog(): Dialog? {
                 return if (isShow) LoadingDialog(mActivity) else null

@@ -23,9 +23,9 @@ interface ICShopAddAddressView {
         fun getAddressSetDefaultFail()
 
         /**
-         * City data is an untyped list whose elements may be null.
+         * City data is an untyped list, null when the body is empty.
          */
-        fun getAllCitySuccess(json: List<Any?>)
+        fun getAllCitySuccess(json: List<Any>?)
 
         fun getAllCityFail()
     }

@@ -4,6 +4,7 @@ import com.talvonia.uuquan.base.BaseActivity
 import com.talvonia.uuquan.base.BaseBean
 import com.talvonia.uuquan.base.mvp.IBaseView
 import com.talvonia.uuquan.module.mine.entity.CheckBindSuperiorBean
+import com.talvonia.uuquan.module.mine.entity.MineBean
 import com.talvonia.uuquan.module_medicine.reservation.entity.AuthDataInfo
 import com.talvonia.uuquan.module_mituan.detail.entity.AddCartBean
 import com.talvonia.uuquan.module_mituan.detail.entity.AddCartRequestBean
@@ -73,6 +74,10 @@ interface ICShopDetailView {
         fun getAuthDataSuccess(bean: AuthDataInfo?)
 
         fun getAuthDataFail()
+
+        fun getMngCenterv3Success(bean: MineBean?)
+
+        fun getMngCenterv3Fail()
     }
 
     interface CShopDetailPresenterImpl {
@@ -98,5 +103,12 @@ interface ICShopDetailView {
         fun getWeChatCode(mActivity: BaseActivity<*>, isShow: Boolean, path : String?)
 
         fun getAuthData(mActivity: BaseActivity<*>, isShow: Boolean)
+
+        /**
+         * Binds the user to the superior of user_code, then confirms through getRealit.
+         */
+        fun getBindSuperior(mActivity: BaseActivity<*>, isShowLoad: Boolean, user_code: String?, dialog: BindSuperiorDialog?)
+
+        fun getMngCenterv3(mActivity: BaseActivity<*>, isShow: Boolean)
     }
 }

@@ -91,6 +91,7 @@ public class GiftActivity extends BaseActivity<GiftPresenter> implements IGiftVi
         if (bean == null)return;
         MiTeamGiftBean.GiftorderBean giftorder = bean.getGiftorder();
         if (giftorder != null){
+            beans.clear();
             if (giftorder.getMyorder() != null){
                 // These name tags are the same type values that GiftOrderActivity.initData
                 // switches on.

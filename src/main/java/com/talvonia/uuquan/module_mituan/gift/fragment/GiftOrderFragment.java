@@ -17,6 +17,7 @@ import com.talvonia.uuquan.module_mituan.gift.view.IGiftOrderView;
 import com.talvonia.uuquan.module_mituan.order.view.MtOrderRequestBean;
 import com.talvonia.uuquan.module_mituan.submit_order.entity.ExpressPayBean;
 import com.talvonia.uuquan.utils.ListUtils;
+import com.talvonia.uuquan.utils.WXUtils;
 import com.talvonia.uuquan.utils.UiUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -139,14 +140,15 @@ public class GiftOrderFragment extends BaseLazyFragment<GiftOrderPresenter> impl
         String goods_name = bean.getGoods().getGoods_name();
         String show_price = bean.getGoods().getShow_price();
 
-        // An empty page stops further loading and leaves the shown rows untouched.
-        if (ListUtils.isEmpty(bean.getList())) {
-            srl.setEnableLoadMore(false);
-            return;
-        }
-
         if (mPage == 1)
             beans.clear();
+
+        // An empty page stops further loading; an empty first page also empties the list.
+        if (ListUtils.isEmpty(bean.getList())) {
+            srl.setEnableLoadMore(false);
+            mAdapter.setList(beans);
+            return;
+        }
 
         // Goods details come once per response and are copied onto every row.
         for (int i = 0 ;i < bean.getList().size();i++){
@@ -197,6 +199,9 @@ public class GiftOrderFragment extends BaseLazyFragment<GiftOrderPresenter> impl
 
     @Override
     public void expressPaySuccess(ExpressPayBean payBean) {
+        if (payBean != null) {
+            WXUtils.pay(mActivity, payBean);
+        }
         refresh(true);
     }
 

@@ -85,12 +85,14 @@ public class MtManageOrderAdapter extends BaseQuickAdapter<MtManageOrderBean.Lis
                     // One grid column per button keeps all buttons on a single row with equal
                     // width, e.g. two buttons give two columns.
                     buttonRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), item.getButton().size()));
-                    buttonRecyclerView.addItemDecoration(new GridItemDecoration.Builder(getContext())
-                            .setVerticalSpan(1)
-                            .setVerticalMargin(UIHelper.dip2px(8))
-                            .setColorResource(R.color.c_line)
-                            .setShowLastLine(false)
-                            .build());
+                    if (buttonRecyclerView.getItemDecorationCount() == 0) {
+                        buttonRecyclerView.addItemDecoration(new GridItemDecoration.Builder(getContext())
+                                .setVerticalSpan(1)
+                                .setVerticalMargin(UIHelper.dip2px(8))
+                                .setColorResource(R.color.c_line)
+                                .setShowLastLine(false)
+                                .build());
+                    }
                     MtButtonListAdapter mButtonListAdapter = new MtButtonListAdapter(R.layout.item_order_button_list, item.getButton());
                     mButtonListAdapter.addChildClickViewIds(R.id.tv);
                     mButtonListAdapter.setOnItemChildClickListener((adapter, view, position) -> {

@@ -120,12 +120,14 @@ public class MtOrderAdapter extends BaseQuickAdapter<MtOrderBean.ListBean, BaseV
         RecyclerView buttonRecyclerView = helper.getView(R.id.rv_order_button);
         // One column per button keeps the buttons on one row with equal width.
         buttonRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), item.getButton().size()));
-        buttonRecyclerView.addItemDecoration(new GridItemDecoration.Builder(getContext())
-                .setVerticalSpan(1)
-                .setVerticalMargin(UIHelper.dip2px(8))
-                .setColorResource(R.color.c_line)
-                .setShowLastLine(false)
-                .build());
+        if (buttonRecyclerView.getItemDecorationCount() == 0) {
+            buttonRecyclerView.addItemDecoration(new GridItemDecoration.Builder(getContext())
+                    .setVerticalSpan(1)
+                    .setVerticalMargin(UIHelper.dip2px(8))
+                    .setColorResource(R.color.c_line)
+                    .setShowLastLine(false)
+                    .build());
+        }
         MtButtonListAdapter mButtonListAdapter = new MtButtonListAdapter(R.layout.item_order_button_list, item.getButton());
         mButtonListAdapter.addChildClickViewIds(R.id.tv);
         mButtonListAdapter.setOnItemChildClickListener((adapter, view, position) -> {

@@ -125,13 +125,14 @@ public class MtAuditOrderFragment extends BaseLazyFragment<MtAuditOrderPresenter
         if (mBean == null) {
             return;
         }
-        // An empty page only turns off load-more and leaves the current rows as they are.
-        if (ListUtils.isEmpty(mBean.getList())) {
-            srl.setEnableLoadMore(false);
-            return;
-        }
         if (mPage == 1) {
             beans.clear();
+        }
+        // An empty page turns off load-more; an empty first page also empties the list.
+        if (ListUtils.isEmpty(mBean.getList())) {
+            srl.setEnableLoadMore(false);
+            mAdapter.setList(beans);
+            return;
         }
         beans.addAll(mBean.getList());
         mAdapter.setList(beans);

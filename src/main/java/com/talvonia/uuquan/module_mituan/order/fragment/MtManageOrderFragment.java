@@ -163,12 +163,16 @@ public class MtManageOrderFragment extends BaseLazyFragment<MtManageOrderPresent
         if (iBean == null) {
             return;
         }
-        if (ListUtils.isEmpty(iBean.getList())) {
-            srl.setEnableLoadMore(false);
-            return;
-        }
         if (mPage == 1) {
             beans.clear();
+        }
+        if (ListUtils.isEmpty(iBean.getList())) {
+            srl.setEnableLoadMore(false);
+            mAdapter.setList(beans);
+            if (ListUtils.isEmpty(beans)) {
+                clCheck.setVisibility(View.GONE);
+            }
+            return;
         }
         beans.addAll(iBean.getList());
         mAdapter.setList(beans);

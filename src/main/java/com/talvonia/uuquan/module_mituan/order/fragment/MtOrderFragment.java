@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -75,6 +76,7 @@ public class MtOrderFragment extends BaseLazyFragment<MtOrderPresenter> implemen
 
     @Override
     public void initUI() {
+        EventBus.getDefault().register(this);
         rv.setLayoutManager(new LinearLayoutManager(mActivity));
     }
 
@@ -132,12 +134,13 @@ public class MtOrderFragment extends BaseLazyFragment<MtOrderPresenter> implemen
         // has no rows.
         goodsThumb = mBean.getGoods().getGoods_thumb();
         goodsName = mBean.getGoods().getGoods_name();
-        if (ListUtils.isEmpty(mBean.getList())) {
-            srl.setEnableLoadMore(false);
-            return;
-        }
         if (mPage == 1) {
             beans.clear();
+        }
+        if (ListUtils.isEmpty(mBean.getList())) {
+            srl.setEnableLoadMore(false);
+            mAdapter.setList(beans);
+            return;
         }
         // Stamps each row with the shared goods thumbnail and name so the adapter can draw them
         // per row.

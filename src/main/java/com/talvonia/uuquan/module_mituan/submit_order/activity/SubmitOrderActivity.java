@@ -384,26 +384,24 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter> impl
     @Override
     public void submitSuccess(SubmitBean bean) {
         if (mOrderBean.getExpress_price() > 0) {
-            // Created once and reused; its listener keeps the id of the submit that created it.
-            if (mDialog == null) {
-                mDialog = MyAlertDialog.newInstance("您确定要支付吗？", "确认支付");
-                mDialog.setListener(new MyAlertDialog.DialogListener() {
-                    @Override
-                    public void onDialogRightClick(Dialog dialog) {
-                        MtOrderRequestBean requestBean = new MtOrderRequestBean();
-                        requestBean.id = bean.getId();
-                        p.expressPay(SubmitOrderActivity.this, requestBean);
-                        dialog.dismiss();
-                    }
+            // Built for each submit, so its listener pays the order just submitted.
+            mDialog = MyAlertDialog.newInstance("您确定要支付吗？", "确认支付");
+            mDialog.setListener(new MyAlertDialog.DialogListener() {
+                @Override
+                public void onDialogRightClick(Dialog dialog) {
+                    MtOrderRequestBean requestBean = new MtOrderRequestBean();
+                    requestBean.id = bean.getId();
+                    p.expressPay(SubmitOrderActivity.this, requestBean);
+                    dialog.dismiss();
+                }
 
-                    @Override
-                    public void onDialogLeftClick(Dialog dialog) {
-                        dialog.dismiss();
-                        MtOrderActivity.start(SubmitOrderActivity.this);
-                        finish();
-                    }
-                });
-            }
+                @Override
+                public void onDialogLeftClick(Dialog dialog) {
+                    dialog.dismiss();
+                    MtOrderActivity.start(SubmitOrderActivity.this);
+                    finish();
+                }
+            });
             mDialog.show(getSupportFragmentManager(), "SubmitOrderActivity");
         } else {
             SubmitOrderSuccessActivity.start(this);

@@ -72,7 +72,9 @@ public class SubmitOrderAdapter extends BaseQuickAdapter<SubmitOrderBean.ListBea
                 .setHorizontalSpan(1f)
                 .setColorResource(R.color.c_line).setShowLastLine(true)
                 .build();
-        rvGoods.addItemDecoration(itemDecoration);
+        if (rvGoods.getItemDecorationCount() == 0) {
+            rvGoods.addItemDecoration(itemDecoration);
+        }
 
         final SubmitOrderGoodsAdapter orderGoodsAdapter;
         //id为1时最少30箱

@@ -1,0 +1,7 @@
+package com.talvonia.uuquan.event
+
+/**
+ * Carries one message string from the bluetooth scale screen.
+ */
+class BlueToothEvent(val baseMsg: String) {
+}

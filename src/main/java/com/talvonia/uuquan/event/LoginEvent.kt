@@ -1,0 +1,7 @@
+package com.talvonia.uuquan.event
+
+/**
+ * Posted after a login; message is "login_success".
+ */
+class LoginEvent(val message: String) {
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Aliyun live pusher (com.alivc.live.pusher), which needs a camera, Android
+// native code and a push server: the cameras.
+package com.alivc.live.pusher;
+
+public enum AlivcLivePushCameraTypeEnum {
+    CAMERA_TYPE_BACK(0),
+    CAMERA_TYPE_FRONT(1);
+
+    private final int cameraId;
+
+    AlivcLivePushCameraTypeEnum(int cameraId) {
+        this.cameraId = cameraId;
+    }
+
+    public int getCameraId() {
+        return cameraId;
+    }
+}
