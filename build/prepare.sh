@@ -7,7 +7,8 @@
 #     Robolectric loads;
 #  3. writes BuildConfig;
 #  4. copies src/main/java and stubs/java, less the files listed in build/excluded.txt, into
-#     target/src-included, which kotlinc and javac compile.
+#     target/src-included, which kotlinc and javac compile (src/test/java likewise into
+#     target/test-included).
 # Usage: prepare.sh <basedir> <main aar list> <test aar list> <framework-res.apk>
 set -euo pipefail
 base=$1; main_list=$2; test_list=$3; framework=$4
@@ -69,11 +70,13 @@ public final class BuildConfig {
 }
 JAVA
 
-for root in src/main/java stubs/java; do
+rm -rf "$t/test-included"; mkdir -p "$t/test-included"
+for root in src/main/java stubs/java src/test/java; do
   [ -d "$base/$root" ] || continue
+  out=$t/src-included; [ "$root" = src/test/java ] && out=$t/test-included
   (cd "$base/$root" && find . -type f \( -name '*.java' -o -name '*.kt' \)) | sed 's#^\./##' | while read -r f; do
     grep -qxF "$root/$f" "$base/build/excluded.txt" 2>/dev/null && continue
-    mkdir -p "$t/src-included/$(dirname "$f")"
-    cp "$base/$root/$f" "$t/src-included/$f"
+    mkdir -p "$out/$(dirname "$f")"
+    cp "$base/$root/$f" "$out/$f"
   done
 done

@@ -1,5 +1,6 @@
 #!/usr/bin/env python3
-"""Keeps build/excluded.txt: the files of src/main/java and stubs/java that do not compile yet.
+"""Keeps build/excluded.txt: the files of src/main/java and stubs/java that do not compile yet
+(and tests that wait for them, listed by hand).
 
   prune.py [--dir DIR] [--try PATH ...] [--all]
 Compiles (mvn -o compile) and moves every file that has an error into excluded.txt, again and
@@ -16,7 +17,9 @@ ap.add_argument('--quiet', action='store_true')
 a = ap.parse_args()
 root = os.path.abspath(a.dir)
 lst = os.path.join(root, 'build', 'excluded.txt')
-excluded = set() if a.all else {l.strip() for l in open(lst) if l.strip()} if os.path.exists(lst) else set()
+excluded = {l.strip() for l in open(lst) if l.strip()} if os.path.exists(lst) else set()
+if a.all:  # tests are not compiled here: their entries stay until they are taken out by hand
+    excluded = {f for f in excluded if f.startswith('src/test/')}
 tries = [t.rstrip('/') for t in a.tries]
 excluded = {f for f in excluded if not any(f == t or f.startswith(t + '/') for t in tries)}
 inc = os.path.join(root, 'target', 'src-included') + '/'

@@ -1,14 +1,13 @@
 // Stand-in for SmartRefreshLayout 1.x's com.scwang.smartrefresh.layout.SmartRefreshLayout, which is
 // not served: hands on to the served 2.x kernel (com.scwang.smart.refresh.layout.SmartRefreshLayout,
-// io.github.scwang90 refresh-layout-kernel). It only adds the 1.x listener setters and the 1.x
-// default footer creator; 1.x gave every layout a header and a footer by default, the 2.x kernel
-// none, so the served classics header and footer are set as defaults here.
+// io.github.scwang90 refresh-layout-kernel). It only adds the setters taking the 1.x listeners;
+// setDefaultRefreshFooterCreator is the 2.x one. 1.x gave every layout a header and a footer by
+// default, the 2.x kernel none, so the served classics header and footer are the defaults here.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -28,11 +27,6 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    /** Builds the footer of every layout that has none of its own. */
-    public static void setDefaultRefreshFooterCreator(DefaultRefreshFooterCreator creator) {
-        com.scwang.smart.refresh.layout.SmartRefreshLayout.setDefaultRefreshFooterCreator(creator);
     }
 
     @Override

@@ -37,6 +37,13 @@ public class FrescoUtils {
     }
 
     /**
+     * Loads url into the view at the view's own size.
+     */
+    public static void showThumb(String url, SimpleDraweeView draweeView) {
+        draweeView.setImageURI(TextUtils.isEmpty(url) ? null : Uri.parse(url));
+    }
+
+    /**
      * Holds back image requests, e.g. while a list flings.
      */
     public static void pause() {

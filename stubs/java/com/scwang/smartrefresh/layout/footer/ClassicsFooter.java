@@ -6,22 +6,12 @@ package com.scwang.smartrefresh.layout.footer;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-
-public class ClassicsFooter extends com.scwang.smart.refresh.footer.ClassicsFooter
-        implements RefreshFooter {
+public class ClassicsFooter extends com.scwang.smart.refresh.footer.ClassicsFooter {
     public ClassicsFooter(Context context) {
         super(context);
     }
 
     public ClassicsFooter(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    /** How long the finished text stays before the footer slides back, in milliseconds. */
-    @Override
-    public ClassicsFooter setFinishDuration(int delay) {
-        super.setFinishDuration(delay);
-        return this;
     }
 }

@@ -5,10 +5,7 @@ package com.scwang.smartrefresh.layout.header;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-
-public class ClassicsHeader extends com.scwang.smart.refresh.header.ClassicsHeader
-        implements RefreshHeader {
+public class ClassicsHeader extends com.scwang.smart.refresh.header.ClassicsHeader {
     public ClassicsHeader(Context context) {
         super(context);
     }

@@ -163,6 +163,8 @@ public class OrderInfoBean extends BaseBean {
             private String originalprice;
             private String spec;
             private String unit;
+            // "1": the goods list hides this item.
+            private String display;
             private int stock;
             private int total;
             private OrderPayPriceRequestBean requestBean;
@@ -221,6 +223,10 @@ public class OrderInfoBean extends BaseBean {
 
             public void setUnit(String unit) {
                 this.unit = unit;
+            }
+
+            public String getDisplay() {
+                return display;
             }
 
             public int getStock() {

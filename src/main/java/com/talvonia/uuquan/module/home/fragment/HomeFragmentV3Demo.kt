@@ -41,6 +41,7 @@ import com.talvonia.uuquan.utils.ToastUtils
 import com.talvonia.uuquan.utils.UIHelper
 import com.talvonia.uuquan.widget.glide.transformation.GlideCircleBorderTransform
 import com.talvonia.uuquan.widget.glide.transformation.RoundedCornersTransformation
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 

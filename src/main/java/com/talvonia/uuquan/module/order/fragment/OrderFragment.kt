@@ -218,11 +218,11 @@ class OrderFragment : BaseLazyFragment<OrderPresenter>(), IOrderView.IOrderConVi
         if (isOpenMiniProgramSuccess) {
             isOpenMiniProgramSuccess = false
             val dialog = MyAlertDialog.newInstance(
-                    msg = "您是否已经支付成功？",
-                    title = "温馨提示",
-                    leftStr = "取消",
-                    rightStr = "支付成功",
-                    isCanceled = false
+                    title = "您是否已经支付成功？",
+                    headTitle = "温馨提示",
+                    tvLeft = "取消",
+                    tvRight = "支付成功",
+                    cancelable = false
             )
             dialog.setListener(object : MyAlertDialog.DialogListener {
                 override fun onDialogRightClick(dialog: Dialog) {
