@@ -6,9 +6,8 @@
 #  2. runs aapt over the app's res and every library's res: R classes and the resource apk that
 #     Robolectric loads;
 #  3. writes BuildConfig;
-#  4. copies src/main/java and stubs/java, less the files listed in build/excluded.txt, into
-#     target/src-included, which kotlinc and javac compile (src/test/java likewise into
-#     target/test-included).
+#  4. copies src/main/java and stubs/java into target/src-included, which kotlinc and javac
+#     compile (src/test/java likewise into target/test-included).
 # Usage: prepare.sh <basedir> <main aar list> <test aar list> <framework-res.apk>
 set -euo pipefail
 base=$1; main_list=$2; test_list=$3; framework=$4
@@ -70,13 +69,7 @@ public final class BuildConfig {
 }
 JAVA
 
-rm -rf "$t/test-included"; mkdir -p "$t/test-included"
-for root in src/main/java stubs/java src/test/java; do
-  [ -d "$base/$root" ] || continue
-  out=$t/src-included; [ "$root" = src/test/java ] && out=$t/test-included
-  (cd "$base/$root" && find . -type f \( -name '*.java' -o -name '*.kt' \)) | sed 's#^\./##' | while read -r f; do
-    grep -qxF "$root/$f" "$base/build/excluded.txt" 2>/dev/null && continue
-    mkdir -p "$out/$(dirname "$f")"
-    cp "$base/$root/$f" "$out/$f"
-  done
-done
+rm -rf "$t/test-included"
+cp -r "$base/src/main/java/." "$t/src-included/"
+if [ -d "$base/stubs/java" ]; then cp -r "$base/stubs/java/." "$t/src-included/"; fi
+cp -r "$base/src/test/java" "$t/test-included"

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.facebook.soloader.SoLoader;
+
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
@@ -18,7 +20,11 @@ import java.util.List;
 
 import stubs.server.StubServer;
 
-/** Runs the app in tests as Android would: against the stand-in server, on the main looper. */
+/**
+ * Runs the app in tests as Android would: against the stand-in server, on the main looper.
+ * Tests that use it create the application lazily (@LazyApplication), so that Fresco's native
+ * library loader is off before MyApplication starts: the JVM has no .so files to load.
+ */
 public final class AppRun {
     private static StubServer server;
 
@@ -27,6 +33,7 @@ public final class AppRun {
 
     /** Starts the stand-in server once per test JVM and points the app's server setting at it. */
     public static StubServer server() {
+        SoLoader.setInTestMode();
         if (server == null) {
             System.setProperty("stubs.quiet", "true");
             try {

@@ -1,11 +1,13 @@
 package com.talvonia.uuquan;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -15,9 +17,11 @@ import com.talvonia.uuquan.module.splash.activity.SplashActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 /**
  * The start: boots the app as Android does (MyApplication, then the launcher activity), lets the
@@ -26,6 +30,7 @@ import java.io.IOException;
  * with -Dstart.png to save a picture of the screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class AppStartTest {
 
     @Test
@@ -36,7 +41,9 @@ public class AppStartTest {
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
             SplashActivity splash = AppRun.open(SplashActivity.class, launch);
             print(splash);
-            // The first run asks for consent: its right button leads on.
+            // The countdown runs 3.1 s; then the first run asks for consent: its right button leads on.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3200));
+            AppRun.settle();
             DialogFragment consent = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("MyAlertDialog");
             assertTrue("the first run shows the consent dialog", consent != null);
             View dialog = consent.getDialog().getWindow().getDecorView();
@@ -59,8 +66,8 @@ public class AppStartTest {
         }
         print(shown);
         if (name.isEmpty()) {
-            // The home tab shows the blocks that the stand-in server returns.
-            assertTrue(AppRun.texts(shown.getWindow().getDecorView()).size() > 0);
+            // The home tab shows the menu blocks that the stand-in server returns.
+            assertTrue(AppRun.texts(shown.getWindow().getDecorView()).contains("资讯"));
         }
         String png = System.getProperty("start.png", "");
         if (!png.isEmpty()) {
