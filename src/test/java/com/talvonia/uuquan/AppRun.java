@@ -8,9 +8,12 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
+import com.talvonia.uuquan.account.AccountManager;
+import com.talvonia.uuquan.module.login.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
 
@@ -51,6 +54,21 @@ public final class AppRun {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /**
+     * Logs in as the user does on LoginActivity: asks for a code, types the code that the server
+     * texted, taps 登录. Returns the token that the app saved.
+     */
+    public static String login(String mobile) {
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
+        login.findViewById(R.id.tv_get_code).performClick();
+        settle();
+        ((EditText) login.findViewById(R.id.et_verification_code)).setText(server.lastSmsCode(mobile));
+        login.findViewById(R.id.btn_login).performClick();
+        settle();
+        return AccountManager.getInstance().getAccount().token;
     }
 
     /** Lets the main looper and the network threads run until the screen has its answers. */
