@@ -112,8 +112,14 @@ final class Routes {
         S.on("api/index/home_goods", r -> {
             JsonArray goods = new JsonArray();
             for (JsonElement g : S.coll("goods")) goods.add(goodsRow(g.getAsJsonObject()));
-            return o("widget_list", a(o("component", "new_goods", "go_title", "", "go_url", "", "widget_desc", "新品上架",
-                    "config_data", o("title", "新品上架", "subtitle", "", "goods_list", goods, "block_list", a()))));
+            JsonArray widgets = a(o("component", "new_goods", "go_title", "", "go_url", "", "widget_desc", "新品上架",
+                    "config_data", o("title", "新品上架", "subtitle", "", "goods_list", goods, "block_list", a())));
+            // One tab per goods class after it; go_url is the class id that the tab's goods list asks for.
+            for (JsonElement e : S.coll("cats")) {
+                JsonObject c = e.getAsJsonObject();
+                widgets.add(o("component", "cat_goods", "go_title", "", "go_url", s(c, "id"), "widget_desc", s(c, "name")));
+            }
+            return o("widget_list", widgets);
         });
         S.on("api/user/livelist", r -> o("room_info", S.coll("live_rooms")));
         S.on("api/team/welfares", r -> {
@@ -159,8 +165,9 @@ final class Routes {
         S.on("api/vedio/userCollectList", r -> markedList(S, r, "collects"));
         S.on("api/vedio/userZanList", r -> markedList(S, r, "likes"));
         S.on("api/vedio/userContentList", r -> {
+            // Comments that others left on the user's videos ("评论了你的作品").
             String uid = r.has("user_id") ? r.s("user_id") : r.uid();
-            List<JsonObject> cs = S.where("comments", c -> uid.equals(s(c, "user_id")));
+            List<JsonObject> cs = S.where("comments", c -> !uid.equals(s(c, "user_id")) && uid.equals(s(S.find("videos", s(c, "vedio_id")), "user_id")));
             cs.sort(Comparator.comparing((JsonObject c) -> s(c, "addtime")).reversed());
             JsonArray list = new JsonArray();
             for (JsonObject c : page(cs, r.page(), r.size(10))) {
@@ -190,7 +197,8 @@ final class Routes {
             for (JsonObject f : page(fs, r.page(), r.size(10))) {
                 JsonObject u = S.find("users", s(f, fans ? "user_id" : "follow_user_id"));
                 if (u == null) continue;
-                boolean follows = isFollow(S, viewer, s(u, "id"));
+                // "1": the follow goes both ways (fans: I follow back; following: they follow me).
+                boolean follows = fans ? isFollow(S, viewer, s(u, "id")) : isFollow(S, s(u, "id"), viewer);
                 list.add(o("user_id", s(u, "id"), "avatar", s(u, "avatar"), "username", s(u, "username"), "nickname", s(u, "nickname"),
                         "is_follow", follows ? "1" : "0"));
             }
@@ -210,7 +218,11 @@ final class Routes {
         };
         S.on("api/vedio/userFollow", follow);
         S.on("api/vedio/userFollowcancel", unfollow);
-        S.on("api/vedio/followUserCancel", unfollow);
+        S.on("api/vedio/followUserCancel", r -> {   // 移除粉丝: the fan user_id no longer follows me
+            String me = r.uid(), fan = r.s("user_id");
+            for (JsonObject f : S.where("follows", f -> fan.equals(s(f, "user_id")) && me.equals(s(f, "follow_user_id")))) S.remove("follows", f);
+            return new Env(0, "已移除", o());
+        });
         S.on("api/vedio/talks_list", r -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : S.coll("talks")) {
@@ -294,8 +306,11 @@ final class Routes {
                 list.add(o("title", s(x, "title"), "order_no", s(x, "order_no"), "pay_time", s(x, "pay_time"), "name", s(x, "name"),
                         "vedio_user_money", money(d(x, "vedio_user_money"))));
             }
-            return o("title", "带货佣金", "commission", money(sum), "numbers", a(o("start", "", "ends", "", "numbers", "0", "title", "全部"),
-                    o("start", "", "ends", "", "numbers", "7", "title", "近7天"), o("start", "", "ends", "", "numbers", "30", "title", "近30天")), "list", list);
+            // Each period runs from its first day to today (the app shows "start\nends").
+            java.time.LocalDate today = java.time.LocalDate.now();
+            return o("title", "带货佣金", "commission", money(sum), "numbers", a(o("start", "全部", "ends", today.toString(), "numbers", "0", "title", "全部"),
+                    o("start", today.minusDays(7).toString(), "ends", today.toString(), "numbers", "7", "title", "近7天"),
+                    o("start", today.minusDays(30).toString(), "ends", today.toString(), "numbers", "30", "title", "近30天")), "list", list);
         });
 
         // ------------------------------------------------------------ static json of the other hosts

@@ -1,0 +1,67 @@
+package com.talvonia.uuquan.module.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.talvonia.uuquan.AppRun;
+import com.talvonia.uuquan.R;
+import com.talvonia.uuquan.module.main.activity.FansActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** 关注及粉丝 (FansActivity with two FansFragment tabs). */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class FansTest {
+
+    private static Fragment tab(FansActivity a, String title) {
+        Api.tap(a.findViewById(R.id.magic_indicator), title);
+        ViewPager vp = a.findViewById(R.id.vp);
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("index") == vp.getCurrentItem()) return f;
+        }
+        throw new AssertionError("no page " + title);
+    }
+
+    private static View rowWith(View page, String name) {
+        View t = Api.find(page, name);
+        assertNotNull(AppRun.texts(page).toString(), t);
+        return (View) t.getParent().getParent();
+    }
+
+    @Test
+    public void fansTabFollowsBackAndRemovesAFan() {
+        AppRun.server();
+        AppRun.login("13800000001");
+        FansActivity a = Api.started(FansActivity::start);
+        Fragment fansTab = tab(a, "我的粉丝");
+        View fans = fansTab.requireView();
+        assertNotNull(Api.find(fans, "共有2个粉丝"));
+
+        Api.tap(rowWith(fans, "李青"), "关注TA");
+        assertNotNull("following back shows both ways", Api.find(rowWith(fans, "李青"), "互相关注"));
+        View following = tab(a, "我的关注").requireView();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) following.findViewById(R.id.srl)).autoRefresh();
+        AppRun.settle();
+        assertNotNull(AppRun.texts(following).toString(), Api.find(following, "共关注1人"));
+        assertNotNull(Api.find(following, "李青"));
+
+        tab(a, "我的粉丝");
+        Api.tap(rowWith(fans, "赵山"), "移除");
+        View dialog = Api.dialog(fansTab.getChildFragmentManager(), "MyAlertDialog");
+        assertNotNull(Api.find(dialog, "确认移除该粉丝？"));
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        AppRun.settle();
+        assertNotNull(Api.find(fans, "共有1个粉丝"));
+        assertNull(Api.find(fans, "赵山"));
+    }
+}
