@@ -118,6 +118,28 @@ final class Api {
         return v;
     }
 
+    /** Scrolls the first list below root row by row until a row shows text; returns that text view. */
+    static android.widget.TextView findInList(View root, String text) {
+        RecyclerView rv = list(root);
+        for (int i = 0; rv != null && i < rv.getAdapter().getItemCount(); i++) {
+            android.widget.TextView t = find(row(rv, i), text);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    /** Whether a visible text below root starts with prefix (texts with a time or count after them). */
+    static boolean shows(View root, String prefix) {
+        return AppRun.texts(root).stream().anyMatch(t -> t.startsWith(prefix));
+    }
+
+    /** Opens the hub 我的好物圈 as its link does, logged in as mobile. */
+    static com.talvonia.uuquan.module.main.activity.MyFineActivity hub(String mobile) {
+        AppRun.server();
+        AppRun.login(mobile);
+        return started(com.talvonia.uuquan.module.main.activity.MyFineActivity::start);
+    }
+
     /** The list row (item view) that holds v. */
     static View rowOf(View v) {
         while (v != null && !(v.getParent() instanceof RecyclerView)) v = v.getParent() instanceof View ? (View) v.getParent() : null;
@@ -127,11 +149,12 @@ final class Api {
 
     /** The view with the given id nearest to v: in v or in its closest parent that holds one. */
     static View near(View v, int id) {
+        if (v == null) throw new AssertionError("no such text");
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
             View found = p.findViewById(id);
             if (found != null) return found;
         }
-        throw new AssertionError("no view with that id near " + v);
+        throw new AssertionError("no view with that id near the text");
     }
 
     /** Taps the view showing text (as a user would) and lets the answers come. */

@@ -34,7 +34,7 @@ import java.util.Collections;
 public class UploadTest {
 
     private static MyFineUploadActivity open() {
-        MyFineActivity hub = MyFineTest.hub("13800000001");
+        MyFineActivity hub = Api.hub("13800000001");
         Api.row(hub.findViewById(R.id.rv_talks), 0).findViewById(R.id.tv_upload).performClick();
         return (MyFineUploadActivity) AppRun.next(hub);
     }
