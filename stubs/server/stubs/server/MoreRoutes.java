@@ -324,7 +324,7 @@ final class MoreRoutes {
             }
             return o("sub_list", sub, "sub_return_money", money(subTotal * 0.05), "sub_performance", money(subTotal), "sub_tuan_performance", money(subTotal),
                     "tuan_performance", money(self + subTotal), "self_performance", money(self), "tuan_return_money", money((self + subTotal) * 0.05),
-                    "self_return_money", money(self * 0.05), "tab_list", a("会员", "一星", "二星", "三星", "四星", "五星"));
+                    "self_return_money", money(self * 0.05), "tab_list", a("零售用户", "一星代理", "二星代理", "三星代理", "四星代理", "团长"));
         });
         S.on("api/assemble/info", r -> {
             JsonArray goods = new JsonArray();

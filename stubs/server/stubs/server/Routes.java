@@ -88,7 +88,7 @@ final class Routes {
         });
         S.on("api/user/profilev2", r -> {
             JsonObject u = r.user();
-            if (r.has("username")) u.addProperty("nickname", r.s("username"));
+            if (r.has("username")) u.addProperty("username", r.s("username"));
             if (r.has("gender")) u.addProperty("gender", r.s("gender"));
             if (r.has("avatar")) u.addProperty("avatar", r.s("avatar"));
             return new Env(0, "修改成功", o());
@@ -588,7 +588,10 @@ final class Routes {
             return o("mt_money", money(d(u, "actmoney")), "mt_money_unit", "元", "levelname", s(u, "level_title"), "nickname", s(u, "nickname"),
                     "mt_code_label", "邀请码", "mt_code", s(u, "mt_code"), "level_price", "0.00", "mt_total_num", String.valueOf(n(u, "stock")),
                     "mtstock", String.valueOf(n(u, "stock")), "tips", "",
-                    "mt", o("team", String.valueOf(team), "gif", "0", "myunorder", String.valueOf(myun), "upunorder", String.valueOf(upun),
+                    "mt", o("team", o("name", "team", "title", "我的团队", "list", a(o("title", "团队", "num", team))),
+                            "gif", o("name", "gif", "title", "礼包", "list", a()),
+                            "myunorder", o("name", "myunorder", "title", "我的待审订单", "list", a(o("title", "待审核", "num", myun))),
+                            "upunorder", o("name", "upunorder", "title", "下级待审订单", "list", a(o("title", "待审核", "num", upun))),
                             "header_title", a(o("title", "团队", "num", team)),
                             "order", o("name", "order", "title", "订单", "list", a(o("title", "我的待审", "num", myun), o("title", "下级待审", "num", upun))),
                             "apply", o("level", s(u, "level"), "title", s(u, "level_title"), "sub_title", "")));
@@ -617,7 +620,7 @@ final class Routes {
             List<JsonObject> ls = S.where("wallet_logs", x -> uid.equals(s(x, "user_id"))
                     && (start.isEmpty() || s(x, "createtime").compareTo(start) >= 0)
                     && (end.isEmpty() || s(x, "createtime").substring(0, 10).compareTo(end) <= 0)
-                    && (type.isEmpty() || "0".equals(type) || type.equals(s(x, "type"))));
+                    && (type.isEmpty() || "0".equals(type) || type.equals(s(x, "moneys"))));
             ls.sort(Comparator.comparing((JsonObject x) -> s(x, "createtime")).reversed());
             JsonArray list = new JsonArray();
             for (JsonObject x : page(ls, r.page(), r.size(10))) list.add(copy(x, "id", "remark", "createtime", "type", "num"));

@@ -347,16 +347,16 @@ final class ShopRoutes {
             for (JsonObject e : S.where("earnings", e -> uid.equals(s(e, "user_id")))) {
                 JsonObject f = S.find("users", s(e, "from_user_id"));
                 rows.add(o("money_desc", "1".equals(s(e, "settled")) ? "分账收入" : "待结算", "order_no", "E" + s(e, "id"), "create_time", s(e, "createtime"),
-                        "user_nickname", s(f, "nickname"), "uu_level_name", s(f, "level_title"), "integral", "+" + s(e, "money"), "buy_type", "1"));
+                        "user_nickname", s(f, "nickname"), "uu_level_name", s(f, "level_title"), "integral", s(e, "money"), "buy_type", "1"));
             }
             for (JsonObject w : S.where("withdrawals", w -> uid.equals(s(w, "user_id"))))
                 rows.add(o("money_desc", "提现（" + s(w, "status") + "）", "order_no", "W" + s(w, "id"), "create_time", s(w, "createtime"),
-                        "user_nickname", "", "uu_level_name", "", "integral", "-" + s(w, "money"), "buy_type", "2"));
+                        "user_nickname", "", "uu_level_name", "", "integral", "-" + s(w, "money"), "buy_type", "3"));
             rows.removeIf(x -> (!from.isEmpty() && s(x, "create_time").compareTo(from) < 0)
                     || (!to.isEmpty() && s(x, "create_time").substring(0, 10).compareTo(to) > 0)
                     || (!r.s("buy_type").isEmpty() && !"0".equals(r.s("buy_type")) && !r.s("buy_type").equals(s(x, "buy_type"))));
             rows.sort(Comparator.comparing((JsonObject x) -> s(x, "create_time")).reversed());
-            return o("list", page(rows, r.i("page", 1), 10));
+            return o("list", page(rows, r.i("pageNo", 1), r.i("page", 10)));
         });
         S.on("api/order/share-detail", r -> {
             JsonObject u = r.user();
