@@ -57,7 +57,9 @@ final class MoreRoutes {
                 p.add("imgList", a());
                 params.add(p);
             }
-            return o("signup_form_id", su == null ? "" : s(su, "id"), "signup_code", s(su, "signup_code"), "is_signup", su == null ? "0" : "1", "params", params);
+            if (su == null) throw fail("请先报名");
+            // is_signup "1" tells the check-in screen that today is done.
+            return o("signup_form_id", s(su, "id"), "signup_code", s(su, "signup_code"), "is_signup", log == null ? "0" : "1", "params", params);
         });
         S.on("api/Lossweightlog/create", r -> {
             JsonObject u = r.user();
@@ -81,14 +83,24 @@ final class MoreRoutes {
             JsonObject u = r.user();
             JsonObject c = current(S);
             String day = r.has("todays") ? r.s("todays") : S.today();
+            // The app sends the day as yyyyMMdd.
+            if (day.matches("\\d{8}")) day = day.substring(0, 4) + "-" + day.substring(4, 6) + "-" + day.substring(6);
             List<JsonObject> rank = ranking(S, c, day);
             JsonObject su = signup(S, s(u, "id"), c);
             JsonObject log = su == null ? null : dayLog(S, su, day);
-            String code = su == null ? "0" : log == null ? "1" : "2";
-            JsonArray card = a(o("left_title", "报名", "right_title", su == null ? "未报名" : s(su, "signup_code"), "title", "参赛状态",
-                    "button", su == null ? "立即报名" : "", "code", su == null ? "0" : "3"),
+            boolean punched = su != null && dayLog(S, su, S.today()) != null;
+            // Card codes as the index screen reads them: 0 check in today, 1 my records, 2 end of a
+            // past contest, 3 sign up, 4 past rankings.
+            JsonArray card = a(su == null
+                            ? o("left_title", "报名", "right_title", "未报名", "title", "参赛状态", "button", "立即报名", "code", "3")
+                            : o("left_title", "报名", "right_title", s(su, "signup_code"), "title", "参赛状态", "button", "我的记录", "code", "1"),
                     o("left_title", "今日打卡", "right_title", log == null ? "未打卡" : s(log, "everyday_weight") + "斤", "title", day,
-                            "button", su != null && log == null && day.equals(S.today()) ? "去打卡" : "", "code", code));
+                            "button", su != null && !punched ? "去打卡" : "", "code", "0"));
+            JsonObject ended = endedSignup(S, s(u, "id"));
+            if (ended != null && !"1".equals(s(ended, "end_viewed")))
+                card.add(o("left_title", "", "right_title", "", "title", "往期活动已结束", "button", "查看结果", "code", "2"));
+            if (ended != null)
+                card.add(o("left_title", "往期排名", "right_title", "查看", "title", "", "button", "", "code", "4"));
             return o("mChoiceDate", day, "max_three", maxThree(S, rank), "list", rankList(rank), "card", card, "data", progress(S, c),
                     "is_signup", su == null ? "0" : "1", "signup_code", s(su, "signup_code"));
         });
@@ -327,9 +339,15 @@ final class MoreRoutes {
                     "self_return_money", money(self * 0.05), "tab_list", a("会员", "一星", "二星", "三星", "四星", "五星"));
         });
         S.on("api/assemble/info", r -> {
-            JsonArray goods = new JsonArray();
-            for (JsonObject g : S.where("goods", g -> "2".equals(s(g, "cat_id")))) goods.add(Routes.goodsRow(g));
-            JsonObject gw = Routes.widget("goods", "健康好物", a());
+            JsonArray goods = new JsonArray(), blocks = new JsonArray();
+            for (JsonObject g : S.where("goods", g -> "2".equals(s(g, "cat_id")))) {
+                goods.add(Routes.goodsRow(g));
+                // The health page shows a goods widget's block_list, one block per goods.
+                blocks.add(o("component", "goods", "name", s(g, "name"), "sub_name", "¥" + money(d(g, "price")), "subtitle", "",
+                        "block_pic", s(g, "cover_pic"), "is_name_show", 1,
+                        "go_interface", o("go_type", "2", "go_uri", "module_mall_detail", "go_param", o("id", s(g, "id")))));
+            }
+            JsonObject gw = Routes.widget("goods", "健康好物", blocks);
             gw.getAsJsonObject("config_data").add("goods_list", goods);
             return o("widget_list", a(Routes.widget("banner", "", Routes.blocks(S, "banners", "banner")),
                     Routes.widget("icon", "", Routes.blocks(S, "menus", "icon")), gw));

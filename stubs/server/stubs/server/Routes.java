@@ -709,9 +709,10 @@ final class Routes {
             String uid = s(u, "id");
             int given = S.where("card_logs", x -> uid.equals(s(x, "user_id")) && "give".equals(s(x, "type"))).stream().mapToInt(x -> n(x, "num")).sum();
             int moved = S.where("card_logs", x -> uid.equals(s(x, "user_id")) && "gransfer".equals(s(x, "type"))).stream().mapToInt(x -> n(x, "num")).sum();
-            return o("card", o("desc_number", "剩余次数", "header_title", "我的权益卡", "last_number", n(u, "cards"), "hav_give_desc", "已赠送",
-                    "give_number", String.valueOf(given), "hav_gransfer_desc", "已转让", "gransfer_number", String.valueOf(moved), "last_desc", "张"),
-                    "btn", a(o("label", "赠送好友", "number", 1), o("label", "转让", "number", 2), o("label", "使用", "number", 3)));
+            // last_desc carries a digit run that the screen swaps for desc_number; btn[1].number is how many may be transferred.
+            return o("card", o("desc_number", String.valueOf(n(u, "cards")), "header_title", "我的权益卡", "last_number", n(u, "cards"), "hav_give_desc", "已赠送",
+                    "give_number", String.valueOf(given), "hav_gransfer_desc", "已转让", "gransfer_number", String.valueOf(moved), "last_desc", "剩余0张可用"),
+                    "btn", a(o("label", "赠送好友", "number", n(u, "cards")), o("label", "转让", "number", n(u, "cards")), o("label", "使用", "number", 3)));
         });
         S.on("api/user/getCardData", r -> {
             JsonObject u = r.user();
@@ -933,15 +934,18 @@ final class Routes {
 
     static Object cardOut(StubServer S, Req r, String type) {
         JsonObject u = r.user();
-        if (!r.s("mobile").equals(s(u, "mobile"))) throw fail("请使用本人手机号验证");
-        checkCode(S, r.s("mobile"), r.s("captcha"));
+        // mobile is the friend's; the code went to the caller's own mobile (gransferSendCode).
+        JsonObject friend = userByMobile(S, r.s("mobile"));
+        if (friend == null) throw fail("好友手机号未注册");
+        if (friend == u) throw fail("不能赠送给自己");
+        checkCode(S, s(u, "mobile"), r.s("captcha"));
         int num = r.i("number", 0);
         if (num <= 0) throw fail("请输入数量");
         if (num > n(u, "cards")) throw fail("可用次数不足");
         u.addProperty("cards", n(u, "cards") - num);
         String code = String.format("%06d", S.random.nextInt(1000000));
         JsonObject log = S.insert("card_logs", o("type", type, "user_id", s(u, "id"), "num", num, "status", "0", "code", code,
-                "to_user_id", "", "addtime", S.now()));
+                "to_user_id", s(friend, "id"), "addtime", S.now()));
         JsonObject share = o("title", s(u, "nickname") + ("give".equals(type) ? " 送你权益卡" : " 转让给你权益卡"),
                 "imageUrl", "@img/card_share.png", "path", "pages/card/receive?id=" + s(log, "id") + "&code=" + code);
         return o(type + "_log_id", s(log, "id"), "share_data", share, "code", code);
