@@ -312,8 +312,6 @@ final class Routes {
             String uid = r.uid();
             List<JsonObject> as = S.where("addresses", x -> uid.equals(s(x, "user_id")));
             as.sort(Comparator.comparing((JsonObject x) -> !"1".equals(s(x, "is_default"))));
-            int num = r.i("num", 0);
-            if (num > 0) as = page(as, 1, num);
             JsonArray list = new JsonArray();
             for (JsonObject x : as) list.add(mtAddress(x));
             return o("special_show", 0, "teshudizhi", null, "list", list);
@@ -573,7 +571,11 @@ final class Routes {
             int gifts = S.where("orders", x -> "gift".equals(s(x, "kind")) && uid.equals(s(x, "user_id"))).size();
             return o("avatar", s(u, "avatar"), "nickname", s(u, "nickname"), "mt_total_num", String.valueOf(n(u, "stock")),
                     "mt_money", money(d(u, "actmoney")), "mt_money_unit", "元",
-                    "giftorder", o("myunorder", String.valueOf(myun), "upunorder", String.valueOf(upun), "uporder", "0", "myorder", String.valueOf(gifts),
+                    // The sections are the OrderBean rows that MiTeamAdapter shows: a title and its grid of tab names.
+                    "giftorder", o("myunorder", o("title", "我的待审", "list", a(o("title", "待处理", "num", myun))),
+                            "upunorder", o("title", "下级待审", "list", a(o("title", "待处理", "num", upun))),
+                            "uporder", o("title", "发货订单", "list", a(o("title", "全部", "num", 0))),
+                            "myorder", o("title", "礼品订单", "list", a(o("title", "全部", "num", gifts))),
                             "header_title", a(o("title", "我的待审", "num", myun), o("title", "下级待审", "num", upun), o("title", "礼包订单", "num", gifts))),
                     "mt", o("title", "骑士优品", "num", myun));
         };
