@@ -73,6 +73,7 @@ public final class AppRun {
 
     /** Lets the main looper and the network threads run until the screen has its answers. */
     public static void settle() {
+        quietCrashHandler();
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
@@ -82,6 +83,20 @@ public final class AppRun {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * MyApplication starts Bugly, whose crash handler ends the process on an uncaught exception in
+     * any thread: in tests that would end the whole test JVM, so the exception is printed instead.
+     */
+    private static void quietCrashHandler() {
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        if (handler != null && handler.getClass().getName().startsWith("com.tencent.bugly")) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+                System.err.println("uncaught in " + thread.getName());
+                e.printStackTrace();
+            });
+        }
     }
 
     /** Opens the activity that the given one started last, as Android would. */
