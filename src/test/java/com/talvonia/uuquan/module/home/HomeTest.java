@@ -61,8 +61,7 @@ public class HomeTest {
 
     @Test
     public void menuTapAsksGuestsToLogInAndOpensTheRouteForUsers() {
-        AppRun.server();
-        AccountManager.getInstance().logout();
+        Guest.start();
         MainActivity main = openTab(MainActivity.MenuTab.HOME);
         RecyclerView rv = main.findViewById(R.id.rv);
         row(rv, "资讯").performClick();

@@ -103,8 +103,7 @@ public class ShoppingCartTest {
 
     @Test
     public void guestsSeeTheLoginPanelAndEmptyCheckoutIsRefused() {
-        AppRun.server();
-        AccountManager.getInstance().logout();
+        Guest.start();
         MainActivity main = openCart();
         assertEquals(View.VISIBLE, main.findViewById(R.id.lin_login).getVisibility());
         main.findViewById(R.id.btn_login).performClick();

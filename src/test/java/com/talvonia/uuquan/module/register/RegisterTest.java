@@ -1,0 +1,74 @@
+package com.talvonia.uuquan.module.register;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talvonia.uuquan.AppRun;
+import com.talvonia.uuquan.R;
+import com.talvonia.uuquan.module.home.Guest;
+import com.talvonia.uuquan.module.login.activity.LoginActivity;
+import com.talvonia.uuquan.module.register.activity.RegisterActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+/** The register screen, opened from the login screen's 注册 link. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class RegisterTest {
+
+    private static Activity openFromLogin() {
+        Guest.start();
+        LoginActivity login = AppRun.open(LoginActivity.class, new Intent());
+        login.findViewById(R.id.tv_register).performClick();
+        return AppRun.next(login);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void getCodeTextsTheNumberAndStartsTheCountdown() {
+        Activity register = openFromLogin();
+        assertTrue(register instanceof RegisterActivity);
+        assertEquals("注册", ((TextView) register.findViewById(R.id.tv_title)).getText().toString());
+        type(register, R.id.et_phone, "13900000201");
+        register.findViewById(R.id.tv_get_code).performClick();
+        AppRun.settle();
+        assertNotNull("the server texted a code", AppRun.server().lastSmsCode("13900000201"));
+        TextView getCode = register.findViewById(R.id.tv_get_code);
+        assertTrue(getCode.getText().toString().startsWith("还剩"));
+        assertTrue(!getCode.isClickable());
+    }
+
+    @Test
+    public void eachMissingOrWrongFieldIsNamedBeforeSubmitting() {
+        Activity register = openFromLogin();
+        register.findViewById(R.id.tv_get_code).performClick();
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+
+        type(register, R.id.et_phone, "13900000202");
+        register.findViewById(R.id.btn).performClick();
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+
+        type(register, R.id.et_verification_code, "123456");
+        type(register, R.id.et_password, "abc123");
+        type(register, R.id.et_again_password, "abc124");
+        register.findViewById(R.id.btn).performClick();
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+
+        type(register, R.id.et_again_password, "abc123");
+        register.findViewById(R.id.btn).performClick();
+        assertEquals("请输入邀请码", ShadowToast.getTextOfLatestToast());
+    }
+}
