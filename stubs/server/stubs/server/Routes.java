@@ -499,7 +499,8 @@ final class Routes {
             for (JsonElement e : arr(x, "goods")) {
                 JsonObject it = e.getAsJsonObject();
                 list.add(o("id", s(it, "goods_id"), "order_id", s(x, "id"), "goods_id", s(it, "goods_id"), "num", n(it, "num"),
-                        "total_price", money(d(it, "price") * n(it, "num")), "pic", s(it, "pic"), "name", s(it, "name"), "zm_price", s(it, "price")));
+                        "total_price", money(d(it, "price") * n(it, "num")), "pic", s(it, "pic"), "name", s(it, "name"), "zm_price", s(it, "price"),
+                        "zm_total_price", money(d(it, "price") * n(it, "num"))));
             }
             return o("info", o("id", s(x, "id"), "order_no", s(x, "order_no"), "total_price", s(x, "total_price"), "pay_price", s(x, "total_price"),
                     "express_price", money(d(x, "sendfee")), "name", s(x, "name"), "mobile", s(x, "mobile"), "address", s(x, "detail"),
@@ -577,7 +578,24 @@ final class Routes {
                             "header_title", a(o("title", "我的待审", "num", myun), o("title", "下级待审", "num", upun), o("title", "礼包订单", "num", gifts))),
                     "mt", o("title", "骑士优品", "num", myun));
         };
-        S.on("api/cshop/my", giftMy);
+        // 报单管理: the sections of the batch screens, each cell counting the rows its tab lists.
+        S.on("api/cshop/my", r -> {
+            JsonObject u = r.user();
+            String uid = s(u, "id");
+            java.util.function.Predicate<JsonObject> handle = x -> "mt".equals(s(x, "kind")) && uid.equals(s(x, "parent_id"));
+            java.util.function.Predicate<JsonObject> audit = x -> "mt".equals(s(x, "kind")) && uid.equals(s(x, "user_id")) && !s(x, "parent_id").isEmpty();
+            JsonArray handleCells = new JsonArray(), auditCells = new JsonArray();
+            for (String[] t : new String[][]{{"需处理", "pending"}, {"待支付", "pay"}, {"已通过", "agree"}})
+                handleCells.add(o("title", t[0], "num", MoreRoutes.mtOrders(S, handle, t[1]).size()));
+            for (String[] t : new String[][]{{"全部", ""}, {"待审核", "pending"}, {"已通过", "agree"}})
+                auditCells.add(o("title", t[0], "num", MoreRoutes.mtOrders(S, audit, t[1]).size()));
+            int toAudit = MoreRoutes.mtOrders(S, audit, "pending").size(), toHandle = MoreRoutes.mtOrders(S, handle, "pending").size();
+            return o("avatar", s(u, "avatar"), "nickname", s(u, "nickname"), "mt_total_num", String.valueOf(n(u, "stock")),
+                    "mt_money", money(d(u, "actmoney")), "mt_money_unit", "元",
+                    "mt", o("header_title", a(o("title", "待审核", "num", toAudit), o("title", "待处理", "num", toHandle)),
+                            "myunorder", o("title", "我的处理订单", "list", handleCells),
+                            "upunorder", o("title", "我的审核订单", "list", auditCells)));
+        });
         S.on("api/gift/my", giftMy);
         S.on("api/mt/my", r -> {
             JsonObject u = r.user();

@@ -119,9 +119,17 @@ final class OrderRun {
 
     /** Turns the first wheel of the picker shown over the activity to index and taps 确定. */
     static void pick(Activity activity, int index) {
-        View content = activity.findViewById(android.R.id.content);
+        pick(activity.findViewById(android.R.id.content), index);
+    }
+
+    /** Turns the first wheel of the picker shown in root (its decor view) to index and taps 确定. */
+    static void pick(View root, int index) {
+        AppRun.settle();
         List<NumberPicker> wheels = new ArrayList<>();
-        wheels(content, wheels);
+        wheels(root, wheels);
+        if (wheels.isEmpty()) {
+            throw new AssertionError("no picker shows: " + AppRun.texts(root));
+        }
         NumberPicker wheel = wheels.get(wheels.size() - 3);
         wheel.setValue(index);
         View submit = withText((View) wheel.getParent().getParent(), "确定");

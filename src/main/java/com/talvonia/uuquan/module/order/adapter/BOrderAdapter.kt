@@ -172,18 +172,19 @@ class BOrderAdapter(
     }
 
     /**
-     * 运费：kd_express / hy_express are in fen; the chosen one goes out as the address's send_id
+     * 运费：kd_express / hy_express in yuan, as OneSendOrderActivity shows them; the chosen one goes
+     * out as the address's send_id
      */
     private fun convertSendfree(holder: BaseViewHolder, item: BOrderMutable) {
         val bean = item.sendfree ?: return
         val list = ArrayList<String>()
         val expIdList = ArrayList<String>()
         bean.kd_express?.let {
-            list.add("快递：¥${fenToYuan(it)}")
+            list.add("快递：¥$it")
             expIdList.add("kd_express")
         }
         bean.hy_express?.let {
-            list.add("货运：¥${fenToYuan(it)}")
+            list.add("货运：¥$it")
             expIdList.add("hy_express")
         }
         if (list.isNotEmpty()) {
@@ -195,8 +196,6 @@ class BOrderAdapter(
         BOrderAdapterApplyPicker(bean, pv, expIdList, this, holder).invoke(list)
         holder.getView<TextView>(R.id.tv_express_price).setOnClickListener(BOrderAdapterApplyClickListener(pv, this, holder))
     }
-
-    private fun fenToYuan(fen: String): String = ((fen.toDoubleOrNull() ?: 0.0) / 100).getNoMoreThanTwoDigits()
 
     /**
      * 买家留言
