@@ -1,0 +1,65 @@
+package com.talvonia.uuquan.module.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.talvonia.uuquan.AppRun;
+import com.talvonia.uuquan.MainActivity;
+import com.talvonia.uuquan.R;
+import com.talvonia.uuquan.module.main.activity.UUGoodGoodsActivity;
+import com.talvonia.uuquan.module.main.fragment.FindStarFragment;
+import com.talvonia.uuquan.module.main.fragment.GoodsLiveFragment;
+import com.talvonia.uuquan.module.main.fragment.StarFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** UU好物直播 (StarFragment, switched to by module_live links): live rooms and the video grid. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class StarTest {
+
+    private static <T extends Fragment> T child(StarFragment star, Class<T> type) {
+        for (Fragment f : star.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void aLiveLinkShowsTheRoomsAndTheOtherTabTheVideos() {
+        AppRun.server();
+        AppRun.login("13800000002");
+        MainActivity a = AppRun.open(MainActivity.class, new Intent());
+        a.switchFragment(MainActivity.MenuTab.STAR, "2", false);
+        AppRun.settle();
+        StarFragment star = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof StarFragment) star = (StarFragment) f;
+        }
+        assertNotNull("module_live opens the star page", star);
+        ViewPager vp = star.requireView().findViewById(R.id.vp);
+        assertEquals("id 2 picks 好物直播", 1, vp.getCurrentItem());
+        View live = child(star, GoodsLiveFragment.class).requireView();
+        assertNotNull(AppRun.texts(live).toString(), Api.find(live, "小优直播间"));
+        assertNotNull(Api.find(live, "健康讲堂"));
+        assertNotNull(Api.find(live, "直播中"));
+
+        Api.tap(star.requireView().findViewById(R.id.magic_indicator), "发现好物");
+        View grid = child(star, FindStarFragment.class).requireView();
+        assertNotNull(AppRun.texts(grid).toString(), Api.find(grid, "毛巾好物分享"));
+        Api.rowOf(Api.find(grid, "毛巾好物分享")).performClick();
+        Intent feed = shadowOf(a).getNextStartedActivity();
+        assertEquals(UUGoodGoodsActivity.class.getName(), feed.getComponent().getClassName());
+        assertEquals("4", feed.getStringExtra("tag_id"));
+    }
+}
