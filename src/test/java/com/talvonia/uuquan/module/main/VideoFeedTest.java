@@ -1,0 +1,203 @@
+package com.talvonia.uuquan.module.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.talvonia.uuquan.AppRun;
+import com.talvonia.uuquan.R;
+import com.talvonia.uuquan.module.main.activity.ReportActivity;
+import com.talvonia.uuquan.module.main.activity.UUGoodGoodsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+/** The video feed (UUGoodGoodsActivity): the opened video first, then the list; the actions of a row. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class VideoFeedTest {
+
+    private static RecyclerView feed(UUGoodGoodsActivity a) {
+        return Api.list(a.findViewById(R.id.player_view));
+    }
+
+    private static int rowOf(RecyclerView rv, String title) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View row = Api.row(rv, i);
+            if (title.equals(((TextView) row.findViewById(R.id.tv_title)).getText().toString())) return i;
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void opensTheTappedVideoFirstAndLikeCollectFollowActOnTheTappedRow() {
+        AppRun.server();
+        AppRun.login("13800000002");
+        UUGoodGoodsActivity a = Api.started(c -> UUGoodGoodsActivity.start(c, "2", 1));
+        RecyclerView rv = feed(a);
+        View first = Api.row(rv, 0);
+        assertEquals("代餐奶昔一周体验", text(first, R.id.tv_title));
+        assertEquals("大山", text(first, R.id.tv_nickname));
+        assertTrue("the list follows the opened video", rv.getAdapter().getItemCount() > 1);
+
+        int likes = Api.data("api/vedio/Detail", "id", "2").getAsJsonObject("info").get("give").getAsInt();
+        first.findViewById(R.id.tv_like).performClick();
+        AppRun.settle();
+        assertEquals(String.valueOf(likes + 1), text(Api.row(rv, 0), R.id.tv_like));
+        assertEquals(1, Api.data("api/vedio/Detail", "id", "2").getAsJsonObject("info").get("is_give").getAsInt());
+
+        first.findViewById(R.id.tv_attention).performClick();
+        AppRun.settle();
+        assertEquals("已关注", text(Api.row(rv, 0), R.id.tv_attention));
+        assertEquals("1", Api.data("api/vedio/Detail", "id", "2").getAsJsonObject("info").get("is_follow").getAsString());
+
+        // Collect on another row marks that row's video, not the opened one.
+        int other = rowOf(rv, "精华液测评");
+        Api.row(rv, other).findViewById(R.id.iv_star).performClick();
+        AppRun.settle();
+        assertEquals(1, Api.data("api/vedio/Detail", "id", "3").getAsJsonObject("info").get("is_collect").getAsInt());
+    }
+
+    @Test
+    public void pullToRefreshReloadsPageOneInPlace() {
+        AppRun.server();
+        AppRun.login("13800000002");
+        UUGoodGoodsActivity a = Api.started(c -> UUGoodGoodsActivity.start(c, "1", 1));
+        RecyclerView rv = feed(a);
+        int rows = rv.getAdapter().getItemCount();
+        assertEquals("面膜怎么敷才有效", text(Api.row(rv, 0), R.id.tv_title));
+        // Someone shares the video meanwhile: the server's count goes up.
+        Api.post("api/vedio/shares", "id", "1");
+        int shares = Api.data("api/vedio/Detail", "id", "1").getAsJsonObject("info").get("share").getAsInt();
+
+        SmartRefreshLayout srl = (SmartRefreshLayout) rv.getParent();
+        srl.autoRefresh();
+        AppRun.settle();
+        rv = feed(a);
+        assertEquals("page 1 replaces the rows, it is not appended", rows, rv.getAdapter().getItemCount());
+        assertEquals("分享好友\n" + shares, text(Api.row(rv, 0), R.id.tv_share));
+    }
+
+    @Test
+    public void commentsShowAndANewCommentReachesTheServer() {
+        AppRun.server();
+        AppRun.login("13800000003");
+        UUGoodGoodsActivity a = Api.started(c -> UUGoodGoodsActivity.start(c, "1", 1));
+        Api.row(feed(a), 0).findViewById(R.id.tv_comment).performClick();
+        AppRun.settle();
+        View dialog = Api.dialog(a, "UUGoodGoodsDialog");
+        assertNotNull("the comment list opens", dialog);
+        assertTrue(AppRun.texts(dialog).toString(), Api.shows(dialog, "学到了！"));
+
+        dialog.findViewById(R.id.tv_send).performClick();
+        assertEquals("an empty comment is not sent", "内容不能为空", ShadowToast.getTextOfLatestToast());
+        dialog.findViewById(R.id.tv_comment).performClick();
+        AppRun.settle();
+        View input = Api.dialog(((androidx.fragment.app.DialogFragment) a.getSupportFragmentManager()
+                .findFragmentByTag("UUGoodGoodsDialog")).getChildFragmentManager(), "CommentDialog");
+        ((TextView) input.findViewById(R.id.et_comment)).setText("很实用");
+        input.findViewById(R.id.tv_send).performClick();
+        AppRun.settle();
+        JsonObject page = Api.data("api/vedio/contentList", "vedio_id", "1", "page", "1");
+        // The app sends the text URL-encoded and decodes it for showing.
+        assertEquals("很实用", java.net.URLDecoder.decode(page.getAsJsonArray("list").get(0).getAsJsonObject().get("content").getAsString(),
+                java.nio.charset.StandardCharsets.UTF_8));
+        assertTrue("the list shows the new comment", Api.shows(dialog, "很实用"));
+    }
+
+    @Test
+    public void shareCountsAShareAndReportSendsTheChosenReason() {
+        AppRun.server();
+        AppRun.login("13800000003");
+        UUGoodGoodsActivity a = Api.started(c -> UUGoodGoodsActivity.start(c, "3", 1));
+        RecyclerView rv = feed(a);
+        int shares = Api.data("api/vedio/Detail", "id", "3").getAsJsonObject("info").get("share").getAsInt();
+        Api.row(rv, 0).findViewById(R.id.tv_share).performClick();
+        AppRun.settle();
+        View sheet = Api.dialog(a, "GoodGoodsShareDialog");
+        assertNull("not my video: no delete", Api.find(sheet, "删除"));
+        Api.near(Api.find(sheet, "微信好友"), R.id.iv_icon).performClick();
+        AppRun.settle();
+        assertEquals(shares + 1, Api.data("api/vedio/Detail", "id", "3").getAsJsonObject("info").get("share").getAsInt());
+        assertEquals("分享好友\n" + (shares + 1), text(Api.row(rv, 0), R.id.tv_share));
+
+        Api.row(rv, 0).findViewById(R.id.tv_share).performClick();
+        AppRun.settle();
+        Api.near(Api.find(Api.dialog(a, "GoodGoodsShareDialog"), "举报"), R.id.iv_icon).performClick();
+        ReportActivity report = (ReportActivity) AppRun.next(a);
+        Api.tap(report.getWindow().getDecorView(), "提交");
+        assertEquals("请选择一项", ShadowToast.getTextOfLatestToast());
+        Api.tap(report.getWindow().getDecorView(), "侵权");
+        Api.tap(report.getWindow().getDecorView(), "提交");
+        assertEquals("举报已提交", ShadowToast.getTextOfLatestToast());
+        assertTrue(report.isFinishing());
+
+        // Saving needs the vendor's video cloud, which the stand-in downloader cannot reach.
+        org.robolectric.Shadows.shadowOf(a.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        Api.row(rv, 0).findViewById(R.id.tv_share).performClick();
+        AppRun.settle();
+        Api.near(Api.find(Api.dialog(a, "GoodGoodsShareDialog"), "保存至相册"), R.id.iv_icon).performClick();
+        AppRun.settle();
+        assertEquals("下载视频失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theOwnerDeletesHisVideoFromTheShareSheet() {
+        AppRun.server();
+        AppRun.login("13800000002");
+        JsonObject mine = Api.post("api/vedio/Detail", "id", "4");
+        UUGoodGoodsActivity a = Api.started(c -> UUGoodGoodsActivity.start(c, "4", 1));
+        Api.row(feed(a), 0).findViewById(R.id.tv_share).performClick();
+        AppRun.settle();
+        View sheet = Api.dialog(a, "GoodGoodsShareDialog");
+        assertNotNull(AppRun.texts(sheet).toString(), Api.find(sheet, "删除"));
+        Api.near(Api.find(sheet, "删除"), R.id.iv_icon).performClick();
+        AppRun.settle();
+        View confirm = Api.dialog(a, "VedioCancel");
+        assertNotNull(Api.find(confirm, "确定删除该好物圈吗"));
+        confirm.findViewById(R.id.tv_confirm).performClick();
+        AppRun.settle();
+        assertEquals(0, mine.get("code").getAsInt());
+        assertEquals("视频不存在", Api.post("api/vedio/Detail", "id", "4").get("msg").getAsString());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aSecondTapTakesBackTheLikeAndTheCollect() {
+        AppRun.server();
+        AppRun.login("13800000002");
+        UUGoodGoodsActivity a = Api.started(c -> UUGoodGoodsActivity.start(c, "1", 1));
+        RecyclerView rv = feed(a);
+        int likes = Api.data("api/vedio/Detail", "id", "1").getAsJsonObject("info").get("give").getAsInt();
+        Api.row(rv, 0).findViewById(R.id.iv_like).performClick();
+        AppRun.settle();
+        assertEquals(String.valueOf(likes - 1), text(Api.row(rv, 0), R.id.tv_like));
+        assertEquals(0, Api.data("api/vedio/Detail", "id", "1").getAsJsonObject("info").get("is_give").getAsInt());
+        Api.row(rv, 0).findViewById(R.id.iv_like).performClick();
+        AppRun.settle();
+        assertEquals(String.valueOf(likes), text(Api.row(rv, 0), R.id.tv_like));
+
+        int collected = rowOf(rv, "代餐奶昔一周体验");
+        Api.row(rv, collected).findViewById(R.id.iv_star).performClick();
+        AppRun.settle();
+        assertEquals(0, Api.data("api/vedio/Detail", "id", "2").getAsJsonObject("info").get("is_collect").getAsInt());
+        Api.row(rv, collected).findViewById(R.id.iv_star).performClick();
+        AppRun.settle();
+        assertEquals(1, Api.data("api/vedio/Detail", "id", "2").getAsJsonObject("info").get("is_collect").getAsInt());
+    }
+}
