@@ -133,6 +133,12 @@ final class Api {
         return AppRun.texts(root).stream().anyMatch(t -> t.startsWith(prefix));
     }
 
+    /** The page that a pager of fragments (the app's MyPagerAdapter) shows now. */
+    static View page(androidx.viewpager.widget.ViewPager vp) {
+        androidx.fragment.app.FragmentStatePagerAdapter adapter = (androidx.fragment.app.FragmentStatePagerAdapter) vp.getAdapter();
+        return adapter.getItem(vp.getCurrentItem()).requireView();
+    }
+
     /** Opens the hub 我的好物圈 as its link does, logged in as mobile. */
     static com.talvonia.uuquan.module.main.activity.MyFineActivity hub(String mobile) {
         AppRun.server();
@@ -161,7 +167,10 @@ final class Api {
     static void tap(View root, String text) {
         android.widget.TextView t = find(root, text);
         if (t == null) throw new AssertionError("no \"" + text + "\" in " + AppRun.texts(root));
-        t.performClick();
+        // A touch on a text that takes no taps itself goes to the nearest parent that does.
+        View v = t;
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
         AppRun.settle();
     }
 
