@@ -103,4 +103,16 @@ public class MyFineTest {
         assertNotNull("the is-agent dialog shows", Api.dialog(a, "MyFineUploadDialog"));
         assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
+
+    @Test
+    public void theLastTileOfOwnVideosNamesTheFirstTopicAndLeadsToPublishing() {
+        MyFineActivity a = hub("13800000001");
+        ViewPager vp = a.findViewById(R.id.vp);
+        View tip = Api.findInList(Api.page(vp), "护肤心得");
+        assertNotNull("a short list ends with the publish tile", tip);
+        Api.near(tip, R.id.goodsName).performClick();
+        Intent upload = shadowOf(a).getNextStartedActivity();
+        assertEquals(MyFineUploadActivity.class.getName(), upload.getComponent().getClassName());
+        assertTrue(upload.getStringExtra("itemJson").contains("护肤心得"));
+    }
 }
