@@ -352,8 +352,11 @@ final class MoreRoutes {
         // ------------------------------------------------------------ 骑士优品 goods
         S.on("api/mt/goods_list", r -> {
             JsonArray list = new JsonArray();
+            JsonObject u = r.optUser();
+            // As api/mt/good: a member with no inviter who is no agent is asked for an invite code.
+            int invite = u != null && !s(u, "parent_id").isEmpty() || u != null && "1".equals(s(u, "is_agent")) ? 0 : 1;
             for (JsonObject g : page(S.where("goods", g -> true), r.page(), r.size(10)))
-                list.add(o("goods_id", s(g, "id"), "id", s(g, "id"), "goods_thumb", s(g, "cover_pic"), "goods_name", s(g, "name"),
+                list.add(o("goods_id", s(g, "id"), "id", s(g, "id"), "invite_show", invite, "goods_thumb", s(g, "cover_pic"), "goods_name", s(g, "name"),
                         "price", money(d(g, "buy_price")), "retail_price", money(d(g, "retail_price")), "stock", n(g, "stock"),
                         "button", o("buyone", o("title", "立即购买", "num", 1), "buymore", o("title", "批量进货", "num", 10))));
             return o("list", list);

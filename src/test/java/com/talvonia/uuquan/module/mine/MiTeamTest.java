@@ -1,16 +1,23 @@
 package com.talvonia.uuquan.module.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvonia.uuquan.AppRun;
 import com.talvonia.uuquan.R;
 import com.talvonia.uuquan.module.mine.activity.MiTeamActivity;
+import com.talvonia.uuquan.module.mine.fragment.MtHomeFragment;
 import com.talvonia.uuquan.module_mituan.order.activity.MtOrderActivity;
 
 import org.junit.Test;
@@ -18,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -48,5 +56,34 @@ public class MiTeamTest {
         }
         Activity orders = MineRun.tapNext(team, row.findViewById(R.id.tv_inquire));
         assertTrue(orders instanceof MtOrderActivity);
+    }
+
+    @Test
+    public void buyingAsksANewMemberForAnInviteCodeFirst() {
+        AppRun.server();
+        AppRun.login("13900000051");
+        MiTeamActivity team = AppRun.open(MiTeamActivity.class, new Intent());
+        View content = team.findViewById(R.id.content);
+        MineRun.itemOf(content, "补水面膜 10片装").findViewById(R.id.tv_buy_one).performClick();
+        AppRun.settle();
+        FragmentManager dialogs = null;
+        for (Fragment f : team.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MtHomeFragment) {
+                dialogs = f.getChildFragmentManager();
+            }
+        }
+        View dialog = MineRun.dialog(dialogs, "MyInviteCodeDialog");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请输入邀请码", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.et_code)).setText("MT0001");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        AppRun.settle();
+        assertEquals("邀请码验证成功", ((TextView) dialog.findViewById(R.id.tv_tip)).getText().toString());
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        AppRun.settle();
+
+        // Bound to an inviter, the member buys at once: the order preview opens.
+        Activity submit = MineRun.tapNext(team, MineRun.itemOf(content, "补水面膜 10片装").findViewById(R.id.tv_buy_one));
+        assertTrue(submit.getClass().getSimpleName(), submit.getClass().getSimpleName().equals("SubmitOrderActivity"));
     }
 }

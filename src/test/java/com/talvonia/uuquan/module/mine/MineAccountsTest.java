@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.talvonia.uuquan.AppRun;
 import com.talvonia.uuquan.MainActivity;
@@ -67,5 +68,16 @@ public class MineAccountsTest {
         assertTrue(card instanceof UseCardActivity);
         List<String> texts = AppRun.texts(card.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("权益卡") && texts.contains("到店出示二维码核销") && texts.contains("会员码：6"));
+    }
+
+    @Test
+    public void emptyBalancesAreHiddenAndTheLogIsEmpty() {
+        MainActivity main = MineRun.mineTab("13900000061");
+        Activity coin = MineRun.tapNext(main, R.id.ll_ujmoney);
+        for (int id : new int[]{R.id.tv_utmoney_title, R.id.tv_utmoney, R.id.tv_stock_title, R.id.tv_stock, R.id.tv_actmoney_title}) {
+            assertEquals(View.GONE, coin.findViewById(id).getVisibility());
+        }
+        assertEquals(View.VISIBLE, coin.findViewById(R.id.tv_ujmoney).getVisibility());
+        assertTrue(AppRun.texts(coin.findViewById(R.id.rv)).contains("暂无数据"));
     }
 }

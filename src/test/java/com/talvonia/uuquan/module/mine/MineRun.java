@@ -95,6 +95,15 @@ final class MineRun {
         return v;
     }
 
+    /** The list item (of the innermost list) that holds the text. */
+    static View itemOf(View root, String text) {
+        View v = text(root, text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
     private static void find(View v, java.util.function.Predicate<View> test, List<View> out) {
         if (test.test(v)) {
             out.add(v);

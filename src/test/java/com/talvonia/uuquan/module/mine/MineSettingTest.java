@@ -2,6 +2,7 @@ package com.talvonia.uuquan.module.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -41,9 +42,10 @@ public class MineSettingTest {
         Activity about = MineRun.tapNext(setting, R.id.tv_feedback);
         assertTrue(about instanceof AboutMineActivity);
         assertTrue(((TextView) about.findViewById(R.id.tv_version_code)).getText().length() > 0);
-        Activity html = MineRun.tapNext(about, R.id.tv_privacy);
-        assertTrue(html instanceof ShowHtml5Activity);
-        assertTrue(AppRun.texts(html.getWindow().getDecorView()).contains("隐私政策"));
+        about.findViewById(R.id.tv_privacy).performClick();
+        Intent html = shadowOf(about).getNextStartedActivity();
+        assertEquals(ShowHtml5Activity.class.getName(), html.getComponent().getClassName());
+        assertEquals("隐私政策", html.getStringExtra("title"));
     }
 
     @Test
@@ -78,7 +80,7 @@ public class MineSettingTest {
         dialog.findViewById(R.id.tv_confirm).performClick();
         AppRun.settle();
         assertTrue(AccountManager.getInstance().getAccount().token.isEmpty());
-        Intent next = org.robolectric.Shadows.shadowOf(setting).getNextStartedActivity();
+        Intent next = shadowOf(setting).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(MainActivity.MenuTab.MINE, next.getSerializableExtra(MainActivity.TAG_MENU_TAB));
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -15,7 +16,10 @@ import androidx.fragment.app.FragmentManager;
 import com.talvonia.uuquan.AppRun;
 import com.talvonia.uuquan.MainActivity;
 import com.talvonia.uuquan.R;
+import com.talvonia.uuquan.module.AppConfig;
 import com.talvonia.uuquan.module.login.activity.LoginActivity;
+import com.talvonia.uuquan.module.mine.activity.UCoinActivity;
+import com.talvonia.uuquan.module.order.activity.OrderActivity;
 import com.talvonia.uuquan.module.mine.activity.MineSettingActivity;
 import com.talvonia.uuquan.module.mine.fragment.MineFragmentV5;
 
@@ -26,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 
 /** The Mine tab (MineFragmentV5 in MainActivity) and the dialogs its head row opens. */
@@ -107,5 +112,38 @@ public class MineTabTest {
         AppRun.settle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.lin_login).getVisibility());
         assertTrue(MineRun.tapNext(main, R.id.btn_login) instanceof LoginActivity);
+    }
+
+    @Test
+    public void controllerBlocksWaitForTheRealNameCheck() {
+        MainActivity main = MineRun.mineTab("13800000001");
+        assertTrue(MineRun.tapNext(main, MineRun.itemOf(MineRun.mineList(main), "业绩管理")) instanceof UCoinActivity);
+        assertTrue(MineRun.tapNext(main, MineRun.itemOf(MineRun.mineList(main), "待付款")) instanceof OrderActivity);
+
+        main = MineRun.mineTab("13800000002");
+        MineRun.itemOf(MineRun.mineList(main), "业绩管理").performClick();
+        AppRun.settle();
+        assertNull("not verified: no screen opens", shadowOf(main).getNextStartedActivity());
+        View dialog = MineRun.dialog(mineDialogs(main), MineFragmentV5.TAG_UU_MANAGEMENT);
+        assertTrue(AppRun.texts(dialog).contains("管理中心须知"));
+        dialog.findViewById(R.id.tv_agree).performClick();
+        AppRun.settle();
+        assertNull(MineRun.dialog(mineDialogs(main), MineFragmentV5.TAG_UU_MANAGEMENT));
+    }
+
+    @Test
+    public void weChatCodeDialogShowsAndSavesTheCode() {
+        MainActivity main = MineRun.mineTab("13800000001");
+        main.findViewById(R.id.tv_wechat_code).performClick();
+        AppRun.settle();
+        View dialog = MineRun.dialog(mineDialogs(main), "WeChatCodeDialog");
+        assertTrue(AppRun.texts(dialog).toString(), AppRun.texts(dialog).get(0).startsWith("专属邀请码:"));
+        assertNotNull("the server's code picture is decoded", ((ImageView) dialog.findViewById(R.id.iv_wx_code)).getDrawable());
+        shadowOf(main.getApplication()).grantPermissions(AppConfig.PERMISSION_WRITE_EXTERNAL);
+        dialog.findViewById(R.id.tv_save).performClick();
+        AppRun.settle();
+        assertNull(MineRun.dialog(mineDialogs(main), "WeChatCodeDialog"));
+        File[] saved = main.getExternalCacheDir().listFiles((d, n) -> n.startsWith("uuCode_"));
+        assertTrue("the code is saved", saved != null && saved.length > 0);
     }
 }
