@@ -91,9 +91,16 @@ public class FitnessTest {
         View root = Ui.root(punch);
         System.out.println("punch: " + AppRun.texts(root));
         assertTrue(AppRun.texts(root).contains("LW0001"));
+        Ui.tap(root, "提交打卡");
+        assertEquals("请输入体重", ShadowToast.getTextOfLatestToast());
         Ui.field(root, "请输入体重").setText("157.2");
+        Ui.tap(root, "提交打卡");
+        assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
         Ui.tapAddPicture(root, 0);
         Ui.choosePicture("image/png");
+        AppRun.settle();
+        Ui.tap(root, "提交打卡");
+        assertEquals("请上传视频", ShadowToast.getTextOfLatestToast());
         Ui.tapAddPicture(root, 1);
         Ui.choosePicture("video/mp4");
         AppRun.settle();
@@ -103,5 +110,33 @@ public class FitnessTest {
         assertNull("checked in today", Ui.find(Ui.root(index), "去打卡"));
         Activity again = AppRun.open(FitnessPunchClockActivity.class, new Intent());
         assertTrue(AppRun.texts(Ui.root(again)).contains("今日已打卡"));
+    }
+
+    @Test
+    public void signUpAsksForEachEmptyFieldAndForAPicture() throws Exception {
+        AppRun.server();
+        AppRun.login("13800000001");
+        Activity signUp = AppRun.open(FitnessSignUpActivity.class, new Intent());
+        View root = Ui.root(signUp);
+        Ui.tap(root, "提交报名");
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        Ui.field(root, "请输入姓名").setText("孙小");
+        Ui.field(root, "当前体重（斤）").setText("120");
+        Ui.tap(root, "提交报名");
+        assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
+        Ui.field(root, "请选择性别").performClick();
+        Ui.pick(signUp, 0);
+        Ui.tap(root, "提交报名");
+        assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void checkInNeedsAnEntry() throws Exception {
+        AppRun.server();
+        AppRun.login("13800000001");
+        Activity refused = AppRun.open(FitnessPunchClockActivity.class, new Intent());
+        assertEquals("请先报名", ShadowToast.getTextOfLatestToast());
+        assertNull(Ui.find(Ui.root(refused), "提交打卡"));
+
     }
 }

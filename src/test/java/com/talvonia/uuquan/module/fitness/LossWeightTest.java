@@ -107,4 +107,23 @@ public class LossWeightTest {
         Activity again = AppRun.open(LossWeightIndexActivity.class, new Intent());
         assertEquals(null, Ui.find(Ui.root(again), "查看结果"));
     }
+
+    @Test
+    public void pickingAnotherDayLoadsThatDay() {
+        LossWeightIndexActivity index = index("13800000003");
+        android.widget.TextView date = index.findViewById(com.talvonia.uuquan.R.id.tv_date);
+        String yesterday = date.getText().toString();
+        date.performClick();
+        java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
+        Ui.wheels(Ui.root(index), wheels);
+        wheels.get(0).setValue(0);
+        Ui.tap(Ui.root(index), "确定");
+        AppRun.settle();
+        date = index.findViewById(com.talvonia.uuquan.R.id.tv_date);
+        String chosen = date.getText().toString();
+        assertTrue(!chosen.equals(yesterday));
+        // The day card carries the day that the server answered for.
+        assertTrue(AppRun.texts(Ui.root(index)).contains(chosen));
+        assertTrue(AppRun.texts(Ui.root(index)).contains("未打卡"));
+    }
 }

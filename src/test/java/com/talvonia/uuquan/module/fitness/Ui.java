@@ -122,7 +122,8 @@ public final class Ui {
         tap(root, "确定");
     }
 
-    private static void wheels(View v, List<NumberPicker> out) {
+    /** The visible picker wheels below v. */
+    public static void wheels(View v, List<NumberPicker> out) {
         if (v instanceof NumberPicker && v.getVisibility() == View.VISIBLE) {
             out.add((NumberPicker) v);
         } else if (v instanceof ViewGroup) {
