@@ -2,6 +2,7 @@ package com.talvonia.uuquan.widget.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import com.talvonia.uuquan.R;
 import com.talvonia.uuquan.module.fitness.Ui;
 import com.talvonia.uuquan.module_mituan.detail.activity.DetailActivity;
 import com.talvonia.uuquan.module_mituan.submit_order.activity.SubmitOrderActivity;
+import com.talvonia.uuquan.module_mituan.team.activity.MtTeamActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,5 +54,22 @@ public class MtDialogsTest {
         List<String> texts = AppRun.texts(goods);
         System.out.println("goods: " + texts);
         assertTrue(texts.contains("代餐奶昔 12袋"));
+    }
+
+    @Test
+    public void inviterDialogShowsTheInviterAndCallsThem() {
+        AppRun.server();
+        AppRun.login("13800000003");
+        MtTeamActivity team = AppRun.open(MtTeamActivity.class, new Intent());
+        Ui.click(team.findViewById(R.id.tv_invite));
+        AppRun.settle();
+        View inviter = ShopDialogsTest.dialog(team, "MtTeamActivity");
+        List<String> texts = AppRun.texts(inviter);
+        System.out.println("inviter: " + texts);
+        assertTrue(texts.contains("小优"));
+        assertTrue(texts.contains("13800000001"));
+        inviter.findViewById(R.id.tv_call).performClick();
+        Intent dial = shadowOf(team).getNextStartedActivity();
+        assertEquals("tel:13800000001", dial.getDataString());
     }
 }
