@@ -828,7 +828,7 @@ final class MoreRoutes {
         if (asParent) { if ("0".equals(st)) { buttons.add("refuse"); buttons.add("agree"); } }
         else {
             if ("0".equals(st) || "1".equals(st)) buttons.add("cancel");
-            if ("1".equals(st)) buttons.add("pay");
+            if ("1".equals(st)) buttons.add("mt".equals(s(x, "kind")) && d(x, "express_price") > 0 ? "pay_express" : "pay");
             if ("2".equals(st)) buttons.add("confirm");
         }
         JsonObject buyer = S.find("users", s(x, "user_id"));
