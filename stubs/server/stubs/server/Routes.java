@@ -100,8 +100,9 @@ final class Routes {
             return o("avatar", s(u, "avatar"), "username", s(u, "realname").isEmpty() ? s(u, "nickname") : s(u, "realname"),
                     "nickname", s(u, "nickname"), "is_real", n(u, "is_real"), "uucode", s(u, "user_code"), "mobile", s(u, "mobile"));
         });
-        S.on("api/wechat_code/code", r -> new Env(0, "ok", new com.google.gson.JsonPrimitive(
-                r.base() + "img/qrcode_" + r.uid() + "_" + Math.abs(r.s("path").hashCode()) + ".png")));
+        // The app decodes the code picture from base64 (Util.stringtoBitmap), so it comes inline.
+        S.on("api/wechat_code/code", r -> new Env(0, "ok", new com.google.gson.JsonPrimitive("data:image/png;base64," + java.util.Base64.getEncoder()
+                .encodeToString(((Raw) S.image("qrcode_" + r.uid() + "_" + Math.abs(r.s("path").hashCode()) + ".png")).body))));
         S.on("api/user/makeQrcode", r -> o("save_url", r.base() + "img/qrcode_" + r.uid() + "_" + Math.abs(r.s("path").hashCode()) + ".png",
                 "url_id", String.valueOf(Math.abs(r.s("path").hashCode()))));
 

@@ -201,7 +201,7 @@ public final class StubServer {
     }
 
     /** A plain solid placeholder picture for the seed's image names, its colour taken from the name. */
-    private Object image(String name) throws IOException {
+    Object image(String name) throws IOException {
         if (name.endsWith(".mp4")) return new Raw(404, "text/plain", "no video in the stand-in".getBytes(StandardCharsets.UTF_8));
         int rgb = (name.hashCode() & 0x7f7f7f) | 0x404040, size = 96;
         ByteArrayOutputStream raw = new ByteArrayOutputStream();

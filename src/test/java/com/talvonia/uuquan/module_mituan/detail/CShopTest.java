@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,6 +18,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 import com.talvonia.uuquan.AppRun;
+import com.talvonia.uuquan.MainActivity;
 import com.talvonia.uuquan.R;
 import com.talvonia.uuquan.module_mituan.Mt;
 import com.talvonia.uuquan.module_mituan.detail.activity.CShopAddAddressActivity;
@@ -171,5 +173,45 @@ public class CShopTest {
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         Mt.tap(done.findViewById(R.id.tv_query_detail));
         assertTrue(AppRun.next(done) instanceof OrderActivity);
+    }
+
+    @Test
+    public void aPromotionGoodsGoesToTheCartAndTheShareCardOpens() {
+        AppRun.login("13800000002");
+        FragmentActivity detail = (FragmentActivity) Mt.start(h -> CShopDetailActivity.start(h, "1", "5", ""));
+        Mt.tap(detail.findViewById(R.id.tv_shopping_cart));
+        View sku = Mt.dialog(detail, "MyCShopDetailDialog");
+        Mt.tap(sku.findViewById(R.id.iv_add));
+        Mt.tap(sku.findViewById(R.id.tv_add_shopping_cart));
+        List<JsonObject> cart = Mt.rows("cart", c -> "2".equals(Mt.s(c, "user_id")) && "5".equals(Mt.s(c, "goods_id")));
+        assertEquals(1, cart.size());
+        assertEquals("2", Mt.s(cart.get(0), "num"));
+        assertEquals(null, Mt.dialog(detail, "MyCShopDetailDialog"));
+
+        Mt.tap(detail.findViewById(R.id.iv_share));
+        View share = Mt.dialog(detail, "MyShareDialog");
+        assertTrue(AppRun.texts(share).toString(), AppRun.texts(share).toString().contains("阿青"));
+        assertNotNull(((ImageView) share.findViewById(R.id.iv_wx_code)).getDrawable());
+        Mt.tap(detail.findViewById(R.id.iv_shopping_cart));
+        assertTrue(AppRun.next(detail) instanceof MainActivity);
+    }
+
+    @Test
+    public void theShopAddressFormAsksForEachField() {
+        AppRun.login("13800000002");
+        Activity form = Mt.start(h -> CShopAddAddressActivity.start(h, "1", null));
+        Mt.tap(form.findViewById(R.id.tv_save));
+        assertEquals("请填写收货人姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_name)).setText("李青");
+        Mt.tap(form.findViewById(R.id.tv_save));
+        assertEquals("请填写手机号码", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_mobile)).setText("13800000002");
+        Mt.tap(form.findViewById(R.id.tv_save));
+        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
+        Mt.tap(form.findViewById(R.id.tv_chose_address));
+        Mt.tap(Mt.screen(form), "确定");
+        Mt.tap(form.findViewById(R.id.tv_save));
+        assertEquals("请填写街道、楼层、门牌号等", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
     }
 }

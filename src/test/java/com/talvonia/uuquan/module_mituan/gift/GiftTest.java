@@ -58,4 +58,13 @@ public class GiftTest {
         assertEquals("5", Mt.s(o, "status"));
         assertFalse(AppRun.texts(Mt.page(orders)).toString().contains("MTT904"));
     }
+
+    @Test
+    public void theShippingGiftListHasItsOwnTabs() {
+        AppRun.login("13800000001");
+        FragmentActivity orders = (FragmentActivity) Mt.start(h -> GiftOrderActivity.start(h, "uporder", "待付款"));
+        assertTrue(AppRun.texts(Mt.screen(orders)).containsAll(List.of("礼品订单列表", "全部", "待付款", "待发货")));
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) orders.findViewById(R.id.vp)).getCurrentItem());
+        assertTrue(AppRun.texts(Mt.row(Mt.page(orders), "礼品订单：G202612010001")).contains("待付款"));
+    }
 }
