@@ -87,4 +87,15 @@ public class StoreTest {
         assertTrue(Mt.s(store, "banner_img"), Mt.s(store, "banner_img").endsWith(".png"));
         assertFalse(Mt.s(store, "banner_img").contains("store2_banner"));
     }
+
+    @Test
+    public void aMemberWithoutAStoreIsToldAndCannotSave() {
+        AppRun.login("13800000002");
+        Activity fit = Mt.start(StoreFitmentActivity::start);
+        assertEquals("你还没有开通店铺", ShadowToast.getTextOfLatestToast());
+        assertEquals("", field(fit, R.id.et_signature));
+        Mt.tap(fit.findViewById(R.id.btn_save));
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+        assertFalse(fit.isFinishing());
+    }
 }

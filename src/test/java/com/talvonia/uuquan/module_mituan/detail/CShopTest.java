@@ -179,13 +179,15 @@ public class CShopTest {
     public void aPromotionGoodsGoesToTheCartAndTheShareCardOpens() {
         AppRun.login("13800000002");
         FragmentActivity detail = (FragmentActivity) Mt.start(h -> CShopDetailActivity.start(h, "1", "5", ""));
+        List<JsonObject> had = Mt.rows("cart", c -> "2".equals(Mt.s(c, "user_id")) && "5".equals(Mt.s(c, "goods_id")));
+        int before = had.isEmpty() ? 0 : Integer.parseInt(Mt.s(had.get(0), "num"));
         Mt.tap(detail.findViewById(R.id.tv_shopping_cart));
         View sku = Mt.dialog(detail, "MyCShopDetailDialog");
         Mt.tap(sku.findViewById(R.id.iv_add));
         Mt.tap(sku.findViewById(R.id.tv_add_shopping_cart));
         List<JsonObject> cart = Mt.rows("cart", c -> "2".equals(Mt.s(c, "user_id")) && "5".equals(Mt.s(c, "goods_id")));
         assertEquals(1, cart.size());
-        assertEquals("2", Mt.s(cart.get(0), "num"));
+        assertEquals(String.valueOf(before + 2), Mt.s(cart.get(0), "num"));
         assertEquals(null, Mt.dialog(detail, "MyCShopDetailDialog"));
 
         Mt.tap(detail.findViewById(R.id.iv_share));

@@ -50,7 +50,7 @@ public class DetailTest {
         assertTrue(texts.toString(), texts.contains("补水面膜 10片装"));
         assertTrue(texts.contains("69.00"));
         assertTrue(texts.contains("¥99.00"));
-        assertTrue(texts.contains("库存 100"));
+        assertTrue(texts.contains("库存 " + Mt.s(Mt.rows("goods", g -> "1".equals(Mt.s(g, "id"))).get(0), "stock")));
 
         Mt.tap(detail.findViewById(R.id.tv_buy));
         View dialog = Mt.dialog(detail, "MyDetailDialog");

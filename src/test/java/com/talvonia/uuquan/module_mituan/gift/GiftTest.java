@@ -33,6 +33,7 @@ public class GiftTest {
     @Test
     public void giftCenterOpensTheGiftOrders() {
         AppRun.login("13800000001");
+        MtOrderTest.order("908", "1", "", "1", "0.00").addProperty("kind", "gift");
         Activity gift = Mt.start(GiftActivity::start);
         List<String> texts = AppRun.texts(Mt.screen(gift));
         assertTrue(texts.toString(), texts.containsAll(List.of("礼品中心", "礼品订单", "发货订单")));
@@ -40,7 +41,7 @@ public class GiftTest {
         FragmentActivity orders = (FragmentActivity) AppRun.next(gift);
         assertTrue(orders instanceof GiftOrderActivity);
         assertTrue(AppRun.texts(Mt.screen(orders)).containsAll(List.of("礼品订单列表", "全部", "待确认", "已取消")));
-        View row = Mt.row(Mt.page(orders), "礼品订单：G202612010001");
+        View row = Mt.row(Mt.page(orders), "礼品订单：MTT908");
         assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(List.of("待付款", "订单金额：29.00元")));
     }
 
@@ -62,9 +63,10 @@ public class GiftTest {
     @Test
     public void theShippingGiftListHasItsOwnTabs() {
         AppRun.login("13800000001");
+        MtOrderTest.order("909", "1", "", "1", "0.00").addProperty("kind", "gift");
         FragmentActivity orders = (FragmentActivity) Mt.start(h -> GiftOrderActivity.start(h, "uporder", "待付款"));
         assertTrue(AppRun.texts(Mt.screen(orders)).containsAll(List.of("礼品订单列表", "全部", "待付款", "待发货")));
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) orders.findViewById(R.id.vp)).getCurrentItem());
-        assertTrue(AppRun.texts(Mt.row(Mt.page(orders), "礼品订单：G202612010001")).contains("待付款"));
+        assertTrue(AppRun.texts(Mt.row(Mt.page(orders), "礼品订单：MTT909")).contains("待付款"));
     }
 }
