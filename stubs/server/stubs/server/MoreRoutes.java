@@ -240,7 +240,8 @@ final class MoreRoutes {
             boolean intention = !S.where("intentions", x -> uid.equals(s(x, "user_id"))).isEmpty();
             boolean booked = !S.where("appointments", x -> uid.equals(s(x, "user_id")) && r.s("hospital_services_type_id").equals(s(x, "service_type_id"))
                     && ("1".equals(s(x, "status")) || "2".equals(s(x, "status")))).isEmpty();
-            return o("intention_status", intention ? 1 : 0, "appointment_status", booked ? 1 : 0, "appointment_msg", booked ? "你已预约该项目" : "");
+            // appointment_status 1: the service may be booked; 0: it may not (already booked), appointment_msg says why
+            return o("intention_status", intention ? 1 : 0, "appointment_status", booked ? 0 : 1, "appointment_msg", booked ? "你已预约该项目" : "");
         });
         S.on("api/appointment/add", r -> {
             JsonObject u = r.user();

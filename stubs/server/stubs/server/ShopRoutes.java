@@ -331,13 +331,18 @@ final class ShopRoutes {
             JsonObject card = S.find("bank_cards", uid);
             if (card == null) card = S.insert("bank_cards", o("id", uid));
             for (String k : new String[]{"account_name", "account_no", "cert_no", "gate_id", "bank_branch", "phone", "cert_pics"}) card.addProperty(k, r.s(k));
-            return new Env(0, "绑定成功", o());
+            // the card's phone gets a code, which new-phone-confirm checks
+            String code = String.format("%04d", S.random.nextInt(10000));
+            S.smsCodes.put(r.s("phone"), code);
+            System.out.println("[SMS] to " + r.s("phone") + " (bind-card): code " + code);
+            return new Env(0, "验证码已发送", o());
         });
         S.on("api/inviter/getsignurl", r -> o("url", r.base() + "sign/" + r.uid()));
         S.on("api/inviter/new-phone-confirm", r -> {
             JsonObject u = r.user();
-            Routes.checkCode(S, s(u, "mobile"), r.s("mobile_code"));
-            boolean card = S.find("bank_cards", s(u, "id")) != null;
+            JsonObject bound = S.find("bank_cards", s(u, "id"));
+            Routes.checkCode(S, bound == null ? s(u, "mobile") : s(bound, "phone"), r.s("mobile_code"));
+            boolean card = bound != null;
             return o("is_account", card ? "1" : "0", "is_qian", "0", "type", card ? "2" : "1", "url", r.base() + "sign/" + s(u, "id"));
         });
         S.on("api/order/getsharelist", r -> {
