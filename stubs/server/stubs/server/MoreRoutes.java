@@ -232,8 +232,17 @@ final class MoreRoutes {
                 for (JsonObject sv : S.where("services", x -> s(t, "id").equals(s(x, "type_id")))) svs.add(copy(sv, "id", "name", "brief", "thumb_image", "price"));
                 types.add(o("id", s(t, "id"), "name", s(t, "name"), "services", svs));
             }
+            // distance in km from the user's position (user_geocode_lng/lat) to the hospital
+            String km = "";
+            try {
+                double la1 = Math.toRadians(Double.parseDouble(r.s("user_geocode_lat"))), la2 = Math.toRadians(d(h, "lat"));
+                double dl = Math.toRadians(d(h, "lng") - Double.parseDouble(r.s("user_geocode_lng")));
+                km = String.format(java.util.Locale.ROOT, "%.1f", 6371 * Math.acos(Math.min(1, Math.sin(la1) * Math.sin(la2) + Math.cos(la1) * Math.cos(la2) * Math.cos(dl))));
+            } catch (NumberFormatException e) { /* no position sent */ }
             return o("id", s(f, "id"), "name", s(f, "name"), "images", arr(f, "images"), "services_type", types, "hospital_id", s(h, "id"),
-                    "hospital_name", s(h, "name"), "province", s(h, "province"), "city", s(h, "city"), "area", s(h, "area"), "address", s(h, "address"));
+                    "hospital_name", s(h, "name"), "province", s(h, "province"), "city", s(h, "city"), "area", s(h, "area"), "address", s(h, "address"),
+                    "mobile", s(h, "mobile"), "field_time", s(f, "field_time"), "opening_time", s(f, "opening_time"), "closing_time", s(f, "closing_time"),
+                    "distance", km, "brief", s(f, "brief"));
         });
         S.on("api/user/getAppointmentStatus", r -> {
             String uid = r.uid();
