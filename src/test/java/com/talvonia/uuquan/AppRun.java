@@ -16,6 +16,7 @@ import com.talvonia.uuquan.account.AccountManager;
 import com.talvonia.uuquan.module.login.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,14 +31,25 @@ import stubs.server.StubServer;
  */
 public final class AppRun {
     private static StubServer server;
+    private static Object test;
 
     private AppRun() {
     }
 
-    /** Starts the stand-in server once per test JVM and points the app's server setting at it. */
+    /**
+     * Starts the stand-in server afresh for each test (from its seed, as each test gets a new app)
+     * and points the app's server setting at it.
+     */
     public static StubServer server() {
         SoLoader.setInTestMode();
-        if (server == null) {
+        if (server == null || test != RuntimeEnvironment.getTempDirectory()) {
+            if (server != null) {
+                server.stop();
+                // AccountManager is a singleton over the first test's preferences: a new test, like
+                // a new install, starts logged out.
+                AccountManager.getInstance().logout();
+            }
+            test = RuntimeEnvironment.getTempDirectory();
             System.setProperty("stubs.quiet", "true");
             try {
                 server = StubServer.start(0);
