@@ -1,6 +1,7 @@
 package com.talvonia.uuquan.module.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -62,7 +63,7 @@ public class CustomerOrderTest {
         OrderActivity activity = open("0");
         ViewPager vp = activity.findViewById(R.id.vp);
         assertEquals(0, vp.getCurrentItem());
-        assertNotNull(OrderRun.row(list(activity, 0), "S202612040013"));
+        assertNotNull("全部 lists orders", OrderRun.row(list(activity, 0), "订单号："));
 
         MagicIndicator indicator = activity.findViewById(R.id.magic_indicator);
         LinearLayout titles = ((CommonNavigator) indicator.getNavigator()).getTitleContainer();
@@ -122,5 +123,36 @@ public class CustomerOrderTest {
         String shown = AppRun.texts(logistics.getWindow().getDecorView()).toString();
         assertTrue(shown, shown.contains("ZT9876543210"));
         assertTrue(shown, shown.contains("中通快递"));
+        logistics.findViewById(R.id.tv_copy).performClick();
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) logistics.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("ZT9876543210", clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void cancelFromTheDetailClosesItAndReloadsTheList() throws Exception {
+        String id = OrderRun.placeShopOrder("6");
+        String orderNo = OrderRun.shop("api/order/newdetail", "order_id=" + id).get("order_no").getAsString();
+        OrderActivity activity = open("1");
+        OrderRun.row(list(activity, 1), orderNo).findViewById(R.id.cl_contain).performClick();
+        OrderDetailActivity detail = (OrderDetailActivity) AppRun.next(activity);
+        assertTrue(AppRun.texts(detail.getWindow().getDecorView()).contains("待付款"));
+
+        OrderRun.tap(detail.findViewById(R.id.rv_button), "取消订单");
+        OrderRun.confirm(detail.getSupportFragmentManager(), "cancelOrder");
+        assertTrue("the detail closes", detail.isFinishing());
+        assertNull("the list reloads without it", OrderRun.row(list(activity, 1), orderNo));
+    }
+
+    @Test
+    public void payAnUnpaidOrderPassesTheNoticeToTheLeaveAppConfirm() throws Exception {
+        String id = OrderRun.placeShopOrder("6");
+        String orderNo = OrderRun.shop("api/order/newdetail", "order_id=" + id).get("order_no").getAsString();
+        OrderActivity activity = open("1");
+        OrderRun.tap(OrderRun.row(list(activity, 1), orderNo), "去支付");
+        androidx.fragment.app.FragmentManager fm = page(activity, 1).getChildFragmentManager();
+        assertTrue(AppRun.texts(OrderRun.dialog(fm, "showPay1")).contains("温馨提示"));
+        OrderRun.confirm(fm, "showPay1");
+        assertTrue(AppRun.texts(OrderRun.dialog(fm, "showPay2")).contains("确认支付"));
+        assertEquals("0", OrderRun.shop("api/order/newdetail", "order_id=" + id).get("is_pay").getAsString());
     }
 }

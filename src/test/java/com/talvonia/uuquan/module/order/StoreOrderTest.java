@@ -90,15 +90,15 @@ public class StoreOrderTest {
 
     @Test
     public void platformToggleFiltersTheListAndBatchOpensTheOverview() {
-        CDOrderActivity activity = open("0");
-        assertNotNull(OrderRun.row(list(activity, 0), "S202612040013"));
+        CDOrderActivity activity = open("5");
+        assertNotNull(OrderRun.row(list(activity, 5), "S202612040013"));
 
         activity.findViewById(R.id.tv_platform).performClick();
         AppRun.settle();
-        assertNull("no platform (报单) orders", OrderRun.row(list(activity, 0), "S202612040013"));
+        assertNull("no platform (报单) orders", OrderRun.row(list(activity, 5), "S202612040013"));
         activity.findViewById(R.id.tv_our).performClick();
         AppRun.settle();
-        assertNotNull(OrderRun.row(list(activity, 0), "S202612040013"));
+        assertNotNull(OrderRun.row(list(activity, 5), "S202612040013"));
 
         activity.findViewById(R.id.tv_batch).performClick();
         Activity batch = AppRun.next(activity);
@@ -108,8 +108,8 @@ public class StoreOrderTest {
 
     @Test
     public void rowOpensTheStoreDetailWithTheRefund() {
-        CDOrderActivity activity = open("0");
-        OrderRun.row(list(activity, 0), "S202612040013").findViewById(R.id.cl_contain).performClick();
+        CDOrderActivity activity = open("5");
+        OrderRun.row(list(activity, 5), "S202612040013").findViewById(R.id.cl_contain).performClick();
         Activity detail = AppRun.next(activity);
         assertTrue(detail instanceof CDOrderDetailActivity);
         List<String> texts = AppRun.texts(detail.getWindow().getDecorView());
@@ -140,5 +140,18 @@ public class StoreOrderTest {
         AppRun.settle();
         assertNull("payment stays off: no leave-for-the-mini-program dialog",
                 OrderRun.dialog(activity.getSupportFragmentManager(), "showPay2"));
+    }
+
+    @Test
+    public void unpaidOrderButtonOpensTheBatchPayTab() throws Exception {
+        AppRun.login("13800000003");
+        String id = OrderRun.placeShopOrder("6");
+        String orderNo = OrderRun.shop("api/order/newdetail", "order_id=" + id).get("order_no").getAsString();
+        AppRun.login("13800000001");
+        CDOrderActivity activity = open("0");
+        OrderRun.tap(OrderRun.row(list(activity, 0), orderNo).findViewById(R.id.rv_button), "待付款");
+        Intent started = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.talvonia.uuquan.module.order.activity.BatchMyunorderActivity", started.getComponent().getClassName());
+        assertEquals(1, started.getIntExtra("position", 0));
     }
 }
