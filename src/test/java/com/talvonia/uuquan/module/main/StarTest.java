@@ -56,10 +56,11 @@ public class StarTest {
 
         Api.tap(star.requireView().findViewById(R.id.magic_indicator), "发现好物");
         View grid = child(star, FindStarFragment.class).requireView();
-        assertNotNull(AppRun.texts(grid).toString(), Api.find(grid, "毛巾好物分享"));
-        Api.rowOf(Api.find(grid, "毛巾好物分享")).performClick();
+        View tile = Api.findInList(grid, "精华液测评");
+        assertNotNull(AppRun.texts(grid).toString(), tile);
+        Api.rowOf(tile).performClick();
         Intent feed = shadowOf(a).getNextStartedActivity();
         assertEquals(UUGoodGoodsActivity.class.getName(), feed.getComponent().getClassName());
-        assertEquals("4", feed.getStringExtra("tag_id"));
+        assertEquals("3", feed.getStringExtra("tag_id"));
     }
 }
