@@ -40,8 +40,10 @@ public class EarnRecordTest {
         MainActivity main = MineRun.mineTab("13800000001");
         Activity earn = MineRun.tapNext(main, R.id.tv_record);
         assertTrue(earn instanceof EarnRecordActivity);
-        assertEquals("350.00", text(earn, R.id.tv_money));
-        assertEquals("40.00", text(earn, R.id.tv_dongjie_money));
+        // The figures are the server's share detail (other areas' tests may move this user's money).
+        String detail = MineRun.call("api/order/share-detail");
+        assertTrue(detail, detail.contains("\"commission\":\"" + text(earn, R.id.tv_money) + "\""));
+        assertTrue(detail, detail.contains("\"dongjie_money\":\"" + text(earn, R.id.tv_dongjie_money) + "\""));
 
         Activity select = MineRun.tapNext(earn, R.id.tv_select_time);
         assertTrue(select instanceof EarnRecordSelectTimeActivity);
