@@ -116,7 +116,9 @@ public class LossWeightTest {
         date.performClick();
         java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
         Ui.wheels(Ui.root(index), wheels);
+        // The first month of the first year offered: never yesterday, whatever today is.
         wheels.get(0).setValue(0);
+        wheels.get(1).setValue(0);
         Ui.tap(Ui.root(index), "确定");
         AppRun.settle();
         date = index.findViewById(com.talvonia.uuquan.R.id.tv_date);
