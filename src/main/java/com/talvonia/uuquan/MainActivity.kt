@@ -12,6 +12,7 @@ import com.talvonia.uuquan.base.BasePresenter
 import com.talvonia.uuquan.module.home.fragment.BShoppingCartTitleFragment
 import com.talvonia.uuquan.module.home.fragment.HomeFragmentV3
 import com.talvonia.uuquan.module.home.fragment.ShoppingCartFragment
+import com.talvonia.uuquan.module.main.fragment.StarFragment
 import com.talvonia.uuquan.module.main.fragment.StoreV2Fragment
 import com.talvonia.uuquan.module.mine.fragment.MineFragmentV5
 import com.talvonia.uuquan.utils.ToastUtils
@@ -20,6 +21,7 @@ class MainActivity : BaseActivity<BasePresenter<*>>(), View.OnClickListener {
     private var mSystemTime: Long = 0
     private var homeFragment: HomeFragmentV3? = null
     private var storeFragment: StoreV2Fragment? = null
+    private var starFragment: StarFragment? = null
     private var bShoppingCartFragment: BShoppingCartTitleFragment? = null
     private var shoppingCartFragment: ShoppingCartFragment? = null
     private var mineFragment: MineFragmentV5? = null
@@ -145,6 +147,16 @@ class MainActivity : BaseActivity<BasePresenter<*>>(), View.OnClickListener {
                     transaction.show(storeFragment!!)
                 }
             }
+            //达星
+            MenuTab.STAR -> {
+                if (starFragment == null) {
+                    starFragment = StarFragment(id)
+                    transaction.add(R.id.main_fragment_container, starFragment!!)
+                } else {
+                    starFragment?.setId(id)
+                    transaction.show(starFragment!!)
+                }
+            }
             //购物车
             MenuTab.SHOPPING_CART -> {
                 if (shoppingCartFragment == null) {
@@ -174,6 +186,7 @@ class MainActivity : BaseActivity<BasePresenter<*>>(), View.OnClickListener {
     private fun hideFragment(transaction: FragmentTransaction) {
         homeFragment?.let { transaction.hide(it) }
         storeFragment?.let { transaction.hide(it) }
+        starFragment?.let { transaction.hide(it) }
         bShoppingCartFragment?.let { transaction.hide(it) }
         shoppingCartFragment?.let { transaction.hide(it) }
         mineFragment?.let { transaction.hide(it) }
@@ -263,8 +276,8 @@ class MainActivity : BaseActivity<BasePresenter<*>>(), View.OnClickListener {
     }
 
     /**
-     * STAR has no fragment or menu item here. Switching to it hides every fragment and clears all
-     * highlights.
+     * STAR has no menu item here: it is reached through SecondPageListener ("module_live") and
+     * highlights no tab.
      */
     enum class MenuTab {
         HOME, //首页
