@@ -9,6 +9,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
+import com.talvonia.uuquan.account.AccountManager;
 import com.talvonia.uuquan.module.GoInterfaceBean;
 import com.talvonia.uuquan.module.home.Guest;
 import com.talvonia.uuquan.module.home.fragment.HomeFragmentV3;
@@ -16,6 +17,7 @@ import com.talvonia.uuquan.module.home.fragment.ShoppingCartFragment;
 import com.talvonia.uuquan.module.main.fragment.StarFragment;
 import com.talvonia.uuquan.utils.SecondPageListener;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MainTabsTest {
+
+    /** The session lives in a process-wide singleton: leave the next test logged out. */
+    @After
+    public void logOut() {
+        AccountManager.getInstance().logout();
+    }
+
 
     private static Fragment shown(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

@@ -15,11 +15,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvonia.uuquan.AppRun;
+import com.talvonia.uuquan.account.AccountManager;
 import com.talvonia.uuquan.R;
 import com.talvonia.uuquan.module.business.activity.CatSearchActivity;
 import com.talvonia.uuquan.module.business.activity.SchoolBusinessActivity;
 import com.talvonia.uuquan.module.business.activity.SearchActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +31,13 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SearchHistoryTest {
+
+    /** The session lives in a process-wide singleton: leave the next test logged out. */
+    @After
+    public void logOut() {
+        AccountManager.getInstance().logout();
+    }
+
 
     private static Activity openSearch() {
         AppRun.server();

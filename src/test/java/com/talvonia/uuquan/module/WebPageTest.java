@@ -11,11 +11,13 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.talvonia.uuquan.AppRun;
+import com.talvonia.uuquan.account.AccountManager;
 import com.talvonia.uuquan.R;
 import com.talvonia.uuquan.module.home.Guest;
 import com.talvonia.uuquan.module.login.activity.LoginActivity;
 import com.talvonia.uuquan.utils.SecondPageListener;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,13 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WebPageTest {
+
+    /** The session lives in a process-wide singleton: leave the next test logged out. */
+    @After
+    public void logOut() {
+        AccountManager.getInstance().logout();
+    }
+
 
     private static String loaded(Activity page) {
         return shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();

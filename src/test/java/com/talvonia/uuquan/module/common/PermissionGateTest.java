@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.talvonia.uuquan.AppRun;
+import com.talvonia.uuquan.account.AccountManager;
 import com.talvonia.uuquan.module.GoInterfaceBean;
 import com.talvonia.uuquan.module.Info.activity.InfoActivity;
 import com.talvonia.uuquan.module.common.activity.EmptyActivity;
@@ -16,6 +17,7 @@ import com.talvonia.uuquan.module.login.activity.LoginActivity;
 import com.talvonia.uuquan.module_body_calc.home.activity.BodyDataActivity;
 import com.talvonia.uuquan.utils.SecondPageListener;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +31,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PermissionGateTest {
+
+    /** The session lives in a process-wide singleton: leave the next test logged out. */
+    @After
+    public void logOut() {
+        AccountManager.getInstance().logout();
+    }
+
 
     private static final String GATED_INFO = "{go_type:'2',go_uri:'module_info',go_param:{title:'资讯',go_url:'api/v2/Busschool/infoList'},"
             + "go_permission:{checkAuthBean:{auth_list:['real']}}}";

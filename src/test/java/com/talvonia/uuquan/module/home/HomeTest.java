@@ -24,6 +24,7 @@ import com.talvonia.uuquan.module.ShowHtml5Activity;
 import com.talvonia.uuquan.module.login.activity.LoginActivity;
 import com.talvonia.uuquan.module_mituan.detail.activity.CShopDetailActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,13 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HomeTest {
+
+    /** The session lives in a process-wide singleton: leave the next test logged out. */
+    @After
+    public void logOut() {
+        AccountManager.getInstance().logout();
+    }
+
 
     /** Opens MainActivity as MainActivity.start does: the tab goes in TAG_MENU_TAB. */
     static MainActivity openTab(MainActivity.MenuTab tab) {

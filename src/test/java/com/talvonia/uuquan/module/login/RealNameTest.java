@@ -16,6 +16,7 @@ import com.talvonia.uuquan.module.IDataService;
 import com.talvonia.uuquan.module.login.activity.LoginActivity;
 import com.talvonia.uuquan.module.login.activity.SetRealNameActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RealNameTest {
+
+    /** The session lives in a process-wide singleton: leave the next test logged out. */
+    @After
+    public void logOut() {
+        AccountManager.getInstance().logout();
+    }
+
 
     private static IDataService api() {
         return RetrofitFactory.INSTANCE.getRetrofit().create(IDataService.class);
