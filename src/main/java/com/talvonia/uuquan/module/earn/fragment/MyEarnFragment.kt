@@ -53,7 +53,10 @@ class MyEarnFragment : BaseLazyFragment<MyEarnPresenter>(), IMyEarnView.IMyEarnC
     }
 
     override fun initUI() {
-
+        // Read before initAdapter, which hands index to the adapter.
+        arguments?.apply {
+            index = getInt("index")
+        }
         view!!.findViewById<RecyclerView>(R.id.rv).layoutManager = LinearLayoutManager(mActivity)
         view!!.findViewById<RecyclerView>(R.id.rv).setHasFixedSize(true)
         initSmartRefreshLayout()
@@ -61,9 +64,6 @@ class MyEarnFragment : BaseLazyFragment<MyEarnPresenter>(), IMyEarnView.IMyEarnC
     }
 
     override fun initData() {
-        arguments?.apply {
-            index = getInt("index")
-        }
         refresh(true)
     }
 

@@ -1,0 +1,132 @@
+package com.talvonia.uuquan.module_medicine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvonia.uuquan.AppRun;
+import com.talvonia.uuquan.MainActivity;
+import com.talvonia.uuquan.R;
+import com.talvonia.uuquan.module.appointment.activity.AppointmentActivity;
+import com.talvonia.uuquan.module_medicine.appoint.activity.AppointDetailActivity;
+import com.talvonia.uuquan.module_medicine.home.activity.MedicineHomeActivity;
+import com.talvonia.uuquan.module_medicine.intention.activity.IntentionActivity;
+import com.talvonia.uuquan.module_medicine.reservation.activity.ReservationServiceActivity;
+import com.talvonia.uuquan.module_medicine.special.activity.ReservationServiceCommitActivity;
+import com.talvonia.uuquan.module_medicine.special.activity.SpecialDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+/** Medical beauty: its home, a special field, the intention form and the reservation. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class MedicineBookingTest {
+
+    private static final String SPECIAL = "{go_type:'2',go_uri:'card',go_param:{card_id:'1'}}";
+
+    @Test
+    public void homeMenuOpensTheBeautyHomeWithTheServersBlocks() {
+        AppRun.login("13800000002");
+        MainActivity main = Go.home();
+        Go.tap(main.getWindow().getDecorView(), "医美");
+        Activity home = AppRun.next(main);
+        assertTrue(home instanceof MedicineHomeActivity);
+        String shown = Go.text(home.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("皮肤管理") && shown.contains("名医推荐") && shown.contains("陈医生"));
+        assertTrue(shown, shown.contains("热门项目") && shown.contains("水光针"));
+    }
+
+    @Test
+    public void specialFieldLeadsThroughTheIntentionFormToTheReservation() {
+        AppRun.login("13800000001");
+        Go.locationOn(116.4, 39.9);
+        Activity special = Go.via(Go.home(), SPECIAL);
+        assertTrue(special instanceof SpecialDetailActivity);
+        String shown = Go.text(special.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("皮肤专场") && shown.contains("北京市北京市朝阳区建国路 88 号") && shown.contains("水光针"));
+        assertTrue(shown, shown.contains("专场时间：2026-12-20 09:00-18:00") && shown.contains("距您5.2km"));
+        Go.click(special.findViewById(R.id.iv_phone));
+        assertEquals("tel:01065550188", org.robolectric.Shadows.shadowOf(special).getNextStartedActivity().getData().toString());
+
+        // A verified user without an intention goes to the intention projects first.
+        Go.clickIn(special.getWindow().getDecorView(), "水光针", R.id.tv_appointment);
+        Activity intention = AppRun.next(special);
+        assertTrue(intention + " " + ShadowToast.getTextOfLatestToast() + " " + ShadowToast.shownToastCount(), intention instanceof IntentionActivity);
+        Go.click(intention.findViewById(R.id.btn_commit));
+        assertEquals("请至少选一项", ShadowToast.getTextOfLatestToast());
+        RecyclerView projects = intention.findViewById(R.id.rv_list);
+        Go.click(Go.rows(projects).get(0).findViewById(R.id.cl_contain));
+        Go.click(intention.findViewById(R.id.btn_commit));
+        Activity form = AppRun.next(intention);
+        assertTrue(form instanceof AppointDetailActivity);
+
+        Go.click(form.findViewById(R.id.tv_select_city));
+        Go.tap(Go.picker(form), "确定");
+        Go.click(form.findViewById(R.id.rb_girl));
+        Go.click(form.findViewById(R.id.tv_select_age));
+        Go.pickerTap(form, R.id.tv_finish);
+        ((EditText) form.findViewById(R.id.et_job)).setText("教师");
+        Go.click(Go.rows((RecyclerView) form.findViewById(R.id.rv_horizontal)).get(0).findViewById(R.id.constraintLayout));
+        Go.click(Go.rows((RecyclerView) form.findViewById(R.id.rv_vertical)).get(0).findViewById(R.id.tv_appoint));
+        Go.click(form.findViewById(R.id.rb_yes));
+        Go.click(form.findViewById(R.id.tv_select_time));
+        Go.tap(Go.picker(form), "确定");
+        Go.click(form.findViewById(R.id.btn_commit));
+        AppRun.settle();
+        Activity reservation = AppRun.next(form);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), reservation instanceof ReservationServiceActivity);
+        String intentions = Go.call("api/user/getAppointmentStatus", "hospital_services_type_id=1");
+        assertTrue(intentions, intentions.contains("\"intention_status\":1"));
+        shown = Go.text(reservation.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("水光针") && shown.contains("皮肤管理") && shown.contains("优颜医美中心"));
+    }
+
+    @Test
+    public void reservationBooksTheServiceAndTheCommitScreenListsIt() {
+        AppRun.login("13800000003");
+        Go.call("api/user/intentionAdd", "project_id_str=2&intention_city=北京市&gender=1");
+        Go.locationOn(116.4, 39.9);
+        Activity special = Go.via(Go.home(), SPECIAL);
+        // With an intention on file the service goes straight to the reservation.
+        Go.clickIn(special.getWindow().getDecorView(), "水光针", R.id.tv_appointment);
+        Activity reservation = AppRun.next(special);
+        assertTrue(reservation + " " + ShadowToast.getTextOfLatestToast(), reservation instanceof ReservationServiceActivity);
+        assertEquals("赵山", ((EditText) reservation.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("北京市北京市朝阳区建国路 88 号", ((TextView) reservation.findViewById(R.id.tv_address)).getText().toString());
+
+        Go.click(reservation.findViewById(R.id.btn_reservation));
+        assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());
+        Go.click(reservation.findViewById(R.id.tv_select_time));
+        Go.pickerTap(reservation, R.id.tv_finish);
+        Go.click(reservation.findViewById(R.id.btn_reservation));
+        assertEquals("请选择预约时间段", ShadowToast.getTextOfLatestToast());
+        Go.click(reservation.findViewById(R.id.tv_select_time_moment));
+        Go.pickerTap(reservation, R.id.tv_finish);
+        Go.click(reservation.findViewById(R.id.btn_reservation));
+        AppRun.settle();
+        Activity commit = AppRun.next(reservation);
+        assertTrue(commit instanceof ReservationServiceCommitActivity);
+        String list = Go.call("api/appointment/getList", "status=1");
+        assertTrue(list, list.contains("水光针") && list.contains("13800000003"));
+
+        Go.click(commit.findViewById(R.id.btn_check));
+        Activity appointments = AppRun.next(commit);
+        assertTrue(appointments instanceof AppointmentActivity);
+        String rows = Go.text(appointments.getWindow().getDecorView());
+        assertTrue(rows, rows.contains("皮肤管理") && rows.contains("预约中") && rows.contains("赵山"));
+
+        // The same service cannot be booked twice: the server's message shows.
+        Go.clickIn(special.getWindow().getDecorView(), "水光针", R.id.tv_appointment);
+        assertEquals("你已预约该项目", ShadowToast.getTextOfLatestToast());
+    }
+}
