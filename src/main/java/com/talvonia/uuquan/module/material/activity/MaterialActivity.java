@@ -83,6 +83,8 @@ public class MaterialActivity extends BaseActivity<MaterialPresenter> implements
         // Titles and fragments are filled in one loop, so index i of each refers to the same
         // category. An empty list gives no tabs.
         String[] mTitles = new String[materialBeanList.size()];
+        // A reload (after a login, or a network error) builds the tabs again from the new list.
+        mFragments.clear();
         for (int i = 0, size = materialBeanList.size(); i < size; i++) {
             mFragments.add(MaterialFragment.getInstance(materialBeanList.get(i).getId()));
             mTitles[i] = materialBeanList.get(i).getTitle();
