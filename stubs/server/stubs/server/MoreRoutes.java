@@ -879,7 +879,8 @@ final class MoreRoutes {
         if ("1".equals(st)) buttons.add(o("title", "去支付", "model", "pay"));
         row.add("button", buttons);
         row.addProperty("order_no", s(x, "order_no"));
-        row.addProperty("last_mtunorder_id", "");
+        row.addProperty("last_mtunorder_id", "0".equals(st) ? "" : s(x, "id"));
+        row.addProperty("next_mtunorder_no", "0".equals(st) ? "" : s(x, "order_no"));
         row.addProperty("subtitle", mtStatusTitle(st));
         return row;
     }

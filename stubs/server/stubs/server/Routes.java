@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -69,7 +70,7 @@ final class Routes {
             u.addProperty("is_real", 1);
             return new Env(0, "实名认证成功", o());
         });
-        S.on("api/notice/isreal", r -> o("is_real", String.valueOf(n(r.user(), "is_real"))));
+        S.on("api/notice/isreal", r -> o("is_real", arr(r.user(), "agreed_notices").contains(new JsonPrimitive(r.has("notice_id") ? r.s("notice_id") : "0")) ? "1" : "0"));
         Handler realit = r -> {
             JsonObject u = r.user();
             JsonArray agreed = arr(u, "agreed_notices");

@@ -543,7 +543,7 @@ final class ShopRoutes {
         }
     }
 
-    static JsonArray menu(JsonObject x, boolean store) {
+    static JsonArray menu(StubServer S, JsonObject x, boolean store) {
         JsonArray m = new JsonArray();
         String st = s(x, "status");
         if (store) {
@@ -554,6 +554,7 @@ final class ShopRoutes {
             if ("0".equals(st)) { m.add(button("cancelOrder", "取消订单", "false")); m.add(button("showPay", "去支付", "true")); }
             if ("2".equals(st)) { m.add(button("logistics", "查看物流", "false")); m.add(button("confirmReceipt", "确认收货", "true")); }
             if ("3".equals(st)) m.add(button("logistics", "查看物流", "false"));
+            if (!S.where("refunds", y -> s(x, "id").equals(s(y, "order_id"))).isEmpty()) m.add(button("saleQuestion", "售后问题", "false"));
         }
         return m;
     }
@@ -578,7 +579,7 @@ final class ShopRoutes {
                 "goods_total_price", s(x, "goods_total_price"), "express_price", s(x, "express_price"), "name", s(x, "name"), "mobile", s(x, "mobile"),
                 "address", s(x, "province") + s(x, "city") + s(x, "district") + s(x, "detail"),
                 "store_info", o("avatar", s(st, "avatar"), "name", s(st, "name"), "wechat", s(st, "wechat"), "phone", s(st, "phone")),
-                "menu", menu(x, store), "goods_list", goods);
+                "menu", menu(S, x, store), "goods_list", goods);
     }
 
     static Object detail(StubServer S, Req r) {

@@ -19,6 +19,8 @@ import com.talvonia.uuquan.R;
 import com.talvonia.uuquan.module.card.activity.CardHistoryActivity;
 import com.talvonia.uuquan.module.card.activity.MineCardActivity;
 import com.talvonia.uuquan.module.card.activity.TransferCardActivity;
+import com.talvonia.uuquan.module.card.fragment.GiveFragment;
+import com.talvonia.uuquan.module.card.fragment.TransferFragment;
 import com.talvonia.uuquan.module.fitness.Ui;
 
 import org.junit.Test;
@@ -94,6 +96,25 @@ public class CardTest {
         System.out.println("history: " + rows);
         assertTrue(rows.contains("阿青"));
         assertTrue(rows.contains("1张"));
+
+        Ui.click(history.findViewById(R.id.tv_again_send));
+        AppRun.settle();
+        List<String> share = null;
+        for (androidx.fragment.app.Fragment f : ((CardHistoryActivity) history).getSupportFragmentManager().getFragments()) {
+            for (androidx.fragment.app.Fragment page : f.getChildFragmentManager().getFragments()) {
+                DialogFragment d = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("HistoryFragment");
+                if (d != null) share = AppRun.texts(d.getDialog().getWindow().getDecorView());
+            }
+        }
+        assertTrue("再次发送 shares the give again: " + share, share != null && share.contains("赠送了1张会员卡"));
+
+        Ui.click(history.findViewById(R.id.tv_transfer));
+        AppRun.settle();
+        for (androidx.fragment.app.Fragment f : ((CardHistoryActivity) history).getSupportFragmentManager().getFragments()) {
+            if (f instanceof GiveFragment || f instanceof TransferFragment) {
+                assertEquals("the transfer tab replaces the give tab", f instanceof TransferFragment, f.isVisible());
+            }
+        }
     }
 
     @Test

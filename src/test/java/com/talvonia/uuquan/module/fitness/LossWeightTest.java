@@ -88,6 +88,12 @@ public class LossWeightTest {
         System.out.println("past: " + texts);
         assertTrue(texts.contains("LW0000"));
         assertTrue(texts.contains("7.00斤"));
+
+        Ui.click(past.findViewById(com.talvonia.uuquan.R.id.tv_chose));
+        Ui.pick(past, 1);
+        AppRun.settle();
+        texts = AppRun.texts(Ui.root(past));
+        assertTrue("the picked contest's ranking: " + texts, texts.contains("LW0200") && texts.contains("5.00斤"));
     }
 
     @Test

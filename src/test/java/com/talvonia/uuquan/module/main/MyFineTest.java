@@ -115,4 +115,23 @@ public class MyFineTest {
         assertEquals(MyFineUploadActivity.class.getName(), upload.getComponent().getClassName());
         assertTrue(upload.getStringExtra("itemJson").contains("护肤心得"));
     }
+
+    @Test
+    public void anAgentWhoHasNotAgreedToTheVideoTermsIsAskedOnceBeforeUploading() {
+        MyFineActivity a = hub("13800000003");
+        View upload = Api.row(a.findViewById(R.id.rv_talks), 0).findViewById(R.id.tv_upload);
+        upload.performClick();
+        AppRun.settle();
+        View notice = Api.dialog(a, "UUNoticeDialog");
+        assertNotNull("the video-service terms show", notice);
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+        notice.findViewById(R.id.tv_agree).performClick();
+        AppRun.settle();
+        assertEquals(null, Api.dialog(a, "UUNoticeDialog"));
+        assertEquals("1", Api.data("api/notice/isreal", "notice_id", "6").get("is_real").getAsString());
+
+        upload.performClick();
+        AppRun.settle();
+        assertEquals(MyFineUploadActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
 }

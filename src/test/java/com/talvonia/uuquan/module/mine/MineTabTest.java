@@ -99,6 +99,9 @@ public class MineTabTest {
         dialog.findViewById(R.id.tv_agree).performClick();
         AppRun.settle();
         assertNull(MineRun.dialog(mineDialogs(main), MineFragmentV5.TAG_UU_NOTICE));
+        main.findViewById(R.id.tv_notice).performClick();
+        AppRun.settle();
+        assertNull("an agreed notice is not asked again", MineRun.dialog(mineDialogs(main), MineFragmentV5.TAG_UU_NOTICE));
     }
 
     @Test

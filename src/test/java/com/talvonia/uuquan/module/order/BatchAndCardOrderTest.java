@@ -69,6 +69,13 @@ public class BatchAndCardOrderTest {
         View info = OrderRun.dialog(page.getChildFragmentManager(), "BatchOrderInfoDialog");
         assertNotNull("订单详情 shows the order's info", info);
         assertTrue(AppRun.texts(info).toString(), AppRun.texts(info).toString().contains("代餐奶昔 12袋"));
+
+        org.robolectric.Shadows.shadowOf(audit.getApplication()).grantPermissions(com.talvonia.uuquan.module.AppConfig.PERMISSION_WRITE_EXTERNAL);
+        info.findViewById(R.id.tv_save).performClick();
+        AppRun.settle();
+        assertEquals(null, OrderRun.dialog(page.getChildFragmentManager(), "BatchOrderInfoDialog"));
+        java.io.File[] saved = audit.getExternalCacheDir().listFiles((d, n) -> n.startsWith("uuCode_"));
+        assertTrue("the order card is saved", saved != null && saved.length > 0);
     }
 
     @Test
@@ -102,6 +109,10 @@ public class BatchAndCardOrderTest {
                 .getAsJsonObject("data").getAsJsonArray("list").size();
         assertEquals("x" + rows, ((TextView) page.findViewById(R.id.tv_goods_num)).getText().toString());
         assertEquals(String.format(java.util.Locale.ROOT, "¥%.2f", 98.0 * rows), ((TextView) page.findViewById(R.id.tv_total_money)).getText().toString());
+        page.findViewById(R.id.tv_total_money).performClick();
+        AppRun.settle();
+        View goods = OrderRun.dialog(pending.getChildFragmentManager(), "BatchBottomDialog");
+        assertTrue("the totals list the goods: " + AppRun.texts(goods), AppRun.texts(goods).contains("代餐奶昔 12袋"));
         page.findViewById(R.id.tv_total_pass).performClick();
         AppRun.settle();
         OrderRun.confirm(pending.getChildFragmentManager(), "MyAlertDialog1");
@@ -121,5 +132,32 @@ public class BatchAndCardOrderTest {
         assertTrue(shown, shown.contains("光子嫩肤"));
         assertTrue(shown, shown.contains("优颜医美中心"));
         assertTrue(shown, shown.contains("待确认"));
+    }
+
+    @Test
+    public void anAgreedSubOrderIsPaidFromItsOwnRow() throws Exception {
+        subAgentSubmitsAnOrder();
+        AppRun.login("13800000001");
+        String token = AccountManager.getInstance().getAccount().token;
+        com.google.gson.JsonObject order = OrderRun.post("api/cshop/unorderlist", "token=" + token + "&status=pending")
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        OrderRun.post("api/cshop/orderagreeV2", "token=" + token + "&id=" + order.get("id").getAsString());
+
+        BatchActivity overview = overview();
+        View section = OrderRun.row((RecyclerView) overview.findViewById(R.id.rv), "我的处理订单");
+        ((View) OrderRun.withText(section, "待支付").getParent()).performClick();
+        BatchMyunorderActivity activity = (BatchMyunorderActivity) AppRun.next(overview);
+        BatchManageOrderFragment pay = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BatchManageOrderFragment && "pay".equals(f.getArguments().getString(BatchManageOrderFragment.TAG_STATUS))) {
+                pay = (BatchManageOrderFragment) f;
+            }
+        }
+        String no = order.get("order_no").getAsString();
+        View row = OrderRun.row((RecyclerView) pay.getView().findViewById(R.id.rv), no);
+        assertNotNull(AppRun.texts(pay.getView()).toString(), row);
+        OrderRun.tap(row, "去支付");
+        View ask = OrderRun.dialog(pay.getChildFragmentManager(), "MyAlertDialog3");
+        assertTrue(AppRun.texts(ask).toString(), AppRun.texts(ask).contains("您确认支付合并订单：" + no + "么"));
     }
 }

@@ -155,4 +155,18 @@ public class CustomerOrderTest {
         assertTrue(AppRun.texts(OrderRun.dialog(fm, "showPay2")).contains("确认支付"));
         assertEquals("0", OrderRun.shop("api/order/newdetail", "order_id=" + id).get("is_pay").getAsString());
     }
+
+    @Test
+    public void afterSaleQuestionShowsTheStoreToCopyAndCall() {
+        OrderActivity activity = open("4");
+        OrderRun.tap(OrderRun.row(list(activity, 4), "S202612040013"), "售后问题");
+        View dialog = OrderRun.dialog(page(activity, 4).getChildFragmentManager(), "saleQuestion");
+        assertTrue(AppRun.texts(dialog).toString(), AppRun.texts(dialog).contains("掌柜微信：xiaoyou_shop"));
+        dialog.findViewById(R.id.iv_wx_copy).performClick();
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("xiaoyou_shop", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        Intent dial = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("tel:13800000001", dial.getDataString());
+    }
 }

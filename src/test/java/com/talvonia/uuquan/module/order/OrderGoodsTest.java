@@ -94,7 +94,7 @@ public class OrderGoodsTest {
     }
 
     @Test
-    public void goodsDetailOrdersNowThroughTheQuantityDialog() {
+    public void goodsDetailOrdersNowThroughTheQuantityDialog() throws Exception {
         MineOrderGoodsActivity activity = open();
         OrderRun.row(list(activity, 0), "保湿精华液 30ml").findViewById(R.id.tv_type).performClick();
         Activity detail = AppRun.next(activity);
@@ -107,6 +107,10 @@ public class OrderGoodsTest {
         AppRun.settle();
         View dialog = OrderRun.dialog(((OrderGoodsDetailActivity) detail).getSupportFragmentManager(), "OrderGoodsDetailDialog");
         dialog.findViewById(R.id.iv_add).performClick();
+        int before = inCart("2");
+        dialog.findViewById(R.id.tv_add_shopping_cart).performClick();
+        AppRun.settle();
+        assertEquals("加入购物车 adds the chosen quantity", before + 2, inCart("2"));
         dialog.findViewById(R.id.tv_confirm).performClick();
         Intent started = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(BOrderActivity.class.getName(), started.getComponent().getClassName());
