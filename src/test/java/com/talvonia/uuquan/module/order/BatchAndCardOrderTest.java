@@ -47,13 +47,8 @@ public class BatchAndCardOrderTest {
         return AppRun.open(BatchActivity.class, new Intent().setClassName("com.talvonia.uuquan", BatchActivity.class.getName()));
     }
 
-    @Test
-    public void myOrdersAwaitingAuditOpenFromTheOverviewAndShowTheirInfo() throws Exception {
-        subAgentSubmitsAnOrder();
-        BatchActivity overview = overview();
-        View section = OrderRun.row((RecyclerView) overview.findViewById(R.id.rv), "我的审核订单");
-        ((View) OrderRun.withText(section, "待审核").getParent()).performClick();
-        android.app.Activity audit = AppRun.next(overview);
+    /** The audit screen's shown tab. */
+    private static BatchAuditOrderFragment auditPage(android.app.Activity audit) {
         assertTrue(audit instanceof BatchAuditOrderActivity);
         BatchAuditOrderFragment page = null;
         for (Fragment f : ((BatchAuditOrderActivity) audit).getSupportFragmentManager().getFragments()) {
@@ -61,6 +56,17 @@ public class BatchAndCardOrderTest {
                 page = (BatchAuditOrderFragment) f;
             }
         }
+        return page;
+    }
+
+    @Test
+    public void myOrdersAwaitingAuditOpenFromTheOverviewAndShowTheirInfo() throws Exception {
+        subAgentSubmitsAnOrder();
+        BatchActivity overview = overview();
+        View section = OrderRun.row((RecyclerView) overview.findViewById(R.id.rv), "我的审核订单");
+        ((View) OrderRun.withText(section, "待审核").getParent()).performClick();
+        android.app.Activity audit = AppRun.next(overview);
+        BatchAuditOrderFragment page = auditPage(audit);
         RecyclerView list = page.getView().findViewById(R.id.rv);
         View row = OrderRun.row(list, "代餐奶昔 12袋");
         assertNotNull(AppRun.texts(list) + " " + page.isLoadOver + " " + OrderRun.post("api/cshop/unorderPlist",
@@ -159,5 +165,14 @@ public class BatchAndCardOrderTest {
         OrderRun.tap(row, "去支付");
         View ask = OrderRun.dialog(pay.getChildFragmentManager(), "MyAlertDialog3");
         assertTrue(AppRun.texts(ask).toString(), AppRun.texts(ask).contains("您确认支付合并订单：" + no + "么"));
+
+        // The sub-agent pays the agreed order from 我的审核订单's 已通过 tab.
+        AppRun.login("13800000003");
+        overview = overview();
+        section = OrderRun.row((RecyclerView) overview.findViewById(R.id.rv), "我的审核订单");
+        ((View) OrderRun.withText(section, "已通过").getParent()).performClick();
+        BatchAuditOrderFragment audit = auditPage(AppRun.next(overview));
+        OrderRun.tap(OrderRun.row((RecyclerView) audit.getView().findViewById(R.id.rv), "代餐奶昔 12袋"), "去支付");
+        assertTrue(AppRun.texts(OrderRun.dialog(audit.getChildFragmentManager(), "MyAlertDialog")).contains("您确认支付订单么"));
     }
 }

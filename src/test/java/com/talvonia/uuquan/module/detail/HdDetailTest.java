@@ -1,0 +1,48 @@
+package com.talvonia.uuquan.module.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvonia.uuquan.AppRun;
+import com.talvonia.uuquan.R;
+import com.talvonia.uuquan.module.detail.activity.HdDetailActivity;
+import com.talvonia.uuquan.module_medicine.Go;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.List;
+
+/** The event detail page, opened by a block whose go_uri is module_hdDetail. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class HdDetailTest {
+
+    @Test
+    public void detailShowsTitleVideosAndOneRowPerGif() {
+        // The GIF rows' loader decodes with android-gif-drawable's native library, which a JVM
+        // can't load: its tasks are held, not run.
+        ShadowPausedAsyncTask.overrideExecutor(new PausedExecutorService());
+        AppRun.server();
+        AppRun.login("13800000003");
+        Activity detail = Go.via(Go.home(), "{go_type:'2',go_uri:'module_hdDetail'}");
+        assertTrue(detail instanceof HdDetailActivity);
+        List<String> texts = AppRun.texts(detail.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("活动详情"));
+        assertTrue(texts.contains("减肥大赛活动详情"));
+        assertTrue(texts.contains("2026-12-01 至 2026-12-31"));
+        RecyclerView rv = detail.findViewById(R.id.rv);
+        // title, video, two GIF steps, video
+        assertEquals(5, rv.getAdapter().getItemCount());
+        detail.onBackPressed();
+        assertTrue(detail.isFinishing());
+    }
+}
