@@ -14,6 +14,8 @@ import com.talvonia.uuquan.module.fitness.activity.FitnessActivity;
 import com.talvonia.uuquan.module.fitness.activity.FitnessPunchClockActivity;
 import com.talvonia.uuquan.module.fitness.activity.FitnessSignUpActivity;
 import com.talvonia.uuquan.module.fitness.activity.LossWeightIndexActivity;
+import com.talvonia.uuquan.module_body_calc.home.activity.BodyDataActivity;
+import com.talvonia.uuquan.module_medicine.Go;
 import com.talvonia.uuquan.module_mituan.detail.activity.CShopOrderActivity;
 
 import org.junit.Test;
@@ -35,7 +37,7 @@ public class FitnessTest {
     public void healthPageShowsTheServedBlocksAndBuysAGoods() {
         AppRun.server();
         AppRun.login("13800000002");
-        FitnessActivity health = AppRun.open(FitnessActivity.class, new Intent());
+        FitnessActivity health = (FitnessActivity) Go.via(Go.home(), "{go_type:'2',go_uri:'module_health'}");
         List<String> texts = AppRun.texts(Ui.root(health));
         System.out.println("health: " + texts);
         assertTrue(texts.contains("UU健康"));
@@ -49,6 +51,9 @@ public class FitnessTest {
         assertTrue(order instanceof CShopOrderActivity);
         System.out.println("order: " + AppRun.texts(Ui.root(order)));
         assertTrue(AppRun.texts(Ui.root(order)).contains("代餐奶昔 12袋"));
+
+        // A body-scale block here asks for the body archive: without one, the data form opens.
+        assertTrue(Go.via(health, "{go_type:'2',go_uri:'module_fitHome'}") instanceof BodyDataActivity);
     }
 
     @Test
