@@ -9,7 +9,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.facebook.soloader.SoLoader;
 import com.talvonia.uuquan.account.AccountManager;
@@ -156,5 +162,119 @@ public final class AppRun {
                 collect(g.getChildAt(i), out);
             }
         }
+    }
+
+    /** The first shown text view below root whose text is text, or null. */
+    public static TextView find(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView found = find(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static TextView shown(View root, String text) {
+        TextView v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        }
+        return v;
+    }
+
+    /**
+     * Taps a view and runs what the tap posted to the main looper (ButterKnife's click guard takes
+     * the next tap only after that, as on a device between two taps).
+     */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the text view below root that shows text (fails when none does), then settles. */
+    public static void tap(View root, String text) {
+        shown(root, text).performClick();
+        settle();
+    }
+
+    /** Taps text as a finger does: a text that takes no taps passes them to the nearest parent that does. */
+    public static void press(View root, String text) {
+        View v = shown(root, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        settle();
+    }
+
+    /**
+     * The decor view of the dialog fragment shown under tag by fm or, in turn, by the child manager
+     * of any fragment added there; null when none shows.
+     */
+    public static View dialog(FragmentManager fm, String tag) {
+        Fragment f = fm.findFragmentByTag(tag);
+        if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+            return ((DialogFragment) f).getDialog().getWindow().getDecorView();
+        }
+        for (Fragment child : fm.getFragments()) {
+            View v = child.isAdded() ? dialog(child.getChildFragmentManager(), tag) : null;
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    public static View dialog(FragmentActivity activity, String tag) {
+        return dialog(activity.getSupportFragmentManager(), tag);
+    }
+
+    /** The shown wheels (NumberPickers) below root, in layout order. */
+    public static List<NumberPicker> wheels(View root) {
+        List<NumberPicker> out = new ArrayList<>();
+        wheels(root, out);
+        return out;
+    }
+
+    private static void wheels(View v, List<NumberPicker> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof NumberPicker) {
+            out.add((NumberPicker) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                wheels(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Turns the first wheel of the picker shown last below root to index and taps the picker's 确定. */
+    public static void pick(View root, int index) {
+        settle();
+        List<NumberPicker> all = wheels(root);
+        if (all.isEmpty()) {
+            throw new AssertionError("no picker shows: " + texts(root));
+        }
+        View picker = (View) all.get(all.size() - 1).getParent();
+        wheels(picker).get(0).setValue(index);
+        while (find(picker, "确定") == null) {
+            picker = (View) picker.getParent();
+        }
+        tap(picker, "确定");
+    }
+
+    public static void pick(Activity activity, int index) {
+        pick(activity.getWindow().getDecorView(), index);
     }
 }

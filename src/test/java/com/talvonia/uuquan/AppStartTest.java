@@ -10,8 +10,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.talvonia.uuquan.module.splash.activity.SplashActivity;
 
 import org.junit.Test;
@@ -44,9 +42,8 @@ public class AppStartTest {
             // The countdown runs 3.1 s; then the first run asks for consent: its right button leads on.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3200));
             AppRun.settle();
-            DialogFragment consent = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("MyAlertDialog");
-            assertTrue("the first run shows the consent dialog", consent != null);
-            View dialog = consent.getDialog().getWindow().getDecorView();
+            View dialog = AppRun.dialog(splash, "MyAlertDialog");
+            assertTrue("the first run shows the consent dialog", dialog != null);
             System.out.println("dialog: " + String.join(" | ", AppRun.texts(dialog)));
             dialog.findViewById(R.id.tv_agree).performClick();
             AppRun.settle();

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,9 +72,7 @@ public class SearchHistoryTest {
         search.findViewById(R.id.tv_search).performClick();
         search.findViewById(R.id.iv_delete).performClick();
         AppRun.settle();
-        DialogFragment ask = (DialogFragment) ((FragmentActivity) search).getSupportFragmentManager()
-                .findFragmentByTag("SearchActivity-MyAlertDialog");
-        ask.getDialog().findViewById(R.id.tv_confirm).performClick();
+        AppRun.dialog((FragmentActivity) search, "SearchActivity-MyAlertDialog").findViewById(R.id.tv_confirm).performClick();
         AppRun.settle();
         assertFalse(AppRun.texts(search.findViewById(R.id.rv)).contains("减肥"));
         assertEquals(View.INVISIBLE, openSearch().findViewById(R.id.iv_delete).getVisibility());

@@ -45,12 +45,12 @@ public class BodyScaleTest {
     private static Activity createArchive(String height) {
         Activity form = Go.via(Go.home(), "{go_type:'2',go_uri:'module_infoSaveFit'}");
         assertTrue(form instanceof BodyDataActivity);
-        Go.click(form.findViewById(R.id.rb_girl));
-        Go.click(form.findViewById(R.id.tv_select_age));
+        AppRun.click(form.findViewById(R.id.rb_girl));
+        AppRun.click(form.findViewById(R.id.tv_select_age));
         Go.pickerTap(form, R.id.tv_confirm);
         ((EditText) form.findViewById(R.id.et_height)).setText(height);
         ((EditText) form.findViewById(R.id.et_goal)).setText("50");
-        Go.click(form.findViewById(R.id.btn_commit));
+        AppRun.click(form.findViewById(R.id.btn_commit));
         AppRun.settle();
         return AppRun.next(form);
     }
@@ -64,7 +64,7 @@ public class BodyScaleTest {
         assertTrue(head, head.contains("50"));
 
         // The header's edit button opens the same form for an update, filled from the server.
-        Go.click(records.findViewById(R.id.tv_edit));
+        AppRun.click(records.findViewById(R.id.tv_edit));
         Activity edit = AppRun.next(records);
         assertEquals("165", ((EditText) edit.findViewById(R.id.et_height)).getText().toString());
         assertTrue(((android.widget.RadioButton) edit.findViewById(R.id.rb_girl)).isChecked());
@@ -81,7 +81,7 @@ public class BodyScaleTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
         Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
 
-        Go.click(records.findViewById(R.id.btn_update_weight));
+        AppRun.click(records.findViewById(R.id.btn_update_weight));
         Activity connect = AppRun.next(records);
         assertTrue(records + " -> " + connect + " " + Go.text(records.findViewById(R.id.rv)), connect instanceof BluetoothConnectActivity);
         VTDeviceScale scale = VTDeviceManager.getInstance().scaleInReach(
@@ -96,7 +96,7 @@ public class BodyScaleTest {
         List<View> rows = Go.rows((RecyclerView) records.findViewById(R.id.rv));
         String shown = Go.text(rows.get(1));
         assertTrue(shown, shown.contains("61.50"));
-        Go.click(rows.get(1).findViewById(R.id.cl_content));
+        AppRun.click(rows.get(1).findViewById(R.id.cl_content));
         Activity day = AppRun.next(records);
         assertTrue(day instanceof BodyDayDataActivity);
         String cells = Go.text(day.findViewById(R.id.rv_list));
@@ -108,13 +108,13 @@ public class BodyScaleTest {
         AppRun.login("13800000001");
         Activity form = AppRun.open(BodyDataActivity.class, new Intent().putExtra("type", ""));
         View commit = form.findViewById(R.id.btn_commit);
-        Go.click(commit);
+        AppRun.click(commit);
         assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
-        Go.click(form.findViewById(R.id.rb_boy));
-        Go.click(commit);
+        AppRun.click(form.findViewById(R.id.rb_boy));
+        AppRun.click(commit);
         assertEquals("请选择出生日期", ShadowToast.getTextOfLatestToast());
         ((android.widget.TextView) form.findViewById(R.id.tv_select_age)).setText("1990-01-01");
-        Go.click(commit);
+        AppRun.click(commit);
         assertEquals("请输入你的身高", ShadowToast.getTextOfLatestToast());
     }
 
@@ -126,8 +126,8 @@ public class BodyScaleTest {
         List<View> rows = Go.rows((RecyclerView) records.findViewById(R.id.rv));
         assertEquals(2, rows.size());
         assertTrue(Go.text(rows.get(1)), Go.text(rows.get(1)).contains("--"));
-        Go.click(rows.get(1).findViewById(R.id.cl_content));
-        Go.click(records.findViewById(R.id.btn_update_weight));
+        AppRun.click(rows.get(1).findViewById(R.id.cl_content));
+        AppRun.click(records.findViewById(R.id.btn_update_weight));
         assertEquals(null, AppRun.next(records));
     }
 }

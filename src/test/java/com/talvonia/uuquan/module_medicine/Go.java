@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,58 +33,17 @@ public final class Go {
         return AppRun.next(host);
     }
 
-    /**
-     * Taps a view and lets the main looper run what the tap posted (ButterKnife's click guard
-     * takes the next tap only after that, as on a device between two taps).
-     */
-    public static void click(View v) {
-        v.performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     /** Taps the view with that id in the nearest row (parent) around the view showing text. */
     public static void clickIn(View root, String text, int id) {
-        View v = find(root, text);
+        View v = AppRun.find(root, text);
         if (v == null) {
             throw new AssertionError("no view shows " + text + " in " + AppRun.texts(root));
         }
         while (v.findViewById(id) == null) {
             v = (View) v.getParent();
         }
-        click(v.findViewById(id));
+        AppRun.click(v.findViewById(id));
         AppRun.settle();
-    }
-
-    /** Taps the view showing text (or its nearest clickable parent) and settles. */
-    public static void tap(View root, String text) {
-        View v = find(root, text);
-        if (v == null) {
-            throw new AssertionError("no view shows " + text + " in " + AppRun.texts(root));
-        }
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        click(v);
-        AppRun.settle();
-    }
-
-    public static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 
     /** The picker that the screen showed last (the stand-in adds it over the content). */
@@ -96,7 +54,7 @@ public final class Go {
 
     /** Taps a view of the shown picker's layout. */
     public static void pickerTap(Activity a, int id) {
-        click(picker(a).findViewById(id));
+        AppRun.click(picker(a).findViewById(id));
         AppRun.settle();
     }
 
@@ -148,15 +106,6 @@ public final class Go {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** The shown dialog fragment with this tag: its view. */
-    public static View dialog(androidx.fragment.app.FragmentManager fm, String tag) {
-        androidx.fragment.app.DialogFragment d = (androidx.fragment.app.DialogFragment) fm.findFragmentByTag(tag);
-        if (d == null || d.getDialog() == null) {
-            throw new AssertionError("no dialog " + tag);
-        }
-        return d.getDialog().getWindow().getDecorView();
     }
 
     /** The first fragment of that type (the first tab of a pager), shown by the activity. */

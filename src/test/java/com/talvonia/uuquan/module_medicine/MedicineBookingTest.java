@@ -38,7 +38,7 @@ public class MedicineBookingTest {
     public void homeMenuOpensTheBeautyHomeWithTheServersBlocks() {
         AppRun.login("13800000002");
         MainActivity main = Go.home();
-        Go.tap(main.getWindow().getDecorView(), "医美");
+        AppRun.press(main.getWindow().getDecorView(), "医美");
         Activity home = AppRun.next(main);
         assertTrue(home instanceof MedicineHomeActivity);
         String shown = Go.text(home.getWindow().getDecorView());
@@ -55,33 +55,33 @@ public class MedicineBookingTest {
         String shown = Go.text(special.getWindow().getDecorView());
         assertTrue(shown, shown.contains("皮肤专场") && shown.contains("北京市北京市朝阳区建国路 88 号") && shown.contains("水光针"));
         assertTrue(shown, shown.contains("专场时间：2026-12-20 09:00-18:00") && shown.contains("距您5.2km"));
-        Go.click(special.findViewById(R.id.iv_phone));
+        AppRun.click(special.findViewById(R.id.iv_phone));
         assertEquals("tel:01065550188", org.robolectric.Shadows.shadowOf(special).getNextStartedActivity().getData().toString());
 
         // A verified user without an intention goes to the intention projects first.
         Go.clickIn(special.getWindow().getDecorView(), "水光针", R.id.tv_appointment);
         Activity intention = AppRun.next(special);
         assertTrue(intention + " " + ShadowToast.getTextOfLatestToast() + " " + ShadowToast.shownToastCount(), intention instanceof IntentionActivity);
-        Go.click(intention.findViewById(R.id.btn_commit));
+        AppRun.click(intention.findViewById(R.id.btn_commit));
         assertEquals("请至少选一项", ShadowToast.getTextOfLatestToast());
         RecyclerView projects = intention.findViewById(R.id.rv_list);
-        Go.click(Go.rows(projects).get(0).findViewById(R.id.cl_contain));
-        Go.click(intention.findViewById(R.id.btn_commit));
+        AppRun.click(Go.rows(projects).get(0).findViewById(R.id.cl_contain));
+        AppRun.click(intention.findViewById(R.id.btn_commit));
         Activity form = AppRun.next(intention);
         assertTrue(form instanceof AppointDetailActivity);
 
-        Go.click(form.findViewById(R.id.tv_select_city));
-        Go.tap(Go.picker(form), "确定");
-        Go.click(form.findViewById(R.id.rb_girl));
-        Go.click(form.findViewById(R.id.tv_select_age));
+        AppRun.click(form.findViewById(R.id.tv_select_city));
+        AppRun.press(Go.picker(form), "确定");
+        AppRun.click(form.findViewById(R.id.rb_girl));
+        AppRun.click(form.findViewById(R.id.tv_select_age));
         Go.pickerTap(form, R.id.tv_finish);
         ((EditText) form.findViewById(R.id.et_job)).setText("教师");
-        Go.click(Go.rows((RecyclerView) form.findViewById(R.id.rv_horizontal)).get(0).findViewById(R.id.constraintLayout));
-        Go.click(Go.rows((RecyclerView) form.findViewById(R.id.rv_vertical)).get(0).findViewById(R.id.tv_appoint));
-        Go.click(form.findViewById(R.id.rb_yes));
-        Go.click(form.findViewById(R.id.tv_select_time));
-        Go.tap(Go.picker(form), "确定");
-        Go.click(form.findViewById(R.id.btn_commit));
+        AppRun.click(Go.rows((RecyclerView) form.findViewById(R.id.rv_horizontal)).get(0).findViewById(R.id.constraintLayout));
+        AppRun.click(Go.rows((RecyclerView) form.findViewById(R.id.rv_vertical)).get(0).findViewById(R.id.tv_appoint));
+        AppRun.click(form.findViewById(R.id.rb_yes));
+        AppRun.click(form.findViewById(R.id.tv_select_time));
+        AppRun.press(Go.picker(form), "确定");
+        AppRun.click(form.findViewById(R.id.btn_commit));
         AppRun.settle();
         Activity reservation = AppRun.next(form);
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), reservation instanceof ReservationServiceActivity);
@@ -104,22 +104,22 @@ public class MedicineBookingTest {
         assertEquals("赵山", ((EditText) reservation.findViewById(R.id.et_name)).getText().toString());
         assertEquals("北京市北京市朝阳区建国路 88 号", ((TextView) reservation.findViewById(R.id.tv_address)).getText().toString());
 
-        Go.click(reservation.findViewById(R.id.btn_reservation));
+        AppRun.click(reservation.findViewById(R.id.btn_reservation));
         assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());
-        Go.click(reservation.findViewById(R.id.tv_select_time));
+        AppRun.click(reservation.findViewById(R.id.tv_select_time));
         Go.pickerTap(reservation, R.id.tv_finish);
-        Go.click(reservation.findViewById(R.id.btn_reservation));
+        AppRun.click(reservation.findViewById(R.id.btn_reservation));
         assertEquals("请选择预约时间段", ShadowToast.getTextOfLatestToast());
-        Go.click(reservation.findViewById(R.id.tv_select_time_moment));
+        AppRun.click(reservation.findViewById(R.id.tv_select_time_moment));
         Go.pickerTap(reservation, R.id.tv_finish);
-        Go.click(reservation.findViewById(R.id.btn_reservation));
+        AppRun.click(reservation.findViewById(R.id.btn_reservation));
         AppRun.settle();
         Activity commit = AppRun.next(reservation);
         assertTrue(commit instanceof ReservationServiceCommitActivity);
         String list = Go.call("api/appointment/getList", "status=1");
         assertTrue(list, list.contains("水光针") && list.contains("13800000003"));
 
-        Go.click(commit.findViewById(R.id.btn_check));
+        AppRun.click(commit.findViewById(R.id.btn_check));
         Activity appointments = AppRun.next(commit);
         assertTrue(appointments instanceof AppointmentActivity);
         String rows = Go.text(appointments.getWindow().getDecorView());

@@ -36,9 +36,9 @@ public class MedicineRulesTest {
         Go.locationOn(116.4, 39.9);
         AppCompatActivity special = (AppCompatActivity) Go.via(Go.home(), "{go_type:'2',go_uri:'card',go_param:{card_id:'1'}}");
         Go.clickIn(special.getWindow().getDecorView(), "水光针", R.id.tv_appointment);
-        View dialog = Go.dialog(special.getSupportFragmentManager(), "SpecialDetailActivity_AuthData");
+        View dialog = AppRun.dialog(special, "SpecialDetailActivity_AuthData");
         assertTrue(Go.text(dialog).contains("当前未实名认证，请马上认证？"));
-        Go.click(dialog.findViewById(R.id.tv_confirm));
+        AppRun.click(dialog.findViewById(R.id.tv_confirm));
         assertTrue(AppRun.next(special) instanceof SetRealNameActivity);
     }
 
@@ -50,14 +50,14 @@ public class MedicineRulesTest {
                 .putExtra("Reservation", new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(bean));
         Activity form = AppRun.open(AppointDetailActivity.class, intent);
         View commit = form.findViewById(R.id.btn_commit);
-        Go.click(commit);
+        AppRun.click(commit);
         assertEquals("请选择意向城市", ShadowToast.getTextOfLatestToast());
-        Go.click(form.findViewById(R.id.tv_select_city));
-        Go.tap(Go.picker(form), "确定");
-        Go.click(commit);
+        AppRun.click(form.findViewById(R.id.tv_select_city));
+        AppRun.press(Go.picker(form), "确定");
+        AppRun.click(commit);
         assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
-        Go.click(form.findViewById(R.id.rb_boy));
-        Go.click(commit);
+        AppRun.click(form.findViewById(R.id.rb_boy));
+        AppRun.click(commit);
         assertEquals("请选择出生日期", ShadowToast.getTextOfLatestToast());
         assertTrue("nothing was sent", Go.call("api/user/getAppointmentStatus", "hospital_services_type_id=1").contains("\"intention_status\":0"));
     }

@@ -3,9 +3,7 @@ package com.talvonia.uuquan.module_mituan;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,35 +59,6 @@ public final class Mt {
         }
     }
 
-    /** The visible text view below root that shows exactly this text. */
-    public static TextView text(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the view that shows this text, then lets the calls finish. */
-    public static void tap(View root, String text) {
-        TextView v = text(root, text);
-        if (v == null) {
-            throw new AssertionError("no \"" + text + "\" in " + AppRun.texts(root));
-        }
-        v.performClick();
-        AppRun.settle();
-    }
-
     /** Taps a view, then lets the calls finish. */
     public static void tap(View v) {
         v.performClick();
@@ -98,15 +67,6 @@ public final class Mt {
 
     public static View screen(Activity a) {
         return a.getWindow().getDecorView();
-    }
-
-    /** The shown dialog fragment's window under this tag, or null. */
-    public static View dialog(FragmentActivity a, String tag) {
-        DialogFragment f = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
-        if (f == null || f.getDialog() == null || !f.getDialog().isShowing()) {
-            return null;
-        }
-        return f.getDialog().getWindow().getDecorView();
     }
 
     /** The view of the pager's page that the user sees (the tab's fragment). */

@@ -32,7 +32,7 @@ public class InfoTest {
     public void homeMenuOpensTheNewsAndARowItsArticle() {
         AppRun.login("13800000002");
         MainActivity main = Go.home();
-        Go.tap(main.getWindow().getDecorView(), "资讯");
+        AppRun.press(main.getWindow().getDecorView(), "资讯");
         Activity info = AppRun.next(main);
         assertTrue(info instanceof InfoActivity);
         RecyclerView list = info.findViewById(R.id.recycler_view_list);
@@ -40,7 +40,7 @@ public class InfoTest {
         assertEquals(2, rows.size());
         assertTrue(Go.text(rows.get(0)), Go.text(rows.get(0)).contains("平台升级公告") && Go.text(rows.get(0)).contains("新功能上线"));
 
-        Go.click(rows.get(1).findViewById(R.id.cl_contain));
+        AppRun.click(rows.get(1).findViewById(R.id.cl_contain));
         Activity article = AppRun.next(info);
         assertTrue(article instanceof SchoolDetailActivity);
         // Opened from a news row, the article's title goes into the bar.

@@ -57,13 +57,13 @@ public class AppointmentTest {
         assertTrue(shown, shown.contains("已预约") && shown.contains("医院名称：优颜医美中心") && shown.contains("2026-12-20"));
         assertEquals("完成预约", ((TextView) row.findViewById(R.id.tv_buy)).getText().toString());
 
-        Go.click(row.findViewById(R.id.cl_body));
+        AppRun.click(row.findViewById(R.id.cl_body));
         Activity detail = AppRun.next(list);
         assertTrue(detail instanceof AppointmentDetailActivity);
         shown = Go.text(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("已预约") && shown.contains("热玛吉") && shown.contains("王小优") && shown.contains("会员码："));
 
-        Go.click(row.findViewById(R.id.tv_buy));
+        AppRun.click(row.findViewById(R.id.tv_buy));
         AppRun.settle();
         assertTrue(Go.text(rowOf(list, "抗衰紧致")).contains("已完成"));
         assertTrue(Go.call("api/appointment/getDetails", "id=1").contains("\"status\":\"3\""));
@@ -77,11 +77,11 @@ public class AppointmentTest {
         AppCompatActivity list = (AppCompatActivity) Go.via(Go.home(), MINE);
         View row = rowOf(list, "2026-12-28");
         assertTrue(Go.text(row).contains("预约中"));
-        Go.click(row.findViewById(R.id.cl_body));
+        AppRun.click(row.findViewById(R.id.cl_body));
         AppCompatActivity detail = (AppCompatActivity) AppRun.next(list);
-        Go.click(detail.findViewById(R.id.tv_cancel));
+        AppRun.click(detail.findViewById(R.id.tv_cancel));
         AppRun.settle();
-        Go.click(Go.dialog(detail.getSupportFragmentManager(), "AppointmentDetailActivity").findViewById(R.id.tv_confirm));
+        AppRun.click(AppRun.dialog(detail, "AppointmentDetailActivity").findViewById(R.id.tv_confirm));
         AppRun.settle();
         assertTrue(detail.isFinishing());
 
@@ -89,7 +89,7 @@ public class AppointmentTest {
         assertTrue(Go.text(row), Go.text(row).contains("已取消"));
         TextView again = row.findViewById(R.id.tv_buy);
         assertEquals("再次预约", again.getText().toString());
-        Go.click(again);
+        AppRun.click(again);
         Activity reservation = AppRun.next(list);
         assertTrue(reservation instanceof ReservationServiceActivity);
         assertTrue(Go.text(reservation.getWindow().getDecorView()).contains("光子嫩肤"));

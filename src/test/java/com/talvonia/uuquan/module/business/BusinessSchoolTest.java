@@ -36,7 +36,7 @@ public class BusinessSchoolTest {
     private static Activity school() {
         AppRun.login("13800000001");
         MainActivity main = Go.home();
-        Go.tap(main.getWindow().getDecorView(), "商学院");
+        AppRun.press(main.getWindow().getDecorView(), "商学院");
         Activity school = AppRun.next(main);
         assertTrue(school instanceof SchoolBusinessActivity);
         return school;
@@ -58,7 +58,7 @@ public class BusinessSchoolTest {
                 article = row.findViewById(R.id.cardView);
             }
         }
-        Go.click(article);
+        AppRun.click(article);
         Activity detail = AppRun.next(school);
         assertTrue(detail instanceof SchoolDetailActivity);
         assertEquals("如何选品", title(detail, R.id.tv_content));
@@ -71,7 +71,7 @@ public class BusinessSchoolTest {
         Activity school = school();
         Go.rows((RecyclerView) school.findViewById(R.id.rv_body));
         List<View> tiles = Go.rows((RecyclerView) school.findViewById(R.id.rv_top));
-        Go.click(tiles.get(1).findViewById(R.id.iv_img));
+        AppRun.click(tiles.get(1).findViewById(R.id.iv_img));
         Activity cat = AppRun.next(school);
         assertTrue(cat instanceof CatSearchActivity);
         Go.rows((RecyclerView) cat.findViewById(R.id.rv_body));
@@ -85,14 +85,14 @@ public class BusinessSchoolTest {
     @Test
     public void searchFindsArticlesKeepsTheTermAndClearsTheHistory() {
         Activity school = school();
-        Go.click(school.findViewById(R.id.cl_search));
+        AppRun.click(school.findViewById(R.id.cl_search));
         AppCompatActivity search = (AppCompatActivity) AppRun.next(school);
         assertTrue(search instanceof SearchActivity);
-        Go.click(search.findViewById(R.id.tv_search));
+        AppRun.click(search.findViewById(R.id.tv_search));
         assertTrue("an empty term searches nothing", org.robolectric.Shadows.shadowOf(search).peekNextStartedActivity() == null);
 
         ((EditText) search.findViewById(R.id.et_search)).setText("选品");
-        Go.click(search.findViewById(R.id.tv_search));
+        AppRun.click(search.findViewById(R.id.tv_search));
         Activity found = AppRun.next(search);
         assertTrue(found instanceof CatSearchActivity);
         String shown = Go.text(found.getWindow().getDecorView());
@@ -100,9 +100,9 @@ public class BusinessSchoolTest {
 
         RecyclerView history = search.findViewById(R.id.rv);
         assertTrue(Go.text(history).contains("选品"));
-        Go.click(search.findViewById(R.id.iv_delete));
+        AppRun.click(search.findViewById(R.id.iv_delete));
         AppRun.settle();
-        Go.click(Go.dialog(search.getSupportFragmentManager(), "SearchActivity-MyAlertDialog").findViewById(R.id.tv_confirm));
+        AppRun.click(AppRun.dialog(search, "SearchActivity-MyAlertDialog").findViewById(R.id.tv_confirm));
         AppRun.settle();
         assertFalse(Go.text(history).contains("选品"));
     }
@@ -115,7 +115,7 @@ public class BusinessSchoolTest {
         assertEquals("文章不存在", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.linear_load_error).getVisibility());
         int before = org.robolectric.shadows.ShadowToast.shownToastCount();
-        Go.click(detail.findViewById(R.id.linear_load_error));
+        AppRun.click(detail.findViewById(R.id.linear_load_error));
         AppRun.settle();
         assertTrue("the retry asks the server again", org.robolectric.shadows.ShadowToast.shownToastCount() > before);
     }

@@ -12,8 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.talvonia.uuquan.AppRun;
 import com.talvonia.uuquan.R;
 import com.talvonia.uuquan.module.card.activity.CardHistoryActivity;
@@ -21,7 +19,6 @@ import com.talvonia.uuquan.module.card.activity.MineCardActivity;
 import com.talvonia.uuquan.module.card.activity.TransferCardActivity;
 import com.talvonia.uuquan.module.card.fragment.GiveFragment;
 import com.talvonia.uuquan.module.card.fragment.TransferFragment;
-import com.talvonia.uuquan.module.fitness.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,18 +48,16 @@ public class CardTest {
 
     /** Types the friend's mobile and the code the server texted to the user, then taps the button. */
     private static void send(TransferCardActivity screen, String own, String friend) {
-        Ui.click(screen.findViewById(R.id.tv_send));
+        AppRun.click(screen.findViewById(R.id.tv_send));
         AppRun.settle();
         ((EditText) screen.findViewById(R.id.et_phone)).setText(friend);
         ((EditText) screen.findViewById(R.id.et_code)).setText(AppRun.server().lastSmsCode(own));
-        Ui.click(screen.findViewById(R.id.btn_transfer));
+        AppRun.click(screen.findViewById(R.id.btn_transfer));
         AppRun.settle();
     }
 
     private static List<String> shareDialog(Activity screen) {
-        DialogFragment dialog = (DialogFragment) ((androidx.fragment.app.FragmentActivity) screen)
-                .getSupportFragmentManager().findFragmentByTag("TransferCardActivity");
-        return AppRun.texts(dialog.getDialog().getWindow().getDecorView());
+        return AppRun.texts(AppRun.dialog((androidx.fragment.app.FragmentActivity) screen, "TransferCardActivity"));
     }
 
     @Test
@@ -79,7 +74,7 @@ public class CardTest {
     @Test
     public void giveSendsACardToAFriendAndTheHistoryListsIt() {
         MineCardActivity cards = myCards("13800000001");
-        Ui.click(cards.findViewById(R.id.btn_give));
+        AppRun.click(cards.findViewById(R.id.btn_give));
         TransferCardActivity give = (TransferCardActivity) AppRun.next(cards);
         System.out.println("give: " + texts(give));
         assertTrue(texts(give).contains("赠送卡"));
@@ -89,7 +84,7 @@ public class CardTest {
 
         MineCardActivity again = AppRun.open(MineCardActivity.class, new Intent());
         assertEquals("5", ((android.widget.TextView) again.findViewById(R.id.tv_card_num)).getText().toString());
-        Ui.click(again.findViewById(R.id.tv_give));
+        AppRun.click(again.findViewById(R.id.tv_give));
         Activity history = AppRun.next(again);
         assertTrue(history instanceof CardHistoryActivity);
         List<String> rows = texts(history);
@@ -97,18 +92,13 @@ public class CardTest {
         assertTrue(rows.contains("阿青"));
         assertTrue(rows.contains("1张"));
 
-        Ui.click(history.findViewById(R.id.tv_again_send));
+        AppRun.click(history.findViewById(R.id.tv_again_send));
         AppRun.settle();
-        List<String> share = null;
-        for (androidx.fragment.app.Fragment f : ((CardHistoryActivity) history).getSupportFragmentManager().getFragments()) {
-            for (androidx.fragment.app.Fragment page : f.getChildFragmentManager().getFragments()) {
-                DialogFragment d = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("HistoryFragment");
-                if (d != null) share = AppRun.texts(d.getDialog().getWindow().getDecorView());
-            }
-        }
+        View shared = AppRun.dialog((CardHistoryActivity) history, "HistoryFragment");
+        List<String> share = shared == null ? null : AppRun.texts(shared);
         assertTrue("再次发送 shares the give again: " + share, share != null && share.contains("赠送了1张会员卡"));
 
-        Ui.click(history.findViewById(R.id.tv_transfer));
+        AppRun.click(history.findViewById(R.id.tv_transfer));
         AppRun.settle();
         for (androidx.fragment.app.Fragment f : ((CardHistoryActivity) history).getSupportFragmentManager().getFragments()) {
             if (f instanceof GiveFragment || f instanceof TransferFragment) {
@@ -120,13 +110,13 @@ public class CardTest {
     @Test
     public void transferSendsTheTypedNumberAndEachSuccessSharesItsOwnMessage() {
         MineCardActivity cards = myCards("13800000003");
-        Ui.click(cards.findViewById(R.id.btn_transfer));
+        AppRun.click(cards.findViewById(R.id.btn_transfer));
         TransferCardActivity transfer = (TransferCardActivity) AppRun.next(cards);
         assertEquals("请输入1-3之间的整数", ((EditText) transfer.findViewById(R.id.et_transfer)).getHint().toString());
         ((EditText) transfer.findViewById(R.id.et_transfer)).setText("2");
         send(transfer, "13800000003", "13800000001");
         assertTrue(shareDialog(transfer).contains("转让了2张会员卡"));
-        Ui.tap(transfer.getSupportFragmentManager().findFragmentByTag("TransferCardActivity").getView(), "取消");
+        AppRun.tap(transfer.getSupportFragmentManager().findFragmentByTag("TransferCardActivity").getView(), "取消");
         // A new code may be asked for once the 60 s countdown is over.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("重新发送", ((android.widget.TextView) transfer.findViewById(R.id.tv_send)).getText().toString());
@@ -139,23 +129,23 @@ public class CardTest {
     @Test
     public void emptyFieldsWrongCodeAndTooManyCardsAreRefused() {
         MineCardActivity cards = myCards("13800000002");
-        Ui.click(cards.findViewById(R.id.btn_transfer));
+        AppRun.click(cards.findViewById(R.id.btn_transfer));
         TransferCardActivity transfer = (TransferCardActivity) AppRun.next(cards);
         ((EditText) transfer.findViewById(R.id.et_transfer)).setText("5");
-        Ui.click(transfer.findViewById(R.id.btn_transfer));
+        AppRun.click(transfer.findViewById(R.id.btn_transfer));
         assertEquals("请输入1-1之间的整数", ShadowToast.getTextOfLatestToast());
 
         ((EditText) transfer.findViewById(R.id.et_transfer)).setText("1");
-        Ui.click(transfer.findViewById(R.id.btn_transfer));
+        AppRun.click(transfer.findViewById(R.id.btn_transfer));
         assertEquals("请输入好友手机号", ShadowToast.getTextOfLatestToast());
         ((EditText) transfer.findViewById(R.id.et_phone)).setText("13800000001");
-        Ui.click(transfer.findViewById(R.id.btn_transfer));
+        AppRun.click(transfer.findViewById(R.id.btn_transfer));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
 
-        Ui.click(transfer.findViewById(R.id.tv_send));
+        AppRun.click(transfer.findViewById(R.id.tv_send));
         AppRun.settle();
         ((EditText) transfer.findViewById(R.id.et_code)).setText("wrong");
-        Ui.click(transfer.findViewById(R.id.btn_transfer));
+        AppRun.click(transfer.findViewById(R.id.btn_transfer));
         AppRun.settle();
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertNull(transfer.getSupportFragmentManager().findFragmentByTag("TransferCardActivity"));

@@ -65,7 +65,7 @@ public class EarnTest {
         assertTrue(unsettled, unsettled.contains("大山") && unsettled.contains("13800000003") && !unsettled.contains("阿青"));
 
         assertEquals("提现绑卡", text(earn, R.id.tv_withdraw));
-        Go.click(earn.findViewById(R.id.tv_withdraw));
+        AppRun.click(earn.findViewById(R.id.tv_withdraw));
         assertTrue(AppRun.next(earn) instanceof BindBankActivity);
     }
 
@@ -84,7 +84,7 @@ public class EarnTest {
             android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        Go.click(bind.findViewById(button));
+        AppRun.click(bind.findViewById(button));
         LocalMedia media = new LocalMedia();
         media.setPath(f.getPath());
         ArrayList<LocalMedia> chosen = new ArrayList<>();
@@ -99,19 +99,19 @@ public class EarnTest {
         AppRun.login("13800000003");
         Activity bind = Go.via(Go.home(), "{go_type:'2',go_uri:'module_bind_card'}");
         assertEquals("成为掌柜", text(bind, R.id.tv_title));
-        Go.click(bind.findViewById(R.id.tv_retry));
+        AppRun.click(bind.findViewById(R.id.tv_retry));
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) bind.findViewById(R.id.tv_account_name)).setText("赵山");
         ((EditText) bind.findViewById(R.id.tv_cert_no)).setText("110101199001010033");
         ((EditText) bind.findViewById(R.id.tv_account_no)).setText("6222020200112233445");
         ((EditText) bind.findViewById(R.id.tv_phone_no)).setText("13900000003");
-        Go.click(bind.findViewById(R.id.tv_retry));
+        AppRun.click(bind.findViewById(R.id.tv_retry));
         assertEquals("请上传身份证正面", ShadowToast.getTextOfLatestToast());
         pick(bind, R.id.iv_up);
         Thread.sleep(900); // the gallery opens again only 800 ms after its last opening
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
         pick(bind, R.id.iv_down);
-        Go.click(bind.findViewById(R.id.tv_retry));
+        AppRun.click(bind.findViewById(R.id.tv_retry));
         AppRun.settle();
         assertTrue(ShadowToast.getTextOfLatestToast(), text(bind, R.id.tv_retry).startsWith("还剩"));
         String card = Go.call("web/index.php?r=api/inviter/card-view", "");
@@ -119,15 +119,15 @@ public class EarnTest {
 
         ((EditText) bind.findViewById(R.id.tv_verification)).setText(AppRun.server().lastSmsCode("13900000003"));
         ((CheckBox) bind.findViewById(R.id.cb)).setChecked(false);
-        Go.click(bind.findViewById(R.id.tv_commit));
+        AppRun.click(bind.findViewById(R.id.tv_commit));
         assertEquals("请勾选用户协议与隐私政策", ShadowToast.getTextOfLatestToast());
-        Go.click(bind.findViewById(R.id.tv_agreement));
+        AppRun.click(bind.findViewById(R.id.tv_agreement));
         Activity agreement = AppRun.next(bind);
         assertTrue(agreement instanceof MyWebViewActivity);
         assertEquals("用户协议", text(agreement, R.id.tv_title));
 
         ((CheckBox) bind.findViewById(R.id.cb)).setChecked(true);
-        Go.click(bind.findViewById(R.id.tv_commit));
+        AppRun.click(bind.findViewById(R.id.tv_commit));
         AppRun.settle();
         assertTrue(AppRun.next(bind) instanceof ShowHtml5Activity);
         assertTrue(bind.isFinishing());

@@ -56,7 +56,7 @@ public class FitnessTest {
         AppRun.server();
         AppRun.login("13800000002");
         LossWeightIndexActivity index = AppRun.open(LossWeightIndexActivity.class, new Intent());
-        Ui.tap(Ui.root(index), "立即报名");
+        AppRun.tap(Ui.root(index), "立即报名");
         Activity signUp = AppRun.next(index);
         assertTrue(signUp instanceof FitnessSignUpActivity);
         View root = Ui.root(signUp);
@@ -64,20 +64,19 @@ public class FitnessTest {
         Ui.field(root, "请输入姓名").setText("钱多");
         Ui.field(root, "当前体重（斤）").setText("150");
         Ui.field(root, "请选择性别").performClick();
-        Ui.pick(signUp, 1);
+        AppRun.pick(signUp, 1);
         assertEquals("女", Ui.field(root, "请选择性别").getText().toString());
         Ui.tapAddPicture(root, 0);
         Ui.choosePicture("image/png");
         AppRun.settle();
-        Ui.tap(root, "提交报名");
-        AppRun.settle();
+        AppRun.tap(root, "提交报名");
         assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
         List<String> texts = AppRun.texts(root);
         System.out.println("signed up: " + texts);
         assertTrue(texts.contains("钱多"));
         assertTrue(texts.contains("150斤"));
         // The index hears of it and reloads: the entry shows instead of the sign-up button.
-        assertNull(Ui.find(Ui.root(index), "立即报名"));
+        assertNull(AppRun.find(Ui.root(index), "立即报名"));
     }
 
     @Test
@@ -85,29 +84,28 @@ public class FitnessTest {
         AppRun.server();
         AppRun.login("13800000003");
         LossWeightIndexActivity index = AppRun.open(LossWeightIndexActivity.class, new Intent());
-        Ui.tap(Ui.root(index), "去打卡");
+        AppRun.tap(Ui.root(index), "去打卡");
         Activity punch = AppRun.next(index);
         assertTrue(punch instanceof FitnessPunchClockActivity);
         View root = Ui.root(punch);
         System.out.println("punch: " + AppRun.texts(root));
         assertTrue(AppRun.texts(root).contains("LW0001"));
-        Ui.tap(root, "提交打卡");
+        AppRun.tap(root, "提交打卡");
         assertEquals("请输入体重", ShadowToast.getTextOfLatestToast());
         Ui.field(root, "请输入体重").setText("157.2");
-        Ui.tap(root, "提交打卡");
+        AppRun.tap(root, "提交打卡");
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
         Ui.tapAddPicture(root, 0);
         Ui.choosePicture("image/png");
         AppRun.settle();
-        Ui.tap(root, "提交打卡");
+        AppRun.tap(root, "提交打卡");
         assertEquals("请上传视频", ShadowToast.getTextOfLatestToast());
         Ui.tapAddPicture(root, 1);
         Ui.choosePicture("video/mp4");
         AppRun.settle();
-        Ui.tap(root, "提交打卡");
-        AppRun.settle();
+        AppRun.tap(root, "提交打卡");
         assertTrue(ShadowToast.getTextOfLatestToast(), punch.isFinishing());
-        assertNull("checked in today", Ui.find(Ui.root(index), "去打卡"));
+        assertNull("checked in today", AppRun.find(Ui.root(index), "去打卡"));
         Activity again = AppRun.open(FitnessPunchClockActivity.class, new Intent());
         assertTrue(AppRun.texts(Ui.root(again)).contains("今日已打卡"));
     }
@@ -118,15 +116,15 @@ public class FitnessTest {
         AppRun.login("13800000001");
         Activity signUp = AppRun.open(FitnessSignUpActivity.class, new Intent());
         View root = Ui.root(signUp);
-        Ui.tap(root, "提交报名");
+        AppRun.tap(root, "提交报名");
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         Ui.field(root, "请输入姓名").setText("孙小");
         Ui.field(root, "当前体重（斤）").setText("120");
-        Ui.tap(root, "提交报名");
+        AppRun.tap(root, "提交报名");
         assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
         Ui.field(root, "请选择性别").performClick();
-        Ui.pick(signUp, 0);
-        Ui.tap(root, "提交报名");
+        AppRun.pick(signUp, 0);
+        AppRun.tap(root, "提交报名");
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
     }
 
@@ -136,7 +134,7 @@ public class FitnessTest {
         AppRun.login("13800000001");
         Activity refused = AppRun.open(FitnessPunchClockActivity.class, new Intent());
         assertEquals("请先报名", ShadowToast.getTextOfLatestToast());
-        assertNull(Ui.find(Ui.root(refused), "提交打卡"));
+        assertNull(AppRun.find(Ui.root(refused), "提交打卡"));
 
     }
 }

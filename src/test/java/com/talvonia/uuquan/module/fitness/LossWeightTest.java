@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.talvonia.uuquan.AppRun;
 import com.talvonia.uuquan.module.fitness.activity.LossWeightAwardActivity;
 import com.talvonia.uuquan.module.fitness.activity.LossWeightDailyActivity;
@@ -50,19 +48,19 @@ public class LossWeightTest {
     @Test
     public void dailyRankingRecordAndTutorialOpenFromTheIndex() {
         LossWeightIndexActivity index = index("13800000003");
-        Ui.tap(Ui.root(index), "每日排行");
+        AppRun.tap(Ui.root(index), "每日排行");
         Activity daily = AppRun.next(index);
         assertTrue(daily instanceof LossWeightDailyActivity);
         System.out.println("daily: " + AppRun.texts(Ui.root(daily)));
         assertTrue(AppRun.texts(Ui.root(daily)).contains("赵山"));
 
-        Ui.tap(Ui.root(index), "我的记录");
+        AppRun.tap(Ui.root(index), "我的记录");
         Activity record = AppRun.next(index);
         assertTrue(record instanceof LossWeightRecordActivity);
         System.out.println("record: " + AppRun.texts(Ui.root(record)));
         assertTrue(AppRun.texts(Ui.root(record)).contains("158.6"));
 
-        Ui.tap(Ui.root(index), "参赛教程");
+        AppRun.tap(Ui.root(index), "参赛教程");
         Activity notice = AppRun.next(index);
         assertTrue(notice instanceof LossWeightNoticeActivity);
         assertTrue(AppRun.texts(Ui.root(notice)).contains("报名后每天打卡一次。"));
@@ -81,7 +79,7 @@ public class LossWeightTest {
     @Test
     public void pastRankingShowsTheEndedContest() {
         LossWeightIndexActivity index = index("13800000003");
-        Ui.tap(Ui.root(index), "查看 > >");
+        AppRun.tap(Ui.root(index), "查看 > >");
         Activity past = AppRun.next(index);
         assertTrue(past instanceof PastRankActivity);
         List<String> texts = AppRun.texts(Ui.root(past));
@@ -89,9 +87,8 @@ public class LossWeightTest {
         assertTrue(texts.contains("LW0000"));
         assertTrue(texts.contains("7.00斤"));
 
-        Ui.click(past.findViewById(com.talvonia.uuquan.R.id.tv_chose));
-        Ui.pick(past, 1);
-        AppRun.settle();
+        AppRun.click(past.findViewById(com.talvonia.uuquan.R.id.tv_chose));
+        AppRun.pick(past, 1);
         texts = AppRun.texts(Ui.root(past));
         assertTrue("the picked contest's ranking: " + texts, texts.contains("LW0200") && texts.contains("5.00斤"));
     }
@@ -99,10 +96,8 @@ public class LossWeightTest {
     @Test
     public void endOfContestDialogShowsTheResult() {
         LossWeightIndexActivity index = index("13800000003");
-        Ui.tap(Ui.root(index), "查看结果");
-        AppRun.settle();
-        DialogFragment dialog = (DialogFragment) index.getSupportFragmentManager().findFragmentByTag("ActivityEndDialog");
-        View box = dialog.getDialog().getWindow().getDecorView();
+        AppRun.tap(Ui.root(index), "查看结果");
+        View box = AppRun.dialog(index, "ActivityEndDialog");
         System.out.println("end: " + AppRun.texts(box));
         assertTrue(String.join("|", AppRun.texts(box)).contains("活动已结束，恭喜完成挑战！"));
         box.findViewById(com.talvonia.uuquan.R.id.btn_confirm).performClick();
@@ -111,7 +106,7 @@ public class LossWeightTest {
         assertTrue(String.join("|", AppRun.texts(box)).contains("累计减重 7.00 斤"));
         // The server keeps the result as seen: the index no longer offers it.
         Activity again = AppRun.open(LossWeightIndexActivity.class, new Intent());
-        assertEquals(null, Ui.find(Ui.root(again), "查看结果"));
+        assertEquals(null, AppRun.find(Ui.root(again), "查看结果"));
     }
 
     @Test
@@ -120,13 +115,11 @@ public class LossWeightTest {
         android.widget.TextView date = index.findViewById(com.talvonia.uuquan.R.id.tv_date);
         String yesterday = date.getText().toString();
         date.performClick();
-        java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
-        Ui.wheels(Ui.root(index), wheels);
+        java.util.List<android.widget.NumberPicker> wheels = AppRun.wheels(Ui.root(index));
         // The first month of the first year offered: never yesterday, whatever today is.
         wheels.get(0).setValue(0);
         wheels.get(1).setValue(0);
-        Ui.tap(Ui.root(index), "确定");
-        AppRun.settle();
+        AppRun.tap(Ui.root(index), "确定");
         date = index.findViewById(com.talvonia.uuquan.R.id.tv_date);
         String chosen = date.getText().toString();
         assertTrue(!chosen.equals(yesterday));

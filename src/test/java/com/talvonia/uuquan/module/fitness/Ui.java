@@ -3,8 +3,6 @@ package com.talvonia.uuquan.module.fitness;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -16,51 +14,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Taps and picks on a screen as a user does, for the tests of this area. */
+/** Fills in a screen's fields and pictures as a user does, for the tests of this area. */
 public final class Ui {
     private Ui() {
     }
 
     public static View root(Activity activity) {
         return activity.getWindow().getDecorView();
-    }
-
-    /** The first visible text view below root whose text is the given one, or null. */
-    public static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView found = find(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /**
-     * Taps a view and lets the main looper run: ButterKnife's click listeners take no second tap
-     * until the looper has run.
-     */
-    public static void click(View v) {
-        v.performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the visible view that shows the text; fails when none does. */
-    public static void tap(View root, String text) {
-        TextView v = find(root, text);
-        if (v == null) {
-            throw new AssertionError("no view shows \"" + text + "\" in " + com.talvonia.uuquan.AppRun.texts(root));
-        }
-        click(v);
     }
 
     /** The visible edit field below root whose hint is the given one; fails when none is. */
@@ -109,27 +69,6 @@ public final class Ui {
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 grids(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
-    /** Turns the first wheel of the open picker to the given row and taps its 确定. */
-    public static void pick(Activity activity, int row) {
-        View root = root(activity);
-        List<NumberPicker> wheels = new ArrayList<>();
-        wheels(root, wheels);
-        wheels.get(0).setValue(row);
-        tap(root, "确定");
-    }
-
-    /** The visible picker wheels below v. */
-    public static void wheels(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker && v.getVisibility() == View.VISIBLE) {
-            out.add((NumberPicker) v);
-        } else if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                wheels(g.getChildAt(i), out);
             }
         }
     }

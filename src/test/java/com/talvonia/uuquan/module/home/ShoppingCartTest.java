@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -100,8 +99,7 @@ public class ShoppingCartTest {
         rv.getChildAt(0).findViewById(R.id.iv_delete).performClick();
         AppRun.settle();
         Fragment cart = main.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container);
-        DialogFragment ask = (DialogFragment) cart.getChildFragmentManager().findFragmentByTag("ShoppingCartFragment");
-        View dialog = ask.getDialog().getWindow().getDecorView();
+        View dialog = AppRun.dialog(cart.getChildFragmentManager(), "ShoppingCartFragment");
         assertTrue(AppRun.texts(dialog).contains("确认删除"));
         dialog.findViewById(R.id.tv_confirm).performClick();
         AppRun.settle();

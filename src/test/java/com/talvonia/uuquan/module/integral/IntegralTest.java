@@ -29,7 +29,7 @@ public class IntegralTest {
         Activity points = AppRun.open(IntegralActivity.class, new Intent());
         assertEquals("积分明细", ((TextView) points.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(3, Go.rows((RecyclerView) points.findViewById(R.id.rvList)).size());
-        Go.click(points.findViewById(R.id.tv_integral_convert));
+        AppRun.click(points.findViewById(R.id.tv_integral_convert));
         Activity exchange = AppRun.next(points);
         assertTrue(exchange instanceof DiscountActivity);
         String shown = Go.text(exchange.getWindow().getDecorView());

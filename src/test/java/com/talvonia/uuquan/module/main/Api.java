@@ -1,15 +1,11 @@
 package com.talvonia.uuquan.module.main;
 
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -95,22 +91,6 @@ final class Api {
         return holder == null ? null : holder.itemView;
     }
 
-    /** The visible text view below root whose text is exactly text, or null. */
-    static android.widget.TextView find(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
-            return (android.widget.TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                android.widget.TextView t = find(g.getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
     /** The nearest view with the given id around v (v itself or a parent). */
     static View up(View v, int id) {
         while (v != null && v.getId() != id) v = v.getParent() instanceof View ? (View) v.getParent() : null;
@@ -122,7 +102,7 @@ final class Api {
     static android.widget.TextView findInList(View root, String text) {
         RecyclerView rv = list(root);
         for (int i = 0; rv != null && i < rv.getAdapter().getItemCount(); i++) {
-            android.widget.TextView t = find(row(rv, i), text);
+            android.widget.TextView t = AppRun.find(row(rv, i), text);
             if (t != null) return t;
         }
         return null;
@@ -161,26 +141,5 @@ final class Api {
             if (found != null) return found;
         }
         throw new AssertionError("no view with that id near the text");
-    }
-
-    /** Taps the view showing text (as a user would) and lets the answers come. */
-    static void tap(View root, String text) {
-        android.widget.TextView t = find(root, text);
-        if (t == null) throw new AssertionError("no \"" + text + "\" in " + AppRun.texts(root));
-        // A touch on a text that takes no taps itself goes to the nearest parent that does.
-        View v = t;
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        AppRun.settle();
-    }
-
-    /** The root view of a dialog fragment shown by tag. */
-    static View dialog(FragmentManager fm, String tag) {
-        DialogFragment f = (DialogFragment) fm.findFragmentByTag(tag);
-        return f == null || f.getDialog() == null ? null : f.getDialog().getWindow().getDecorView();
-    }
-
-    static View dialog(FragmentActivity activity, String tag) {
-        return dialog(activity.getSupportFragmentManager(), tag);
     }
 }

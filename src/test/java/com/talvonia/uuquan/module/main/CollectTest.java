@@ -40,12 +40,12 @@ public class CollectTest {
         AppRun.login("13800000002");
         UserCollectListActivity a = Api.started(UserCollectListActivity::start);
         View collected = page(a, 0);
-        assertNotNull(AppRun.texts(collected).toString(), Api.find(collected, "代餐奶昔一周体验"));
-        Api.tap(a.findViewById(R.id.magic_indicator), AppRun.texts(a.findViewById(R.id.magic_indicator)).get(1));
+        assertNotNull(AppRun.texts(collected).toString(), AppRun.find(collected, "代餐奶昔一周体验"));
+        AppRun.press(a.findViewById(R.id.magic_indicator), AppRun.texts(a.findViewById(R.id.magic_indicator)).get(1));
         View liked = page(a, 1);
-        assertNotNull(AppRun.texts(liked).toString(), Api.find(liked, "面膜怎么敷才有效"));
+        assertNotNull(AppRun.texts(liked).toString(), AppRun.find(liked, "面膜怎么敷才有效"));
 
-        Api.up(Api.find(liked, "面膜怎么敷才有效"), R.id.m_cst_layout).performClick();
+        Api.up(AppRun.find(liked, "面膜怎么敷才有效"), R.id.m_cst_layout).performClick();
         Intent feed = shadowOf(a).getNextStartedActivity();
         assertEquals(UUGoodGoodsActivity.class.getName(), feed.getComponent().getClassName());
         assertEquals("1", feed.getStringExtra("tag_id"));

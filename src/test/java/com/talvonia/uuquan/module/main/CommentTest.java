@@ -32,9 +32,9 @@ public class CommentTest {
         CommentActivity a = Api.started(CommentActivity::start);
         RecyclerView rv = a.findViewById(R.id.rv);
         View row = Api.row(rv, rv.getAdapter().getItemCount() - 1);
-        assertNotNull(AppRun.texts(rv).toString(), Api.find(row, "阿青"));
-        assertNotNull(Api.find(row, "评论了你的作品"));
-        assertTrue("my own replies are not listed", Api.find(rv, "小优") == null);
+        assertNotNull(AppRun.texts(rv).toString(), AppRun.find(row, "阿青"));
+        assertNotNull(AppRun.find(row, "评论了你的作品"));
+        assertTrue("my own replies are not listed", AppRun.find(rv, "小优") == null);
 
         row.findViewById(R.id.tv_good_title).performClick();
         Intent feed = shadowOf(a).getNextStartedActivity();
@@ -47,6 +47,6 @@ public class CommentTest {
         AppRun.server();
         AppRun.login("13800000002");
         CommentActivity a = Api.started(CommentActivity::start);
-        assertTrue(Api.find(a.findViewById(R.id.rv), "评论了你的作品") == null);
+        assertTrue(AppRun.find(a.findViewById(R.id.rv), "评论了你的作品") == null);
     }
 }

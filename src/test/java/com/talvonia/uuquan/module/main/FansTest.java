@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 public class FansTest {
 
     private static Fragment tab(FansActivity a, String title) {
-        Api.tap(a.findViewById(R.id.magic_indicator), title);
+        AppRun.press(a.findViewById(R.id.magic_indicator), title);
         ViewPager vp = a.findViewById(R.id.vp);
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f.getArguments() != null && f.getArguments().getInt("index") == vp.getCurrentItem()) return f;
@@ -33,7 +33,7 @@ public class FansTest {
     }
 
     private static View rowWith(View page, String name) {
-        View t = Api.find(page, name);
+        View t = AppRun.find(page, name);
         assertNotNull(AppRun.texts(page).toString(), t);
         return (View) t.getParent().getParent();
     }
@@ -45,23 +45,23 @@ public class FansTest {
         FansActivity a = Api.started(FansActivity::start);
         Fragment fansTab = tab(a, "我的粉丝");
         View fans = fansTab.requireView();
-        assertNotNull(Api.find(fans, "共有2个粉丝"));
+        assertNotNull(AppRun.find(fans, "共有2个粉丝"));
 
-        Api.tap(rowWith(fans, "李青"), "关注TA");
-        assertNotNull("following back shows both ways", Api.find(rowWith(fans, "李青"), "互相关注"));
+        AppRun.press(rowWith(fans, "李青"), "关注TA");
+        assertNotNull("following back shows both ways", AppRun.find(rowWith(fans, "李青"), "互相关注"));
         View following = tab(a, "我的关注").requireView();
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) following.findViewById(R.id.srl)).autoRefresh();
         AppRun.settle();
-        assertNotNull(AppRun.texts(following).toString(), Api.find(following, "共关注1人"));
-        assertNotNull(Api.find(following, "李青"));
+        assertNotNull(AppRun.texts(following).toString(), AppRun.find(following, "共关注1人"));
+        assertNotNull(AppRun.find(following, "李青"));
 
         tab(a, "我的粉丝");
-        Api.tap(rowWith(fans, "赵山"), "移除");
-        View dialog = Api.dialog(fansTab.getChildFragmentManager(), "MyAlertDialog");
-        assertNotNull(Api.find(dialog, "确认移除该粉丝？"));
+        AppRun.press(rowWith(fans, "赵山"), "移除");
+        View dialog = AppRun.dialog(fansTab.getChildFragmentManager(), "MyAlertDialog");
+        assertNotNull(AppRun.find(dialog, "确认移除该粉丝？"));
         dialog.findViewById(R.id.tv_confirm).performClick();
         AppRun.settle();
-        assertNotNull(Api.find(fans, "共有1个粉丝"));
-        assertNull(Api.find(fans, "赵山"));
+        assertNotNull(AppRun.find(fans, "共有1个粉丝"));
+        assertNull(AppRun.find(fans, "赵山"));
     }
 }

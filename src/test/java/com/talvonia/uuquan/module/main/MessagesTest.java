@@ -41,7 +41,7 @@ public class MessagesTest {
         AppRun.server();
         AppRun.login("13800000002");
         MyFineMessageActivity list = Api.started(MyFineMessageActivity::start);
-        assertTrue("a member has no messages", Api.find(list.findViewById(R.id.rv), "获得佣金") == null);
+        assertTrue("a member has no messages", AppRun.find(list.findViewById(R.id.rv), "获得佣金") == null);
         MyFineMessageContentActivity c = Api.started(ctx -> MyFineMessageContentActivity.start(ctx, "1"));
         assertEquals("消息不存在", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((TextView) c.findViewById(R.id.tv_content)).getText().toString());

@@ -66,7 +66,7 @@ public class MyFineTest {
         List<String> texts = AppRun.texts(a.getWindow().getDecorView());
         assertTrue("a member has no own-video tab", !texts.contains("我的好物"));
         ViewPager vp = a.findViewById(R.id.vp);
-        Api.tap(a.findViewById(R.id.magic_indicator), "赞过");
+        AppRun.press(a.findViewById(R.id.magic_indicator), "赞过");
         assertEquals(1, vp.getCurrentItem());
         assertNotNull(Api.findInList(Api.page(vp), "面膜怎么敷才有效"));
     }
@@ -80,7 +80,7 @@ public class MyFineTest {
             a.findViewById(taps[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         }
-        Api.tap(a.findViewById(R.id.marquee_view), "带货视频产生佣金 8.90 元。");
+        AppRun.press(a.findViewById(R.id.marquee_view), "带货视频产生佣金 8.90 元。");
         assertEquals(MyFineMessageActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         // A real-name anchor's topic row leads to publishing.
         RecyclerView talks = a.findViewById(R.id.rv_talks);
@@ -100,7 +100,7 @@ public class MyFineTest {
         MyFineActivity a = hub("13800000002");
         Api.row(a.findViewById(R.id.rv_talks), 0).findViewById(R.id.tv_upload).performClick();
         AppRun.settle();
-        assertNotNull("the is-agent dialog shows", Api.dialog(a, "MyFineUploadDialog"));
+        assertNotNull("the is-agent dialog shows", AppRun.dialog(a, "MyFineUploadDialog"));
         assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 
@@ -122,12 +122,12 @@ public class MyFineTest {
         View upload = Api.row(a.findViewById(R.id.rv_talks), 0).findViewById(R.id.tv_upload);
         upload.performClick();
         AppRun.settle();
-        View notice = Api.dialog(a, "UUNoticeDialog");
+        View notice = AppRun.dialog(a, "UUNoticeDialog");
         assertNotNull("the video-service terms show", notice);
         assertEquals(null, shadowOf(a).getNextStartedActivity());
         notice.findViewById(R.id.tv_agree).performClick();
         AppRun.settle();
-        assertEquals(null, Api.dialog(a, "UUNoticeDialog"));
+        assertEquals(null, AppRun.dialog(a, "UUNoticeDialog"));
         assertEquals("1", Api.data("api/notice/isreal", "notice_id", "6").get("is_real").getAsString());
 
         upload.performClick();

@@ -35,7 +35,7 @@ public class OldStoreTest {
         a.getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment_container, store).commitNow();
         AppRun.settle();
         View root = store.requireView();
-        assertNotNull(AppRun.texts(root).toString(), Api.find(root, "UU商城"));
+        assertNotNull(AppRun.texts(root).toString(), AppRun.find(root, "UU商城"));
         View first = Api.rowOf(Api.findInList(root.findViewById(R.id.vp), "补水面膜 10片装"));
         assertNull("only the first class's goods", Api.findInList(root.findViewById(R.id.vp), "竹纤维毛巾 3条"));
         Api.near(first, R.id.cl_contain).performClick();

@@ -50,11 +50,11 @@ public class StarTest {
         ViewPager vp = star.requireView().findViewById(R.id.vp);
         assertEquals("id 2 picks 好物直播", 1, vp.getCurrentItem());
         View live = child(star, GoodsLiveFragment.class).requireView();
-        assertNotNull(AppRun.texts(live).toString(), Api.find(live, "小优直播间"));
-        assertNotNull(Api.find(live, "健康讲堂"));
-        assertNotNull(Api.find(live, "直播中"));
+        assertNotNull(AppRun.texts(live).toString(), AppRun.find(live, "小优直播间"));
+        assertNotNull(AppRun.find(live, "健康讲堂"));
+        assertNotNull(AppRun.find(live, "直播中"));
 
-        Api.tap(star.requireView().findViewById(R.id.magic_indicator), "发现好物");
+        AppRun.press(star.requireView().findViewById(R.id.magic_indicator), "发现好物");
         View grid = child(star, FindStarFragment.class).requireView();
         View tile = Api.findInList(grid, "精华液测评");
         assertNotNull(AppRun.texts(grid).toString(), tile);

@@ -54,12 +54,12 @@ public class StoreTest {
         assertTrue(tabs.toString(), tabs.containsAll(List.of("新品上架", "美妆护肤", "健康食品", "家居日用")));
         assertNotNull("the first tab lists every goods", Api.findInList(page(s), "竹纤维毛巾 3条"));
 
-        Api.tap(s.requireView().findViewById(R.id.magic_indicator), "健康食品");
+        AppRun.press(s.requireView().findViewById(R.id.magic_indicator), "健康食品");
         View health = page(s);
-        assertNotNull(AppRun.texts(health).toString(), Api.find(health, "代餐奶昔 12袋"));
+        assertNotNull(AppRun.texts(health).toString(), AppRun.find(health, "代餐奶昔 12袋"));
         assertNull(Api.findInList(health, "竹纤维毛巾 3条"));
 
-        Api.up(Api.find(health, "代餐奶昔 12袋"), R.id.cl_contain).performClick();
+        Api.up(AppRun.find(health, "代餐奶昔 12袋"), R.id.cl_contain).performClick();
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals("com.talvonia.uuquan.module_mituan.detail.activity.CShopDetailActivity", detail.getComponent().getClassName());
         assertEquals("3", detail.getStringExtra("tag_goods_id"));

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.talvonia.uuquan.AppRun;
@@ -24,17 +22,6 @@ import java.time.LocalDate;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class UMTest {
 
-    private static NumberPicker wheel(View root) {
-        if (root instanceof NumberPicker && root.getVisibility() == View.VISIBLE) return (NumberPicker) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                NumberPicker p = wheel(((ViewGroup) root).getChildAt(i));
-                if (p != null) return p;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void showsTheCommissionAndAPickedPeriodAsksAgain() {
         AppRun.server();
@@ -49,12 +36,12 @@ public class UMTest {
         period.performClick();
         AppRun.settle();
         View decor = a.getWindow().getDecorView();
-        wheel(decor).setValue(1);
-        Api.tap(decor, "确定");
+        AppRun.wheels(decor).get(0).setValue(1);
+        AppRun.press(decor, "确定");
         assertEquals(LocalDate.now().minusDays(7) + "\n" + today, period.getText().toString());
 
         a.findViewById(R.id.iv_info).performClick();
         AppRun.settle();
-        assertNotNull(Api.find(Api.dialog(a, "MyNoticeDialog"), "U米规则"));
+        assertNotNull(AppRun.find(AppRun.dialog(a, "MyNoticeDialog"), "U米规则"));
     }
 }

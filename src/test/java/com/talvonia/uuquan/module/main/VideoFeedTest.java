@@ -100,7 +100,7 @@ public class VideoFeedTest {
         UUGoodGoodsActivity a = Api.started(c -> UUGoodGoodsActivity.start(c, "1", 1));
         Api.row(feed(a), 0).findViewById(R.id.tv_comment).performClick();
         AppRun.settle();
-        View dialog = Api.dialog(a, "UUGoodGoodsDialog");
+        View dialog = AppRun.dialog(a, "UUGoodGoodsDialog");
         assertNotNull("the comment list opens", dialog);
         assertTrue(AppRun.texts(dialog).toString(), Api.shows(dialog, "学到了！"));
 
@@ -108,8 +108,7 @@ public class VideoFeedTest {
         assertEquals("an empty comment is not sent", "内容不能为空", ShadowToast.getTextOfLatestToast());
         dialog.findViewById(R.id.tv_comment).performClick();
         AppRun.settle();
-        View input = Api.dialog(((androidx.fragment.app.DialogFragment) a.getSupportFragmentManager()
-                .findFragmentByTag("UUGoodGoodsDialog")).getChildFragmentManager(), "CommentDialog");
+        View input = AppRun.dialog(a, "CommentDialog");
         ((TextView) input.findViewById(R.id.et_comment)).setText("很实用");
         input.findViewById(R.id.tv_send).performClick();
         AppRun.settle();
@@ -129,21 +128,21 @@ public class VideoFeedTest {
         int shares = Api.data("api/vedio/Detail", "id", "3").getAsJsonObject("info").get("share").getAsInt();
         Api.row(rv, 0).findViewById(R.id.tv_share).performClick();
         AppRun.settle();
-        View sheet = Api.dialog(a, "GoodGoodsShareDialog");
-        assertNull("not my video: no delete", Api.find(sheet, "删除"));
-        Api.near(Api.find(sheet, "微信好友"), R.id.iv_icon).performClick();
+        View sheet = AppRun.dialog(a, "GoodGoodsShareDialog");
+        assertNull("not my video: no delete", AppRun.find(sheet, "删除"));
+        Api.near(AppRun.find(sheet, "微信好友"), R.id.iv_icon).performClick();
         AppRun.settle();
         assertEquals(shares + 1, Api.data("api/vedio/Detail", "id", "3").getAsJsonObject("info").get("share").getAsInt());
         assertEquals("分享好友\n" + (shares + 1), text(Api.row(rv, 0), R.id.tv_share));
 
         Api.row(rv, 0).findViewById(R.id.tv_share).performClick();
         AppRun.settle();
-        Api.near(Api.find(Api.dialog(a, "GoodGoodsShareDialog"), "举报"), R.id.iv_icon).performClick();
+        Api.near(AppRun.find(AppRun.dialog(a, "GoodGoodsShareDialog"), "举报"), R.id.iv_icon).performClick();
         ReportActivity report = (ReportActivity) AppRun.next(a);
-        Api.tap(report.getWindow().getDecorView(), "提交");
+        AppRun.press(report.getWindow().getDecorView(), "提交");
         assertEquals("请选择一项", ShadowToast.getTextOfLatestToast());
-        Api.tap(report.getWindow().getDecorView(), "侵权");
-        Api.tap(report.getWindow().getDecorView(), "提交");
+        AppRun.press(report.getWindow().getDecorView(), "侵权");
+        AppRun.press(report.getWindow().getDecorView(), "提交");
         assertEquals("举报已提交", ShadowToast.getTextOfLatestToast());
         assertTrue(report.isFinishing());
 
@@ -151,7 +150,7 @@ public class VideoFeedTest {
         org.robolectric.Shadows.shadowOf(a.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         Api.row(rv, 0).findViewById(R.id.tv_share).performClick();
         AppRun.settle();
-        Api.near(Api.find(Api.dialog(a, "GoodGoodsShareDialog"), "保存至相册"), R.id.iv_icon).performClick();
+        Api.near(AppRun.find(AppRun.dialog(a, "GoodGoodsShareDialog"), "保存至相册"), R.id.iv_icon).performClick();
         AppRun.settle();
         assertEquals("下载视频失败", ShadowToast.getTextOfLatestToast());
     }
@@ -164,12 +163,12 @@ public class VideoFeedTest {
         UUGoodGoodsActivity a = Api.started(c -> UUGoodGoodsActivity.start(c, "4", 1));
         Api.row(feed(a), 0).findViewById(R.id.tv_share).performClick();
         AppRun.settle();
-        View sheet = Api.dialog(a, "GoodGoodsShareDialog");
-        assertNotNull(AppRun.texts(sheet).toString(), Api.find(sheet, "删除"));
-        Api.near(Api.find(sheet, "删除"), R.id.iv_icon).performClick();
+        View sheet = AppRun.dialog(a, "GoodGoodsShareDialog");
+        assertNotNull(AppRun.texts(sheet).toString(), AppRun.find(sheet, "删除"));
+        Api.near(AppRun.find(sheet, "删除"), R.id.iv_icon).performClick();
         AppRun.settle();
-        View confirm = Api.dialog(a, "VedioCancel");
-        assertNotNull(Api.find(confirm, "确定删除该好物圈吗"));
+        View confirm = AppRun.dialog(a, "VedioCancel");
+        assertNotNull(AppRun.find(confirm, "确定删除该好物圈吗"));
         confirm.findViewById(R.id.tv_confirm).performClick();
         AppRun.settle();
         assertEquals(0, mine.get("code").getAsInt());

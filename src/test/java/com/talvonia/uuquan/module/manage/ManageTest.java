@@ -45,9 +45,9 @@ public class ManageTest {
         View root = host.getWindow().getDecorView();
         String shown = Go.text(root);
         assertTrue(shown, shown.contains("小优") && shown.contains("金牌店主") && shown.contains("350.00"));
-        Go.tap(root, "商学院");
+        AppRun.press(root, "商学院");
         assertTrue(AppRun.next(host) instanceof SchoolBusinessActivity);
-        Go.tap(root, "素材中心");
+        AppRun.press(root, "素材中心");
         assertTrue(AppRun.next(host) instanceof MaterialActivity);
     }
 
@@ -55,7 +55,7 @@ public class ManageTest {
     public void logoutButtonLogsOutAndOpensLogin() {
         AppRun.login("13800000001");
         FragmentActivity host = host();
-        Go.click(host.findViewById(R.id.btn_login));
+        AppRun.click(host.findViewById(R.id.btn_login));
         Activity login = AppRun.next(host);
         assertTrue(login instanceof LoginActivity);
         assertTrue(AccountManager.getInstance().getAccount().token.isEmpty());

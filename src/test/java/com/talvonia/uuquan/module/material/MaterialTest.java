@@ -41,7 +41,7 @@ public class MaterialTest {
     private static AppCompatActivity library() {
         AppRun.login("13800000001");
         MainActivity main = Go.home();
-        Go.tap(main.getWindow().getDecorView(), "素材库");
+        AppRun.press(main.getWindow().getDecorView(), "素材库");
         Activity library = AppRun.next(main);
         assertTrue(library instanceof MaterialActivity);
         return (AppCompatActivity) library;
@@ -69,10 +69,10 @@ public class MaterialTest {
         RecyclerView tags = tab.findViewById(R.id.rv_title);
         assertEquals("瘦身", ((TextView) chip(tags, 2)).getText().toString());
 
-        Go.click(chip(tags, 2));
+        AppRun.click(chip(tags, 2));
         AppRun.settle();
         assertFalse(Go.text(list).contains("补水面膜"));
-        Go.click(chip(tags, 1));
+        AppRun.click(chip(tags, 1));
         AppRun.settle();
         assertTrue(Go.text(list).contains("补水面膜"));
     }
@@ -82,17 +82,17 @@ public class MaterialTest {
         AppCompatActivity library = library();
         View tab = tab(library);
         View row = Go.rows((RecyclerView) tab.findViewById(R.id.rv)).get(0);
-        Go.click(row.findViewById(R.id.tv_copy_comment));
+        AppRun.click(row.findViewById(R.id.tv_copy_comment));
         assertEquals("复制评论成功", ShadowToast.getTextOfLatestToast());
         ClipboardManager clip = (ClipboardManager) library.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("评论区回复领券", clip.getPrimaryClip().getItemAt(0).getText().toString());
 
-        Go.click(row.findViewById(R.id.iv_share));
+        AppRun.click(row.findViewById(R.id.iv_share));
         AppRun.settle();
         Fragment material = Go.fragment(library, MaterialFragment.class);
-        View dialog = Go.dialog(material.getChildFragmentManager(), "MaterialShareDialog");
+        View dialog = AppRun.dialog(material.getChildFragmentManager(), "MaterialShareDialog");
         org.robolectric.Shadows.shadowOf(library.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Go.click(dialog.findViewById(R.id.tv_all_download));
+        AppRun.click(dialog.findViewById(R.id.tv_all_download));
         AppRun.settle();
         assertEquals("补水面膜，今日特价！", clip.getPrimaryClip().getItemAt(0).getText().toString());
 
@@ -106,7 +106,7 @@ public class MaterialTest {
                 .putExtra("position", 1);
         Activity browse = AppRun.open(BrowsePhotoActivity.class, intent);
         assertEquals("2/2", ((TextView) browse.findViewById(R.id.mTvShowNum)).getText().toString());
-        Go.click(browse.findViewById(R.id.mBack));
+        AppRun.click(browse.findViewById(R.id.mBack));
         assertTrue(browse.isFinishing());
     }
 }

@@ -81,7 +81,7 @@ public class EarnRecordTest {
         // 提现明细 asks the server for withdrawals only; this user has none.
         earn.findViewById(R.id.tv_select_withdraw).performClick();
         View decor = earn.getWindow().getDecorView();
-        MineRun.turn(MineRun.wheels(decor).get(0), "提现明细");
+        MineRun.turn(AppRun.wheels(decor).get(0), "提现明细");
         MineRun.text(decor, "确定").performClick();
         AppRun.settle();
         assertEquals("提现明细", text(earn, R.id.tv_select_withdraw));

@@ -72,7 +72,7 @@ public class MiTeamTest {
                 dialogs = f.getChildFragmentManager();
             }
         }
-        View dialog = MineRun.dialog(dialogs, "MyInviteCodeDialog");
+        View dialog = AppRun.dialog(dialogs, "MyInviteCodeDialog");
         dialog.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请输入邀请码", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.et_code)).setText("MT0001");

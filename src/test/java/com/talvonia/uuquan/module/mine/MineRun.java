@@ -13,9 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentManager;
-
 import com.talvonia.uuquan.AppRun;
 import com.talvonia.uuquan.MainActivity;
 import com.talvonia.uuquan.R;
@@ -33,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Small steps the area's tests share: turning picker wheels, finding dialogs, setting up state. */
+/** Small steps the area's tests share: turning picker wheels, finding texts, setting up state. */
 final class MineRun {
     private MineRun() {
     }
@@ -133,31 +130,11 @@ final class MineRun {
     /** Turns the shown time picker's year, month and day wheels and taps its 确定. */
     static void pickDay(Activity screen, String year, String month, String day) {
         View decor = screen.getWindow().getDecorView();
-        List<NumberPicker> w = wheels(decor);
+        List<NumberPicker> w = AppRun.wheels(decor);
         turn(w.get(0), year);
         turn(w.get(1), month);
         turn(w.get(2), day);
         last(decor, R.id.tv_finish).performClick();
-    }
-
-    /** The wheels (NumberPickers) below root that show, in layout order. */
-    static List<NumberPicker> wheels(View root) {
-        List<NumberPicker> out = new ArrayList<>();
-        collect(root, out);
-        return out;
-    }
-
-    private static void collect(View v, List<NumberPicker> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof NumberPicker) {
-            out.add((NumberPicker) v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     /** Turns a wheel to the given text as a swipe does: the wheel's own listener hears it. */
@@ -171,12 +148,6 @@ final class MineRun {
         if (listener != null) {
             listener.onValueChange(wheel, from, to);
         }
-    }
-
-    /** The dialog shown under the tag, or null. */
-    static View dialog(FragmentManager fm, String tag) {
-        DialogFragment f = (DialogFragment) fm.findFragmentByTag(tag);
-        return f == null || f.getDialog() == null || !f.getDialog().isShowing() ? null : f.getDialog().getWindow().getDecorView();
     }
 
     /**

@@ -56,7 +56,7 @@ public class MineSettingTest {
         assertEquals("绑定上级邀请人", bind.getText().toString());
         bind.performClick();
         AppRun.settle();
-        View dialog = MineRun.dialog(((MineSettingActivity) setting).getSupportFragmentManager(), "BindSuperiorDialog");
+        View dialog = AppRun.dialog(((MineSettingActivity) setting).getSupportFragmentManager(), "BindSuperiorDialog");
         ((EditText) dialog.findViewById(R.id.et_content)).setText("UU0003");
         dialog.findViewById(R.id.tv_confirm).performClick();
         AppRun.settle();
@@ -74,7 +74,7 @@ public class MineSettingTest {
         MineSettingActivity setting = (MineSettingActivity) MineRun.tapNext(main, R.id.iv_setting);
         setting.findViewById(R.id.btn_exit_login).performClick();
         AppRun.settle();
-        View dialog = MineRun.dialog(setting.getSupportFragmentManager(), "MineSettingActivity");
+        View dialog = AppRun.dialog(setting, "MineSettingActivity");
         List<String> texts = AppRun.texts(dialog);
         assertTrue(texts.toString(), texts.contains("确定退出当前账号？"));
         dialog.findViewById(R.id.tv_confirm).performClick();

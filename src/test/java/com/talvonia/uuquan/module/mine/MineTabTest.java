@@ -68,7 +68,7 @@ public class MineTabTest {
         assertEquals(View.VISIBLE, bind.getVisibility());
         bind.performClick();
         AppRun.settle();
-        View dialog = MineRun.dialog(main.getSupportFragmentManager(), "BindSuperiorDialog");
+        View dialog = AppRun.dialog(main, "BindSuperiorDialog");
         dialog.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请输入需要绑定的上级邀请码", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.et_content)).setText("UU9999");
@@ -82,7 +82,7 @@ public class MineTabTest {
         assertEquals("上级邀请人：小优\n邀请码：UU0001", ((EditText) dialog.findViewById(R.id.et_content)).getText().toString());
         dialog.findViewById(R.id.tv_confirm).performClick();
         AppRun.settle();
-        assertNull(MineRun.dialog(main.getSupportFragmentManager(), "BindSuperiorDialog"));
+        assertNull(AppRun.dialog(main, "BindSuperiorDialog"));
         // Bound: the page reloads without the bind entry.
         assertEquals(View.GONE, main.findViewById(R.id.tv_bind_superior).getVisibility());
     }
@@ -92,16 +92,16 @@ public class MineTabTest {
         MainActivity main = MineRun.mineTab("13800000002");
         main.findViewById(R.id.tv_notice).performClick();
         AppRun.settle();
-        View dialog = MineRun.dialog(mineDialogs(main), MineFragmentV5.TAG_UU_NOTICE);
+        View dialog = AppRun.dialog(mineDialogs(main), MineFragmentV5.TAG_UU_NOTICE);
         assertNotNull("is_real 0 shows the notice", dialog);
         List<String> texts = AppRun.texts(dialog);
         assertTrue(texts.toString(), texts.contains("减肥大赛须知") && texts.contains("每日按时打卡。"));
         dialog.findViewById(R.id.tv_agree).performClick();
         AppRun.settle();
-        assertNull(MineRun.dialog(mineDialogs(main), MineFragmentV5.TAG_UU_NOTICE));
+        assertNull(AppRun.dialog(mineDialogs(main), MineFragmentV5.TAG_UU_NOTICE));
         main.findViewById(R.id.tv_notice).performClick();
         AppRun.settle();
-        assertNull("an agreed notice is not asked again", MineRun.dialog(mineDialogs(main), MineFragmentV5.TAG_UU_NOTICE));
+        assertNull("an agreed notice is not asked again", AppRun.dialog(mineDialogs(main), MineFragmentV5.TAG_UU_NOTICE));
     }
 
     @Test
@@ -127,11 +127,11 @@ public class MineTabTest {
         MineRun.itemOf(MineRun.mineList(main), "业绩管理").performClick();
         AppRun.settle();
         assertNull("not verified: no screen opens", shadowOf(main).getNextStartedActivity());
-        View dialog = MineRun.dialog(mineDialogs(main), MineFragmentV5.TAG_UU_MANAGEMENT);
+        View dialog = AppRun.dialog(mineDialogs(main), MineFragmentV5.TAG_UU_MANAGEMENT);
         assertTrue(AppRun.texts(dialog).contains("管理中心须知"));
         dialog.findViewById(R.id.tv_agree).performClick();
         AppRun.settle();
-        assertNull(MineRun.dialog(mineDialogs(main), MineFragmentV5.TAG_UU_MANAGEMENT));
+        assertNull(AppRun.dialog(mineDialogs(main), MineFragmentV5.TAG_UU_MANAGEMENT));
     }
 
     @Test
@@ -139,13 +139,13 @@ public class MineTabTest {
         MainActivity main = MineRun.mineTab("13800000001");
         main.findViewById(R.id.tv_wechat_code).performClick();
         AppRun.settle();
-        View dialog = MineRun.dialog(mineDialogs(main), "WeChatCodeDialog");
+        View dialog = AppRun.dialog(mineDialogs(main), "WeChatCodeDialog");
         assertTrue(AppRun.texts(dialog).toString(), AppRun.texts(dialog).get(0).startsWith("专属邀请码:"));
         assertNotNull("the server's code picture is decoded", ((ImageView) dialog.findViewById(R.id.iv_wx_code)).getDrawable());
         shadowOf(main.getApplication()).grantPermissions(AppConfig.PERMISSION_WRITE_EXTERNAL);
         dialog.findViewById(R.id.tv_save).performClick();
         AppRun.settle();
-        assertNull(MineRun.dialog(mineDialogs(main), "WeChatCodeDialog"));
+        assertNull(AppRun.dialog(mineDialogs(main), "WeChatCodeDialog"));
         File[] saved = main.getExternalCacheDir().listFiles((d, n) -> n.startsWith("uuCode_"));
         assertTrue("the code is saved", saved != null && saved.length > 0);
     }

@@ -47,7 +47,7 @@ public class UserTest {
 
         user.findViewById(R.id.tv_edit_gender).performClick();
         View decor = user.getWindow().getDecorView();
-        MineRun.turn(MineRun.wheels(decor).get(0), "女");
+        MineRun.turn(AppRun.wheels(decor).get(0), "女");
         MineRun.text(decor, "确定").performClick();
         assertEquals("女", text(user, R.id.tv_edit_gender));
 

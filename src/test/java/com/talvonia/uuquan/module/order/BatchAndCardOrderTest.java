@@ -52,7 +52,7 @@ public class BatchAndCardOrderTest {
         subAgentSubmitsAnOrder();
         BatchActivity overview = overview();
         View section = OrderRun.row((RecyclerView) overview.findViewById(R.id.rv), "我的审核订单");
-        ((View) OrderRun.withText(section, "待审核").getParent()).performClick();
+        ((View) AppRun.find(section, "待审核").getParent()).performClick();
         android.app.Activity audit = AppRun.next(overview);
         assertTrue(audit instanceof BatchAuditOrderActivity);
         BatchAuditOrderFragment page = null;
@@ -65,15 +65,15 @@ public class BatchAndCardOrderTest {
         View row = OrderRun.row(list, "代餐奶昔 12袋");
         assertNotNull(AppRun.texts(list) + " " + page.isLoadOver + " " + OrderRun.post("api/cshop/unorderPlist",
                 "token=" + AccountManager.getInstance().getAccount().token + "&status=pending"), row);
-        OrderRun.tap(row, "订单详情");
-        View info = OrderRun.dialog(page.getChildFragmentManager(), "BatchOrderInfoDialog");
+        AppRun.tap(row, "订单详情");
+        View info = AppRun.dialog(page.getChildFragmentManager(), "BatchOrderInfoDialog");
         assertNotNull("订单详情 shows the order's info", info);
         assertTrue(AppRun.texts(info).toString(), AppRun.texts(info).toString().contains("代餐奶昔 12袋"));
 
         org.robolectric.Shadows.shadowOf(audit.getApplication()).grantPermissions(com.talvonia.uuquan.module.AppConfig.PERMISSION_WRITE_EXTERNAL);
         info.findViewById(R.id.tv_save).performClick();
         AppRun.settle();
-        assertEquals(null, OrderRun.dialog(page.getChildFragmentManager(), "BatchOrderInfoDialog"));
+        assertEquals(null, AppRun.dialog(page.getChildFragmentManager(), "BatchOrderInfoDialog"));
         java.io.File[] saved = audit.getExternalCacheDir().listFiles((d, n) -> n.startsWith("uuCode_"));
         assertTrue("the order card is saved", saved != null && saved.length > 0);
     }
@@ -87,7 +87,7 @@ public class BatchAndCardOrderTest {
         View section = OrderRun.row((RecyclerView) overview.findViewById(R.id.rv), "我的处理订单");
         assertNotNull(AppRun.texts(overview.getWindow().getDecorView()).toString(), section);
         assertTrue(AppRun.texts(section).toString(), AppRun.texts(section).contains("需处理"));
-        ((View) OrderRun.withText(section, "需处理").getParent()).performClick();
+        ((View) AppRun.find(section, "需处理").getParent()).performClick();
         BatchMyunorderActivity activity = (BatchMyunorderActivity) AppRun.next(overview);
         BatchManageOrderFragment pending = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -111,13 +111,13 @@ public class BatchAndCardOrderTest {
         assertEquals(String.format(java.util.Locale.ROOT, "¥%.2f", 98.0 * rows), ((TextView) page.findViewById(R.id.tv_total_money)).getText().toString());
         page.findViewById(R.id.tv_total_money).performClick();
         AppRun.settle();
-        View goods = OrderRun.dialog(pending.getChildFragmentManager(), "BatchBottomDialog");
+        View goods = AppRun.dialog(pending.getChildFragmentManager(), "BatchBottomDialog");
         assertTrue("the totals list the goods: " + AppRun.texts(goods), AppRun.texts(goods).contains("代餐奶昔 12袋"));
         page.findViewById(R.id.tv_total_pass).performClick();
         AppRun.settle();
         OrderRun.confirm(pending.getChildFragmentManager(), "MyAlertDialog1");
         assertNotNull("paying leads to the mini program's confirm",
-                OrderRun.dialog(pending.getChildFragmentManager(), "MyAlertDialog2"));
+                AppRun.dialog(pending.getChildFragmentManager(), "MyAlertDialog2"));
     }
 
     @Test
@@ -145,7 +145,7 @@ public class BatchAndCardOrderTest {
 
         BatchActivity overview = overview();
         View section = OrderRun.row((RecyclerView) overview.findViewById(R.id.rv), "我的处理订单");
-        ((View) OrderRun.withText(section, "待支付").getParent()).performClick();
+        ((View) AppRun.find(section, "待支付").getParent()).performClick();
         BatchMyunorderActivity activity = (BatchMyunorderActivity) AppRun.next(overview);
         BatchManageOrderFragment pay = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -156,8 +156,8 @@ public class BatchAndCardOrderTest {
         String no = order.get("order_no").getAsString();
         View row = OrderRun.row((RecyclerView) pay.getView().findViewById(R.id.rv), no);
         assertNotNull(AppRun.texts(pay.getView()).toString(), row);
-        OrderRun.tap(row, "去支付");
-        View ask = OrderRun.dialog(pay.getChildFragmentManager(), "MyAlertDialog3");
+        AppRun.tap(row, "去支付");
+        View ask = AppRun.dialog(pay.getChildFragmentManager(), "MyAlertDialog3");
         assertTrue(AppRun.texts(ask).toString(), AppRun.texts(ask).contains("您确认支付合并订单：" + no + "么"));
     }
 }

@@ -86,7 +86,7 @@ public class CustomerOrderTest {
         View row = OrderRun.row(unpaid, orderNo);
         assertNotNull("the new unpaid order is listed", row);
 
-        OrderRun.tap(row, "取消订单");
+        AppRun.tap(row, "取消订单");
         OrderRun.confirm(page(activity, 1).getChildFragmentManager(), "cancelOrder");
 
         assertNull("the cancelled order leaves 待付款", OrderRun.row(list(activity, 1), orderNo));
@@ -98,7 +98,7 @@ public class CustomerOrderTest {
         OrderActivity activity = open("3");
         View row = OrderRun.row(list(activity, 3), "S202612030012");
         assertNotNull(row);
-        OrderRun.tap(row, "确认收货");
+        AppRun.tap(row, "确认收货");
         OrderRun.confirm(page(activity, 3).getChildFragmentManager(), "MyAlertDialog");
 
         assertNull("the received order leaves 待收货", OrderRun.row(list(activity, 3), "S202612030012"));
@@ -117,7 +117,7 @@ public class CustomerOrderTest {
         assertTrue(texts.toString(), texts.contains("退款理由：毛巾有破损"));
         assertTrue(texts.toString(), texts.contains("退款金额：¥39.00"));
 
-        OrderRun.tap(detail.findViewById(R.id.rv_button), "查看物流");
+        AppRun.tap(detail.findViewById(R.id.rv_button), "查看物流");
         Activity logistics = AppRun.next(detail);
         assertTrue(logistics instanceof LogisticsActivity);
         String shown = AppRun.texts(logistics.getWindow().getDecorView()).toString();
@@ -137,7 +137,7 @@ public class CustomerOrderTest {
         OrderDetailActivity detail = (OrderDetailActivity) AppRun.next(activity);
         assertTrue(AppRun.texts(detail.getWindow().getDecorView()).contains("待付款"));
 
-        OrderRun.tap(detail.findViewById(R.id.rv_button), "取消订单");
+        AppRun.tap(detail.findViewById(R.id.rv_button), "取消订单");
         OrderRun.confirm(detail.getSupportFragmentManager(), "cancelOrder");
         assertTrue("the detail closes", detail.isFinishing());
         assertNull("the list reloads without it", OrderRun.row(list(activity, 1), orderNo));
@@ -148,19 +148,19 @@ public class CustomerOrderTest {
         String id = OrderRun.placeShopOrder("6");
         String orderNo = OrderRun.shop("api/order/newdetail", "order_id=" + id).get("order_no").getAsString();
         OrderActivity activity = open("1");
-        OrderRun.tap(OrderRun.row(list(activity, 1), orderNo), "去支付");
+        AppRun.tap(OrderRun.row(list(activity, 1), orderNo), "去支付");
         androidx.fragment.app.FragmentManager fm = page(activity, 1).getChildFragmentManager();
-        assertTrue(AppRun.texts(OrderRun.dialog(fm, "showPay1")).contains("温馨提示"));
+        assertTrue(AppRun.texts(AppRun.dialog(fm, "showPay1")).contains("温馨提示"));
         OrderRun.confirm(fm, "showPay1");
-        assertTrue(AppRun.texts(OrderRun.dialog(fm, "showPay2")).contains("确认支付"));
+        assertTrue(AppRun.texts(AppRun.dialog(fm, "showPay2")).contains("确认支付"));
         assertEquals("0", OrderRun.shop("api/order/newdetail", "order_id=" + id).get("is_pay").getAsString());
     }
 
     @Test
     public void afterSaleQuestionShowsTheStoreToCopyAndCall() {
         OrderActivity activity = open("4");
-        OrderRun.tap(OrderRun.row(list(activity, 4), "S202612040013"), "售后问题");
-        View dialog = OrderRun.dialog(page(activity, 4).getChildFragmentManager(), "saleQuestion");
+        AppRun.tap(OrderRun.row(list(activity, 4), "S202612040013"), "售后问题");
+        View dialog = AppRun.dialog(page(activity, 4).getChildFragmentManager(), "saleQuestion");
         assertTrue(AppRun.texts(dialog).toString(), AppRun.texts(dialog).contains("掌柜微信：xiaoyou_shop"));
         dialog.findViewById(R.id.iv_wx_copy).performClick();
         android.content.ClipboardManager clip = (android.content.ClipboardManager) activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);

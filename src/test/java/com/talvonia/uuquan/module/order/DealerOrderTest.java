@@ -71,18 +71,18 @@ public class DealerOrderTest {
         TextView express = activity.findViewById(R.id.tv_express_price);
         assertEquals("快递：¥8.00", express.getText().toString());
         express.performClick();
-        OrderRun.pick(activity, 1);
+        AppRun.pick(activity, 1);
         assertEquals("货运：¥30.00", express.getText().toString());
 
         TextView payment = activity.findViewById(R.id.tv_chose_payment);
         payment.performClick();
-        OrderRun.pick(activity, 0);
+        AppRun.pick(activity, 0);
         assertEquals("现金支付", payment.getText().toString());
 
         activity.findViewById(R.id.tv_commit).performClick();
         AppRun.settle();
         assertNotNull("a total to pay asks to leave for the mini program",
-                OrderRun.dialog(activity.getSupportFragmentManager(), "MyAlertDialog"));
+                AppRun.dialog(activity, "MyAlertDialog"));
         JsonArray orders = zmOrders();
         assertEquals(before + 1, orders.size());
         JsonObject order = orders.get(0).getAsJsonObject();
@@ -103,7 +103,7 @@ public class DealerOrderTest {
         AppRun.settle();
         List<String> agents = OrderRun.pickerTexts(activity);
         assertTrue(String.valueOf(agents), agents.contains("赵山 13800000003"));
-        OrderRun.pick(activity, agents.indexOf("赵山 13800000003"));
+        AppRun.pick(activity, agents.indexOf("赵山 13800000003"));
         assertEquals("赵山 13800000003", chosen.getText().toString());
 
         activity.findViewById(R.id.tv_commit).performClick();
@@ -134,7 +134,7 @@ public class DealerOrderTest {
         View row = OrderRun.row(list, orderNo);
         assertNotNull("the new order is listed", row);
 
-        OrderRun.tap(row, "取消订单");
+        AppRun.tap(row, "取消订单");
         OrderRun.confirm(all.getChildFragmentManager(), "OrderCancel");
         row = OrderRun.row(list, orderNo);
         assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains("已取消"));
@@ -159,10 +159,10 @@ public class DealerOrderTest {
                 new Intent().setClassName("com.talvonia.uuquan", DealerOrderActivity.class.getName()));
         activity.findViewById(R.id.tv_filtrate).performClick();
         AppRun.settle();
-        View dialog = OrderRun.dialog(activity.getSupportFragmentManager(), "FiltrateDialog");
+        View dialog = AppRun.dialog(activity, "FiltrateDialog");
         ((android.widget.EditText) dialog.findViewById(R.id.et_consignee)).setText("王小优");
         dialog.findViewById(R.id.tv_status).performClick();
-        OrderRun.pick(dialog, 5);
+        AppRun.pick(dialog, 5);
         assertEquals("已取消", ((TextView) dialog.findViewById(R.id.tv_status)).getText().toString());
         dialog.findViewById(R.id.tv_query).performClick();
         AppRun.settle();

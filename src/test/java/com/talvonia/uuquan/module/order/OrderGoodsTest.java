@@ -79,12 +79,12 @@ public class OrderGoodsTest {
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.vp)).getCurrentItem());
         assertNotNull(OrderRun.row(list(activity, 2), "香薰加湿器"));
 
-        OrderRun.tap(activity.findViewById(R.id.rv), "特价");
+        AppRun.tap(activity.findViewById(R.id.rv), "特价");
         assertNull("特价 leaves out 香薰加湿器", OrderRun.row(list(activity, 2), "香薰加湿器"));
         assertNotNull(OrderRun.row(list(activity, 2), "竹纤维毛巾 3条"));
 
         int before = inCart("2");
-        OrderRun.tap(activity.findViewById(R.id.rv), "全部");
+        AppRun.tap(activity.findViewById(R.id.rv), "全部");
         titles.getChildAt(0).performClick();
         AppRun.settle();
         View row = OrderRun.row(list(activity, 0), "保湿精华液 30ml");
@@ -105,7 +105,7 @@ public class OrderGoodsTest {
 
         detail.findViewById(R.id.tv_buy).performClick();
         AppRun.settle();
-        View dialog = OrderRun.dialog(((OrderGoodsDetailActivity) detail).getSupportFragmentManager(), "OrderGoodsDetailDialog");
+        View dialog = AppRun.dialog(((OrderGoodsDetailActivity) detail).getSupportFragmentManager(), "OrderGoodsDetailDialog");
         dialog.findViewById(R.id.iv_add).performClick();
         int before = inCart("2");
         dialog.findViewById(R.id.tv_add_shopping_cart).performClick();

@@ -2,12 +2,8 @@ package com.talvonia.uuquan.module.order;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.JsonObject;
@@ -79,88 +75,24 @@ final class OrderRun {
         return null;
     }
 
-    /** Taps the view with the given text below root. */
-    static void tap(View root, String text) {
-        withText(root, text).performClick();
-        AppRun.settle();
-    }
-
-    /** The root view of a dialog fragment that the manager shows under tag. */
-    static View dialog(FragmentManager fm, String tag) {
-        Fragment f = fm.findFragmentByTag(tag);
-        if (!(f instanceof DialogFragment) || ((DialogFragment) f).getDialog() == null) {
-            return null;
-        }
-        return ((DialogFragment) f).getDialog().getWindow().getDecorView();
-    }
-
     /** Taps the right-hand (confirm) button of a dialog the manager shows under tag. */
     static void confirm(FragmentManager fm, String tag) {
-        dialog(fm, tag).findViewById(R.id.tv_confirm).performClick();
-        AppRun.settle();
-    }
-
-    /** The first descendant of root whose text is text, or null. */
-    static TextView withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView t = withText(g.getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Turns the first wheel of the picker shown over the activity to index and taps 确定. */
-    static void pick(Activity activity, int index) {
-        pick(activity.findViewById(android.R.id.content), index);
-    }
-
-    /** Turns the first wheel of the picker shown in root (its decor view) to index and taps 确定. */
-    static void pick(View root, int index) {
-        AppRun.settle();
-        List<NumberPicker> wheels = new ArrayList<>();
-        wheels(root, wheels);
-        if (wheels.isEmpty()) {
-            throw new AssertionError("no picker shows: " + AppRun.texts(root));
-        }
-        NumberPicker wheel = wheels.get(wheels.size() - 3);
-        wheel.setValue(index);
-        View submit = withText((View) wheel.getParent().getParent(), "确定");
-        submit.performClick();
+        AppRun.dialog(fm, tag).findViewById(R.id.tv_confirm).performClick();
         AppRun.settle();
     }
 
     /** The picker's wheels' texts (first wheel), or null when no picker shows. */
     static List<String> pickerTexts(Activity activity) {
-        List<NumberPicker> wheels = new ArrayList<>();
-        wheels(activity.findViewById(android.R.id.content), wheels);
+        List<NumberPicker> wheels = AppRun.wheels(activity.findViewById(android.R.id.content));
         if (wheels.isEmpty()) {
             return null;
         }
-        NumberPicker wheel = wheels.get(wheels.size() - 3);
+        NumberPicker wheel = AppRun.wheels((View) wheels.get(wheels.size() - 1).getParent()).get(0);
         List<String> out = new ArrayList<>();
         String[] shown = wheel.getDisplayedValues();
         for (int i = 0; shown != null && i <= wheel.getMaxValue(); i++) {
             out.add(shown[i]);
         }
         return out;
-    }
-
-    private static void wheels(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) {
-            out.add((NumberPicker) v);
-        } else if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                wheels(g.getChildAt(i), out);
-            }
-        }
     }
 }

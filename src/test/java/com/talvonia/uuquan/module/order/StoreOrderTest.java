@@ -66,8 +66,8 @@ public class StoreOrderTest {
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.vp)).getCurrentItem());
         View row = OrderRun.row(list(activity, 1), "S202612020011");
         assertNotNull("the paid order waits under 待发货", row);
-        OrderRun.tap(row, "发货");
-        View dialog = OrderRun.dialog(page(activity, 1).getChildFragmentManager(), "layer");
+        AppRun.tap(row, "发货");
+        View dialog = AppRun.dialog(page(activity, 1).getChildFragmentManager(), "layer");
         assertNotNull("发货 opens the deliver dialog", dialog);
 
         dialog.findViewById(R.id.tv_confirm).performClick();
@@ -75,7 +75,7 @@ public class StoreOrderTest {
         assertEquals("an empty tracking number is asked for", code.getHint().toString(), ShadowToast.getTextOfLatestToast());
 
         dialog.findViewById(R.id.cl_express).performClick();
-        OrderRun.pick(dialog, 2);
+        AppRun.pick(dialog, 2);
         assertEquals("快递公司：圆通速递", ((TextView) dialog.findViewById(R.id.tv_express_company_title)).getText().toString());
         code.setText("YT1000200030");
         dialog.findViewById(R.id.tv_confirm).performClick();
@@ -132,14 +132,14 @@ public class StoreOrderTest {
         price.performClick();
         List<String> options = OrderRun.pickerTexts(activity);
         assertEquals(2, options.size());
-        OrderRun.pick(activity, 1);
+        AppRun.pick(activity, 1);
         assertEquals(options.get(1), price.getText().toString());
         assertTrue(price.getText().toString().startsWith("货运：¥"));
 
         activity.findViewById(R.id.tv_buy).performClick();
         AppRun.settle();
         assertNull("payment stays off: no leave-for-the-mini-program dialog",
-                OrderRun.dialog(activity.getSupportFragmentManager(), "showPay2"));
+                AppRun.dialog(activity, "showPay2"));
     }
 
     @Test
@@ -149,7 +149,7 @@ public class StoreOrderTest {
         String orderNo = OrderRun.shop("api/order/newdetail", "order_id=" + id).get("order_no").getAsString();
         AppRun.login("13800000001");
         CDOrderActivity activity = open("0");
-        OrderRun.tap(OrderRun.row(list(activity, 0), orderNo).findViewById(R.id.rv_button), "待付款");
+        AppRun.tap(OrderRun.row(list(activity, 0), orderNo).findViewById(R.id.rv_button), "待付款");
         Intent started = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals("com.talvonia.uuquan.module.order.activity.BatchMyunorderActivity", started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("position", 0));

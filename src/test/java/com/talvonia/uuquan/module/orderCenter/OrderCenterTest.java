@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.talvonia.uuquan.AppRun;
 import com.talvonia.uuquan.R;
@@ -21,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,24 +31,11 @@ import java.util.List;
 public class OrderCenterTest {
 
     private static View cell(View root, String title) {
-        List<View> found = new ArrayList<>();
-        collect(root, title, found);
-        View v = found.get(0);
+        View v = AppRun.find(root, title);
         while (v.getId() != R.id.lin_contain) {
             v = (View) v.getParent();
         }
         return v;
-    }
-
-    private static void collect(View v, String title, List<View> out) {
-        if (v instanceof TextView && title.equals(((TextView) v).getText().toString())) {
-            out.add(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), title, out);
-            }
-        }
     }
 
     @Test

@@ -9,8 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.talvonia.uuquan.AppRun;
 import com.talvonia.uuquan.MainActivity;
 import com.talvonia.uuquan.MyApplication;
@@ -49,8 +47,7 @@ public class SplashTest {
     public void refusingConsentClosesTheAppWithoutHome() {
         MyApplication.setFirstInitialize(false);
         SplashActivity splash = launch(false);
-        DialogFragment consent = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("MyAlertDialog");
-        consent.getDialog().findViewById(R.id.tv_no_agree).performClick();
+        AppRun.dialog(splash, "MyAlertDialog").findViewById(R.id.tv_no_agree).performClick();
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
     }

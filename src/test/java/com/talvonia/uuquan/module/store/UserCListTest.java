@@ -57,7 +57,7 @@ public class UserCListTest {
         AppRun.settle();
         assertTrue(AppRun.texts(Mt.page(members)).contains("已沟通"));
 
-        Mt.tap(Mt.screen(members), "银牌");
+        AppRun.tap(Mt.screen(members), "银牌");
         List<String> silver = AppRun.texts(Mt.page(members));
         assertTrue(silver.toString(), silver.contains("大山"));
         assertFalse(silver.contains("阿青"));

@@ -46,7 +46,7 @@ public class AddressTest {
         fill(form, R.id.et_name, "赵山");
         fill(form, R.id.et_mobile, "13800000003");
         Mt.tap(form.findViewById(R.id.tv_chose_address));
-        Mt.tap(Mt.screen(form), "确定");
+        AppRun.tap(Mt.screen(form), "确定");
         assertEquals("北京市北京市朝阳区", ((TextView) form.findViewById(R.id.tv_chose_address)).getText().toString());
         fill(form, R.id.et_address, "望京路 8 号");
         Mt.tap(form.findViewById(R.id.btn_confirm));
@@ -102,7 +102,7 @@ public class AddressTest {
         Mt.tap(form.findViewById(R.id.btn_confirm));
         assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
         Mt.tap(form.findViewById(R.id.tv_chose_address));
-        Mt.tap(Mt.screen(form), "确定");
+        AppRun.tap(Mt.screen(form), "确定");
         Mt.tap(form.findViewById(R.id.btn_confirm));
         assertEquals("请填写街道、楼层、门牌号等", ShadowToast.getTextOfLatestToast());
         fill(form, R.id.et_address, "错号路 1 号");

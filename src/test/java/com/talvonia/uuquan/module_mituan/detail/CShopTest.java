@@ -46,7 +46,7 @@ public class CShopTest {
     private static FragmentActivity confirm(String goodsId) {
         FragmentActivity detail = (FragmentActivity) Mt.start(h -> CShopDetailActivity.start(h, "1", goodsId, ""));
         Mt.tap(detail.findViewById(R.id.tv_buy));
-        Mt.tap(Mt.dialog(detail, "MyCShopDetailDialog").findViewById(R.id.tv_confirm));
+        Mt.tap(AppRun.dialog(detail, "MyCShopDetailDialog").findViewById(R.id.tv_confirm));
         return (FragmentActivity) AppRun.next(detail);
     }
 
@@ -58,19 +58,19 @@ public class CShopTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("商品详情", "保湿精华液 30ml", "30ml", "提示：请先绑定邀请人后购买")));
 
         Mt.tap(detail.findViewById(R.id.tv_buy));
-        View bind = Mt.dialog(detail, "BindSuperiorDialog");
+        View bind = AppRun.dialog(detail, "BindSuperiorDialog");
         assertNotNull(bind);
         ((EditText) bind.findViewById(R.id.et_content)).setText("UU0003");
         Mt.tap(bind.findViewById(R.id.tv_confirm));
         assertEquals("上级邀请人：大山\n邀请码：UU0003", ((EditText) bind.findViewById(R.id.et_content)).getText().toString());
         Mt.tap(bind.findViewById(R.id.tv_confirm));
         assertEquals("3", Mt.s(Mt.rows("users", u -> "13912340002".equals(Mt.s(u, "mobile"))).get(0), "parent_id"));
-        assertEquals(null, Mt.dialog(detail, "BindSuperiorDialog"));
+        assertEquals(null, AppRun.dialog(detail, "BindSuperiorDialog"));
 
         Mt.tap(detail.findViewById(R.id.tv_buy));
-        View sku = Mt.dialog(detail, "MyCShopDetailDialog");
+        View sku = AppRun.dialog(detail, "MyCShopDetailDialog");
         assertTrue(AppRun.texts(sku).toString(), AppRun.texts(sku).contains("已选: 30ml"));
-        Mt.tap(Mt.up(Mt.text(sku, "50ml"), R.id.lin_contain));
+        Mt.tap(Mt.up(AppRun.find(sku, "50ml"), R.id.lin_contain));
         assertTrue(AppRun.texts(sku).contains("已选: 50ml"));
         Mt.tap(sku.findViewById(R.id.tv_confirm));
         Activity order = AppRun.next(detail);
@@ -93,7 +93,7 @@ public class CShopTest {
         ((EditText) form.findViewById(R.id.et_name)).setText("赵小山");
         ((EditText) form.findViewById(R.id.et_mobile)).setText("13800000002");
         Mt.tap(form.findViewById(R.id.tv_chose_address));
-        Mt.tap(Mt.screen(form), "确定");
+        AppRun.tap(Mt.screen(form), "确定");
         ((EditText) form.findViewById(R.id.et_address)).setText("天河路 5 号");
         Mt.tap(form.findViewById(R.id.tv_save));
         assertTrue(form.isFinishing());
@@ -105,7 +105,7 @@ public class CShopTest {
 
         int before = Mt.rows("orders", o -> "shop".equals(Mt.s(o, "kind"))).size();
         Mt.tap(order.findViewById(R.id.tv_buy));
-        View pay = Mt.dialog(order, "CShopOrderActivity");
+        View pay = AppRun.dialog(order, "CShopOrderActivity");
         Mt.tap(pay.findViewById(R.id.tv_confirm));
         List<JsonObject> shop = Mt.rows("orders", o -> "shop".equals(Mt.s(o, "kind")));
         assertEquals(before + 1, shop.size());
@@ -116,7 +116,7 @@ public class CShopTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(order);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(order);
         AppRun.settle();
-        View asked = Mt.dialog(order, "CShopOrderActivity");
+        View asked = AppRun.dialog(order, "CShopOrderActivity");
         assertTrue(AppRun.texts(asked).toString(), AppRun.texts(asked).contains("您是否已经支付成功？"));
         Mt.tap(asked.findViewById(R.id.tv_cancel));
         assertTrue(AppRun.next(order) instanceof OrderActivity);
@@ -150,7 +150,7 @@ public class CShopTest {
         assertTrue(AppRun.texts(Mt.screen(book)).contains("上海市 上海市 徐汇区 淮海路 8 号"));
 
         Mt.tap(Mt.row(Mt.screen(book), "淮海路 8 号").findViewById(R.id.tv_delete));
-        View ask = Mt.dialog((FragmentActivity) book, "CShopAddressActivity");
+        View ask = AppRun.dialog((FragmentActivity) book, "CShopAddressActivity");
         assertTrue(AppRun.texts(ask).contains("是否删除该地址?"));
         Mt.tap(ask.findViewById(R.id.tv_confirm));
         assertTrue(Mt.rows("addresses", a -> "811".equals(Mt.s(a, "id"))).isEmpty());
@@ -182,16 +182,16 @@ public class CShopTest {
         List<JsonObject> had = Mt.rows("cart", c -> "2".equals(Mt.s(c, "user_id")) && "5".equals(Mt.s(c, "goods_id")));
         int before = had.isEmpty() ? 0 : Integer.parseInt(Mt.s(had.get(0), "num"));
         Mt.tap(detail.findViewById(R.id.tv_shopping_cart));
-        View sku = Mt.dialog(detail, "MyCShopDetailDialog");
+        View sku = AppRun.dialog(detail, "MyCShopDetailDialog");
         Mt.tap(sku.findViewById(R.id.iv_add));
         Mt.tap(sku.findViewById(R.id.tv_add_shopping_cart));
         List<JsonObject> cart = Mt.rows("cart", c -> "2".equals(Mt.s(c, "user_id")) && "5".equals(Mt.s(c, "goods_id")));
         assertEquals(1, cart.size());
         assertEquals(String.valueOf(before + 2), Mt.s(cart.get(0), "num"));
-        assertEquals(null, Mt.dialog(detail, "MyCShopDetailDialog"));
+        assertEquals(null, AppRun.dialog(detail, "MyCShopDetailDialog"));
 
         Mt.tap(detail.findViewById(R.id.iv_share));
-        View share = Mt.dialog(detail, "MyShareDialog");
+        View share = AppRun.dialog(detail, "MyShareDialog");
         assertTrue(AppRun.texts(share).toString(), AppRun.texts(share).toString().contains("阿青"));
         assertNotNull(((ImageView) share.findViewById(R.id.iv_wx_code)).getDrawable());
         Mt.tap(detail.findViewById(R.id.iv_shopping_cart));
@@ -211,7 +211,7 @@ public class CShopTest {
         Mt.tap(form.findViewById(R.id.tv_save));
         assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
         Mt.tap(form.findViewById(R.id.tv_chose_address));
-        Mt.tap(Mt.screen(form), "确定");
+        AppRun.tap(Mt.screen(form), "确定");
         Mt.tap(form.findViewById(R.id.tv_save));
         assertEquals("请填写街道、楼层、门牌号等", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());

@@ -34,7 +34,7 @@ public class DetailTest {
     public static Activity buy(String goodsId, int count) {
         FragmentActivity detail = (FragmentActivity) Mt.start(h -> DetailActivity.start(h, goodsId));
         Mt.tap(detail.findViewById(R.id.tv_buy));
-        View dialog = Mt.dialog(detail, "MyDetailDialog");
+        View dialog = AppRun.dialog(detail, "MyDetailDialog");
         for (int i = 1; i < count; i++) {
             Mt.tap(dialog.findViewById(R.id.iv_add));
         }
@@ -53,7 +53,7 @@ public class DetailTest {
         assertTrue(texts.contains("库存 " + Mt.s(Mt.rows("goods", g -> "1".equals(Mt.s(g, "id"))).get(0), "stock")));
 
         Mt.tap(detail.findViewById(R.id.tv_buy));
-        View dialog = Mt.dialog(detail, "MyDetailDialog");
+        View dialog = AppRun.dialog(detail, "MyDetailDialog");
         assertNotNull(dialog);
         Mt.tap(dialog.findViewById(R.id.iv_add));
         assertEquals("2", ((TextView) dialog.findViewById(R.id.tv_num)).getText().toString());
@@ -73,7 +73,7 @@ public class DetailTest {
         AppRun.login("13800000002");
         FragmentActivity detail = (FragmentActivity) Mt.start(h -> DetailActivity.start(h, "4"));
         Mt.tap(detail.findViewById(R.id.tv_buy));
-        View dialog = Mt.dialog(detail, "MyDetailDialog");
+        View dialog = AppRun.dialog(detail, "MyDetailDialog");
         Mt.tap(dialog.findViewById(R.id.iv_add));
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
         assertEquals("1", ((TextView) dialog.findViewById(R.id.tv_num)).getText().toString());
@@ -87,8 +87,8 @@ public class DetailTest {
         AppRun.login("13912340001");
         FragmentActivity detail = (FragmentActivity) Mt.start(h -> DetailActivity.start(h, "2"));
         Mt.tap(detail.findViewById(R.id.tv_buy));
-        Mt.tap(Mt.dialog(detail, "MyDetailDialog").findViewById(R.id.tv_confirm));
-        View code = Mt.dialog(detail, "MyInviteCodeDialog");
+        Mt.tap(AppRun.dialog(detail, "MyDetailDialog").findViewById(R.id.tv_confirm));
+        View code = AppRun.dialog(detail, "MyInviteCodeDialog");
         assertNotNull(code);
         Mt.tap(code.findViewById(R.id.tv_confirm));
         assertEquals("请输入邀请码", ShadowToast.getTextOfLatestToast());
@@ -101,7 +101,7 @@ public class DetailTest {
         assertEquals("1", Mt.s(Mt.rows("users", u -> "13912340001".equals(Mt.s(u, "mobile"))).get(0), "parent_id"));
 
         Mt.tap(code.findViewById(R.id.tv_confirm));
-        Mt.tap(Mt.dialog(detail, "MyDetailDialog").findViewById(R.id.tv_confirm));
+        Mt.tap(AppRun.dialog(detail, "MyDetailDialog").findViewById(R.id.tv_confirm));
         assertTrue(AppRun.next(detail) instanceof SubmitOrderActivity);
     }
 }

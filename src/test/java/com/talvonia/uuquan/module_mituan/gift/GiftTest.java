@@ -51,11 +51,11 @@ public class GiftTest {
         JsonObject o = MtOrderTest.order("904", "1", "", "1", "8.00");
         o.addProperty("kind", "gift");
         FragmentActivity orders = (FragmentActivity) Mt.start(h -> GiftOrderActivity.start(h, "myorder", "待确认"));
-        Mt.tap(Mt.row(Mt.page(orders), "礼品订单：MTT904"), "支付");
+        AppRun.tap(Mt.row(Mt.page(orders), "礼品订单：MTT904"), "支付");
         assertEquals("支付暂不可用，订单保持待付款", ShadowToast.getTextOfLatestToast());
         assertEquals("0", Mt.s(o, "is_pay"));
 
-        Mt.tap(Mt.row(Mt.page(orders), "礼品订单：MTT904"), "取消");
+        AppRun.tap(Mt.row(Mt.page(orders), "礼品订单：MTT904"), "取消");
         assertEquals("5", Mt.s(o, "status"));
         assertFalse(AppRun.texts(Mt.page(orders)).toString().contains("MTT904"));
     }

@@ -49,7 +49,7 @@ public class MtManageOrderTest {
         assertEquals("0", Mt.s(b, "status"));
         assertFalse(AppRun.texts(page).toString().contains("MTT905"));
 
-        Mt.tap(Mt.row(page, "处理单号：MTT906"), "拒绝");
+        AppRun.tap(Mt.row(page, "处理单号：MTT906"), "拒绝");
         assertEquals("4", Mt.s(b, "status"));
         assertFalse(AppRun.texts(page).toString().contains("MTT906"));
     }

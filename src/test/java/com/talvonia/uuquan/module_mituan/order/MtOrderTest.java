@@ -64,7 +64,7 @@ public class MtOrderTest {
         assertTrue(AppRun.texts(Mt.screen(orders)).containsAll(java.util.List.of("我的咪团订单", "全部", "待查账", "已取消")));
         View row = Mt.row(Mt.page(orders), "咪团单号：MTT901");
         assertTrue(AppRun.texts(row).containsAll(java.util.List.of("待审核", "收货方：李青 13800000002", "北京市北京市朝阳区望京街道 9 号", "竹纤维毛巾 3条")));
-        Mt.tap(row, "取消");
+        AppRun.tap(row, "取消");
         assertEquals("5", Mt.s(o, "status"));
         assertTrue(AppRun.texts(Mt.row(Mt.page(orders), "咪团单号：MTT901")).contains("已取消"));
 
@@ -80,7 +80,7 @@ public class MtOrderTest {
         JsonObject o = order("902", "2", "1", "2", "8.00");
         FragmentActivity orders = (FragmentActivity) Mt.start(h -> MtOrderActivity.start(h, "已发货"));
         View page = Mt.page(orders);
-        Mt.tap(Mt.row(page, "咪团单号：MTT902"), "确认");
+        AppRun.tap(Mt.row(page, "咪团单号：MTT902"), "确认");
         assertEquals("3", Mt.s(o, "status"));
         assertFalse(AppRun.texts(page).toString().contains("MTT902"));
     }
@@ -91,7 +91,7 @@ public class MtOrderTest {
         JsonObject o = order("903", "2", "", "1", "8.00");
         FragmentActivity orders = (FragmentActivity) Mt.start(h -> MtOrderActivity.start(h, "待查账"));
         View row = Mt.row(Mt.page(orders), "咪团单号：MTT903");
-        Mt.tap(row, "支付运费");
+        AppRun.tap(row, "支付运费");
         assertEquals("支付暂不可用，订单保持待付款", ShadowToast.getTextOfLatestToast());
         assertEquals("0", Mt.s(o, "is_pay"));
         assertEquals("1", Mt.s(o, "status"));

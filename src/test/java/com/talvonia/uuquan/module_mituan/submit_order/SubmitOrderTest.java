@@ -67,7 +67,7 @@ public class SubmitOrderTest {
         assertEquals(before + 1, Mt.rows("orders", o -> "mt".equals(Mt.s(o, "kind"))).size());
         JsonObject order = mine.get(mine.size() - 1);
         assertEquals("东城路 3 号", Mt.s(order, "detail"));
-        View pay = Mt.dialog(confirm, "SubmitOrderActivity");
+        View pay = AppRun.dialog(confirm, "SubmitOrderActivity");
         assertNotNull(pay);
         assertTrue(AppRun.texts(pay).contains("您确定要支付吗？"));
         Mt.tap(pay.findViewById(R.id.tv_confirm));
@@ -122,7 +122,7 @@ public class SubmitOrderTest {
         assertEquals(2, rv.getAdapter().getItemCount());
 
         Mt.tap(confirm.findViewById(R.id.tv_num));
-        View list = Mt.dialog(confirm, "SubmitOrderActivity");
+        View list = AppRun.dialog(confirm, "SubmitOrderActivity");
         assertNotNull(list);
         assertTrue(AppRun.texts(list).toString(), AppRun.texts(list).toString().contains("竹纤维毛巾 3条"));
     }

@@ -48,7 +48,7 @@ public class MtTeamTest {
         FragmentActivity team = (FragmentActivity) Mt.start(MtTeamActivity::start);
         assertTrue(AppRun.texts(Mt.screen(team)).containsAll(List.of("邀请人：小优", "指导老师：王小优")));
         Mt.tap(team.findViewById(R.id.tv_invite));
-        View dialog = Mt.dialog(team, "MtTeamActivity");
+        View dialog = AppRun.dialog(team, "MtTeamActivity");
         assertNotNull(dialog);
         assertTrue(AppRun.texts(dialog).containsAll(List.of("小优", "13800000001")));
     }

@@ -10,7 +10,6 @@ import android.view.View;
 import com.talvonia.uuquan.AppRun;
 import com.talvonia.uuquan.R;
 import com.talvonia.uuquan.account.AccountManager;
-import com.talvonia.uuquan.module.fitness.Ui;
 import com.talvonia.uuquan.module.mine.activity.MineSettingActivity;
 
 import org.junit.Test;
@@ -28,17 +27,17 @@ public class AlertDialogTest {
         AppRun.server();
         AppRun.login("13800000002");
         MineSettingActivity settings = AppRun.open(MineSettingActivity.class, new Intent());
-        Ui.click(settings.findViewById(R.id.btn_exit_login));
+        AppRun.click(settings.findViewById(R.id.btn_exit_login));
         AppRun.settle();
-        View ask = ShopDialogsTest.dialog(settings, "MineSettingActivity");
+        View ask = AppRun.dialog(settings, "MineSettingActivity");
         assertTrue(AppRun.texts(ask).contains("确定退出当前账号？"));
         ask.findViewById(R.id.tv_cancel).performClick();
         AppRun.settle();
         assertFalse(AccountManager.getInstance().getAccount().token.isEmpty());
 
-        Ui.click(settings.findViewById(R.id.btn_exit_login));
+        AppRun.click(settings.findViewById(R.id.btn_exit_login));
         AppRun.settle();
-        ask = ShopDialogsTest.dialog(settings, "MineSettingActivity");
+        ask = AppRun.dialog(settings, "MineSettingActivity");
         ask.findViewById(R.id.tv_confirm).performClick();
         AppRun.settle();
         assertEquals("", AccountManager.getInstance().getAccount().token);

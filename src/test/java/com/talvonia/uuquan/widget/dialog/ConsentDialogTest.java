@@ -34,7 +34,7 @@ public class ConsentDialogTest {
         SplashActivity splash = AppRun.open(SplashActivity.class, launch);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3200));
         AppRun.settle();
-        View consent = ShopDialogsTest.dialog(splash, "MyAlertDialog");
+        View consent = AppRun.dialog(splash, "MyAlertDialog");
         TextView content = consent.findViewById(R.id.tv_content);
         ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
         assertEquals(2, links.length);

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvonia.uuquan.AppRun;
 import com.talvonia.uuquan.R;
-import com.talvonia.uuquan.module.fitness.Ui;
 import com.talvonia.uuquan.module.main.activity.MyFineActivity;
 import com.talvonia.uuquan.module.main.activity.UMActivity;
 
@@ -36,12 +35,11 @@ public class FineDialogsTest {
         UMActivity um = AppRun.open(UMActivity.class, new Intent());
         um.findViewById(R.id.iv_info).performClick();
         AppRun.settle();
-        View notice = ShopDialogsTest.dialog(um, "MyNoticeDialog");
+        View notice = AppRun.dialog(um, "MyNoticeDialog");
         List<String> texts = AppRun.texts(notice);
         System.out.println("notice: " + texts);
         assertTrue(texts.contains("U米规则"));
-        Ui.tap(notice, "我知道了");
-        AppRun.settle();
+        AppRun.tap(notice, "我知道了");
         assertEquals(null, um.getSupportFragmentManager().findFragmentByTag("MyNoticeDialog"));
     }
 
@@ -52,9 +50,9 @@ public class FineDialogsTest {
         MyFineActivity fine = AppRun.open(MyFineActivity.class, new Intent());
         RecyclerView talks = fine.findViewById(R.id.rv_talks);
         System.out.println("fine: " + AppRun.texts(talks));
-        Ui.click(talks.getChildAt(0).findViewById(R.id.tv_upload));
+        AppRun.click(talks.getChildAt(0).findViewById(R.id.tv_upload));
         AppRun.settle();
-        View upload = ShopDialogsTest.dialog(fine, "MyFineUploadDialog");
+        View upload = AppRun.dialog(fine, "MyFineUploadDialog");
         System.out.println("upload: " + AppRun.texts(upload));
         upload.findViewById(R.id.tv_call).performClick();
         Intent dial = shadowOf(fine).getNextStartedActivity();

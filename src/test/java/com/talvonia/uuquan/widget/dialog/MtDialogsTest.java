@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.talvonia.uuquan.AppRun;
 import com.talvonia.uuquan.R;
-import com.talvonia.uuquan.module.fitness.Ui;
 import com.talvonia.uuquan.module_mituan.detail.activity.DetailActivity;
 import com.talvonia.uuquan.module_mituan.submit_order.activity.SubmitOrderActivity;
 import com.talvonia.uuquan.module_mituan.team.activity.MtTeamActivity;
@@ -35,9 +34,9 @@ public class MtDialogsTest {
         AppRun.server();
         AppRun.login("13800000002");
         DetailActivity detail = AppRun.open(DetailActivity.class, new Intent().putExtra(DetailActivity.TAG_ID, "3"));
-        Ui.click(detail.findViewById(R.id.tv_buy));
+        AppRun.click(detail.findViewById(R.id.tv_buy));
         AppRun.settle();
-        View count = ShopDialogsTest.dialog(detail, "MyDetailDialog");
+        View count = AppRun.dialog(detail, "MyDetailDialog");
         System.out.println("count: " + AppRun.texts(count));
         assertTrue(AppRun.texts(count).contains("代餐奶昔 12袋"));
         count.findViewById(R.id.iv_add).performClick();
@@ -48,9 +47,9 @@ public class MtDialogsTest {
         Activity order = AppRun.next(detail);
         assertTrue(order instanceof SubmitOrderActivity);
         System.out.println("order: " + AppRun.texts(order.getWindow().getDecorView()));
-        Ui.click(order.findViewById(R.id.tv_num));
+        AppRun.click(order.findViewById(R.id.tv_num));
         AppRun.settle();
-        View goods = ShopDialogsTest.dialog((SubmitOrderActivity) order, "SubmitOrderActivity");
+        View goods = AppRun.dialog((SubmitOrderActivity) order, "SubmitOrderActivity");
         List<String> texts = AppRun.texts(goods);
         System.out.println("goods: " + texts);
         assertTrue(texts.contains("代餐奶昔 12袋"));
@@ -61,9 +60,9 @@ public class MtDialogsTest {
         AppRun.server();
         AppRun.login("13800000003");
         MtTeamActivity team = AppRun.open(MtTeamActivity.class, new Intent());
-        Ui.click(team.findViewById(R.id.tv_invite));
+        AppRun.click(team.findViewById(R.id.tv_invite));
         AppRun.settle();
-        View inviter = ShopDialogsTest.dialog(team, "MtTeamActivity");
+        View inviter = AppRun.dialog(team, "MtTeamActivity");
         List<String> texts = AppRun.texts(inviter);
         System.out.println("inviter: " + texts);
         assertTrue(texts.contains("小优"));

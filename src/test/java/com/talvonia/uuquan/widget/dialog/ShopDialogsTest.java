@@ -8,12 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.talvonia.uuquan.AppRun;
 import com.talvonia.uuquan.R;
-import com.talvonia.uuquan.module.fitness.Ui;
 import com.talvonia.uuquan.module_mituan.detail.activity.CShopDetailActivity;
 import com.talvonia.uuquan.module_mituan.detail.activity.CShopOrderActivity;
 
@@ -38,24 +34,17 @@ public class ShopDialogsTest {
         return AppRun.open(CShopDetailActivity.class, intent);
     }
 
-    static View dialog(FragmentActivity screen, String tag) {
-        DialogFragment d = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
-        assertTrue(tag + " shows", d != null && d.getDialog() != null && d.getDialog().isShowing());
-        return d.getDialog().getWindow().getDecorView();
-    }
-
     @Test
     public void buyOpensTheSkuDialogWhoseConfirmOpensTheOrder() {
         CShopDetailActivity screen = detail("13800000002");
-        Ui.click(screen.findViewById(R.id.tv_buy));
+        AppRun.click(screen.findViewById(R.id.tv_buy));
         AppRun.settle();
-        View sku = dialog(screen, "MyCShopDetailDialog");
+        View sku = AppRun.dialog(screen, "MyCShopDetailDialog");
         List<String> texts = AppRun.texts(sku);
         System.out.println("sku: " + texts);
-        Ui.click(sku.findViewById(R.id.iv_add));
+        AppRun.click(sku.findViewById(R.id.iv_add));
         assertEquals("2", ((EditText) sku.findViewById(R.id.et_num)).getText().toString());
-        Ui.tap(sku, "立即购买");
-        AppRun.settle();
+        AppRun.tap(sku, "立即购买");
         Activity order = AppRun.next(screen);
         assertTrue(order instanceof CShopOrderActivity);
         System.out.println("order: " + AppRun.texts(order.getWindow().getDecorView()));
@@ -65,30 +54,30 @@ public class ShopDialogsTest {
     @Test
     public void aUserWithoutInviterIsAskedForTheCodeBeforeBuying() {
         CShopDetailActivity screen = detail("13800000001");
-        Ui.click(screen.findViewById(R.id.tv_buy));
+        AppRun.click(screen.findViewById(R.id.tv_buy));
         AppRun.settle();
-        View bind = dialog(screen, "BindSuperiorDialog");
+        View bind = AppRun.dialog(screen, "BindSuperiorDialog");
         System.out.println("bind: " + AppRun.texts(bind));
         ((EditText) bind.findViewById(R.id.et_content)).setText("UU0003");
-        Ui.click(bind.findViewById(R.id.tv_confirm));
+        AppRun.click(bind.findViewById(R.id.tv_confirm));
         AppRun.settle();
         List<String> texts = AppRun.texts(bind);
         System.out.println("bind found: " + texts);
         assertTrue(String.join("|", texts).contains("邀请码：UU0003"));
-        Ui.click(bind.findViewById(R.id.tv_confirm));
+        AppRun.click(bind.findViewById(R.id.tv_confirm));
         AppRun.settle();
         // Bound: the next tap on 立即购买 goes to the SKU picker.
-        Ui.click(screen.findViewById(R.id.tv_buy));
+        AppRun.click(screen.findViewById(R.id.tv_buy));
         AppRun.settle();
-        dialog(screen, "MyCShopDetailDialog");
+        assertTrue("MyCShopDetailDialog shows", AppRun.dialog(screen, "MyCShopDetailDialog") != null);
     }
 
     @Test
     public void shareShowsTheShareCardWithTheQrCode() {
         CShopDetailActivity screen = detail("13800000002");
-        Ui.click(screen.findViewById(R.id.iv_share));
+        AppRun.click(screen.findViewById(R.id.iv_share));
         AppRun.settle();
-        View share = dialog(screen, "MyShareDialog");
+        View share = AppRun.dialog(screen, "MyShareDialog");
         System.out.println("share: " + AppRun.texts(share));
         assertTrue(AppRun.texts(share).contains("邀请码:UU0002"));
         assertTrue("the code picture", ((android.widget.ImageView) share.findViewById(R.id.iv_wx_code)).getDrawable() != null);

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,8 +47,7 @@ public class StoreDialogsTest {
         System.out.println("customers: " + AppRun.texts(rows));
         rows.getChildAt(0).findViewById(R.id.cl_mobile_title).performClick();
         AppRun.settle();
-        DialogFragment dialog = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("UserCListFragment");
-        View box = dialog.getDialog().getWindow().getDecorView();
+        View box = AppRun.dialog(page.getChildFragmentManager(), "UserCListFragment");
         List<String> texts = AppRun.texts(box);
         System.out.println("customer: " + texts);
         String mobile = ((android.widget.TextView) box.findViewById(R.id.tv_popup_tel)).getText().toString();
