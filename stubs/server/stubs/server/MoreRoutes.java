@@ -879,8 +879,10 @@ final class MoreRoutes {
         if ("1".equals(st)) buttons.add(o("title", "去支付", "model", "pay"));
         row.add("button", buttons);
         row.addProperty("order_no", s(x, "order_no"));
-        row.addProperty("last_mtunorder_id", "0".equals(st) ? "" : s(x, "id"));
-        row.addProperty("next_mtunorder_no", "0".equals(st) ? "" : s(x, "order_no"));
+        // Once agreed, the order is the one to pay next.
+        boolean agreed = !"0".equals(st);
+        row.addProperty("last_mtunorder_id", agreed ? s(x, "id") : "");
+        row.addProperty("next_mtunorder_no", agreed ? s(x, "order_no") : "");
         row.addProperty("subtitle", mtStatusTitle(st));
         return row;
     }

@@ -543,7 +543,7 @@ final class ShopRoutes {
         }
     }
 
-    static JsonArray menu(StubServer S, JsonObject x, boolean store) {
+    static JsonArray menu(JsonObject x, boolean store, boolean afterSale) {
         JsonArray m = new JsonArray();
         String st = s(x, "status");
         if (store) {
@@ -554,7 +554,7 @@ final class ShopRoutes {
             if ("0".equals(st)) { m.add(button("cancelOrder", "取消订单", "false")); m.add(button("showPay", "去支付", "true")); }
             if ("2".equals(st)) { m.add(button("logistics", "查看物流", "false")); m.add(button("confirmReceipt", "确认收货", "true")); }
             if ("3".equals(st)) m.add(button("logistics", "查看物流", "false"));
-            if (!S.where("refunds", y -> s(x, "id").equals(s(y, "order_id"))).isEmpty()) m.add(button("saleQuestion", "售后问题", "false"));
+            if (afterSale) m.add(button("saleQuestion", "售后问题", "false"));
         }
         return m;
     }
@@ -572,14 +572,15 @@ final class ShopRoutes {
                     "attr_list", it.has("attr_list") && it.get("attr_list").isJsonArray() ? it.get("attr_list") : a(), "price", s(it, "total_price"), "num", s(it, "num")));
         }
         JsonObject buyer = S.find("users", s(x, "user_id"));
+        boolean afterSale = !S.where("refunds", y -> s(x, "id").equals(s(y, "order_id"))).isEmpty();
         return o("order_id", s(x, "id"), "order_no", s(x, "order_no"), "status", s(x, "status"), "status_text", statusText(x),
-                "is_after_sale", S.where("refunds", y -> s(x, "id").equals(s(y, "order_id"))).isEmpty() ? "0" : "1",
+                "is_after_sale", afterSale ? "1" : "0",
                 "is_pay", s(x, "is_pay"), "addtime", s(x, "addtime"), "total_price", s(x, "total_price"), "pay_price", s(x, "total_price"),
                 "goods_count", goods.size(), "nickname", s(buyer, "nickname"), "now_order_desc", statusText(x),
                 "goods_total_price", s(x, "goods_total_price"), "express_price", s(x, "express_price"), "name", s(x, "name"), "mobile", s(x, "mobile"),
                 "address", s(x, "province") + s(x, "city") + s(x, "district") + s(x, "detail"),
                 "store_info", o("avatar", s(st, "avatar"), "name", s(st, "name"), "wechat", s(st, "wechat"), "phone", s(st, "phone")),
-                "menu", menu(S, x, store), "goods_list", goods);
+                "menu", menu(x, store, afterSale), "goods_list", goods);
     }
 
     static Object detail(StubServer S, Req r) {

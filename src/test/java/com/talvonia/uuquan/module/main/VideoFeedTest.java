@@ -40,6 +40,18 @@ public class VideoFeedTest {
         throw new AssertionError("no row " + title);
     }
 
+    /** The served video's info, as its detail page reads it. */
+    private static JsonObject info(String id) {
+        return Api.data("api/vedio/Detail", "id", id).getAsJsonObject("info");
+    }
+
+    /** Taps 分享好友 on the first row; the share sheet it opens. */
+    private static View shareSheet(UUGoodGoodsActivity a) {
+        Api.row(feed(a), 0).findViewById(R.id.tv_share).performClick();
+        AppRun.settle();
+        return AppRun.dialog(a, "GoodGoodsShareDialog");
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -55,22 +67,22 @@ public class VideoFeedTest {
         assertEquals("大山", text(first, R.id.tv_nickname));
         assertTrue("the list follows the opened video", rv.getAdapter().getItemCount() > 1);
 
-        int likes = Api.data("api/vedio/Detail", "id", "2").getAsJsonObject("info").get("give").getAsInt();
+        int likes = info("2").get("give").getAsInt();
         first.findViewById(R.id.tv_like).performClick();
         AppRun.settle();
         assertEquals(String.valueOf(likes + 1), text(Api.row(rv, 0), R.id.tv_like));
-        assertEquals(1, Api.data("api/vedio/Detail", "id", "2").getAsJsonObject("info").get("is_give").getAsInt());
+        assertEquals(1, info("2").get("is_give").getAsInt());
 
         first.findViewById(R.id.tv_attention).performClick();
         AppRun.settle();
         assertEquals("已关注", text(Api.row(rv, 0), R.id.tv_attention));
-        assertEquals("1", Api.data("api/vedio/Detail", "id", "2").getAsJsonObject("info").get("is_follow").getAsString());
+        assertEquals("1", info("2").get("is_follow").getAsString());
 
         // Collect on another row marks that row's video, not the opened one.
         int other = rowOf(rv, "精华液测评");
         Api.row(rv, other).findViewById(R.id.iv_star).performClick();
         AppRun.settle();
-        assertEquals(1, Api.data("api/vedio/Detail", "id", "3").getAsJsonObject("info").get("is_collect").getAsInt());
+        assertEquals(1, info("3").get("is_collect").getAsInt());
     }
 
     @Test
@@ -83,7 +95,7 @@ public class VideoFeedTest {
         assertEquals("面膜怎么敷才有效", text(Api.row(rv, 0), R.id.tv_title));
         // Someone shares the video meanwhile: the server's count goes up.
         Api.post("api/vedio/shares", "id", "1");
-        int shares = Api.data("api/vedio/Detail", "id", "1").getAsJsonObject("info").get("share").getAsInt();
+        int shares = info("1").get("share").getAsInt();
 
         SmartRefreshLayout srl = (SmartRefreshLayout) rv.getParent();
         srl.autoRefresh();
@@ -125,19 +137,15 @@ public class VideoFeedTest {
         AppRun.login("13800000003");
         UUGoodGoodsActivity a = Api.started(c -> UUGoodGoodsActivity.start(c, "3", 1));
         RecyclerView rv = feed(a);
-        int shares = Api.data("api/vedio/Detail", "id", "3").getAsJsonObject("info").get("share").getAsInt();
-        Api.row(rv, 0).findViewById(R.id.tv_share).performClick();
-        AppRun.settle();
-        View sheet = AppRun.dialog(a, "GoodGoodsShareDialog");
+        int shares = info("3").get("share").getAsInt();
+        View sheet = shareSheet(a);
         assertNull("not my video: no delete", AppRun.find(sheet, "删除"));
         Api.near(AppRun.find(sheet, "微信好友"), R.id.iv_icon).performClick();
         AppRun.settle();
-        assertEquals(shares + 1, Api.data("api/vedio/Detail", "id", "3").getAsJsonObject("info").get("share").getAsInt());
+        assertEquals(shares + 1, info("3").get("share").getAsInt());
         assertEquals("分享好友\n" + (shares + 1), text(Api.row(rv, 0), R.id.tv_share));
 
-        Api.row(rv, 0).findViewById(R.id.tv_share).performClick();
-        AppRun.settle();
-        Api.near(AppRun.find(AppRun.dialog(a, "GoodGoodsShareDialog"), "举报"), R.id.iv_icon).performClick();
+        Api.near(AppRun.find(shareSheet(a), "举报"), R.id.iv_icon).performClick();
         ReportActivity report = (ReportActivity) AppRun.next(a);
         AppRun.press(report.getWindow().getDecorView(), "提交");
         assertEquals("请选择一项", ShadowToast.getTextOfLatestToast());
@@ -148,9 +156,7 @@ public class VideoFeedTest {
 
         // Saving needs the vendor's video cloud, which the stand-in downloader cannot reach.
         org.robolectric.Shadows.shadowOf(a.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
-        Api.row(rv, 0).findViewById(R.id.tv_share).performClick();
-        AppRun.settle();
-        Api.near(AppRun.find(AppRun.dialog(a, "GoodGoodsShareDialog"), "保存至相册"), R.id.iv_icon).performClick();
+        Api.near(AppRun.find(shareSheet(a), "保存至相册"), R.id.iv_icon).performClick();
         AppRun.settle();
         assertEquals("下载视频失败", ShadowToast.getTextOfLatestToast());
     }
@@ -161,9 +167,7 @@ public class VideoFeedTest {
         AppRun.login("13800000002");
         JsonObject mine = Api.post("api/vedio/Detail", "id", "4");
         UUGoodGoodsActivity a = Api.started(c -> UUGoodGoodsActivity.start(c, "4", 1));
-        Api.row(feed(a), 0).findViewById(R.id.tv_share).performClick();
-        AppRun.settle();
-        View sheet = AppRun.dialog(a, "GoodGoodsShareDialog");
+        View sheet = shareSheet(a);
         assertNotNull(AppRun.texts(sheet).toString(), AppRun.find(sheet, "删除"));
         Api.near(AppRun.find(sheet, "删除"), R.id.iv_icon).performClick();
         AppRun.settle();
@@ -182,11 +186,11 @@ public class VideoFeedTest {
         AppRun.login("13800000002");
         UUGoodGoodsActivity a = Api.started(c -> UUGoodGoodsActivity.start(c, "1", 1));
         RecyclerView rv = feed(a);
-        int likes = Api.data("api/vedio/Detail", "id", "1").getAsJsonObject("info").get("give").getAsInt();
+        int likes = info("1").get("give").getAsInt();
         Api.row(rv, 0).findViewById(R.id.iv_like).performClick();
         AppRun.settle();
         assertEquals(String.valueOf(likes - 1), text(Api.row(rv, 0), R.id.tv_like));
-        assertEquals(0, Api.data("api/vedio/Detail", "id", "1").getAsJsonObject("info").get("is_give").getAsInt());
+        assertEquals(0, info("1").get("is_give").getAsInt());
         Api.row(rv, 0).findViewById(R.id.iv_like).performClick();
         AppRun.settle();
         assertEquals(String.valueOf(likes), text(Api.row(rv, 0), R.id.tv_like));
@@ -194,9 +198,9 @@ public class VideoFeedTest {
         int collected = rowOf(rv, "代餐奶昔一周体验");
         Api.row(rv, collected).findViewById(R.id.iv_star).performClick();
         AppRun.settle();
-        assertEquals(0, Api.data("api/vedio/Detail", "id", "2").getAsJsonObject("info").get("is_collect").getAsInt());
+        assertEquals(0, info("2").get("is_collect").getAsInt());
         Api.row(rv, collected).findViewById(R.id.iv_star).performClick();
         AppRun.settle();
-        assertEquals(1, Api.data("api/vedio/Detail", "id", "2").getAsJsonObject("info").get("is_collect").getAsInt());
+        assertEquals(1, info("2").get("is_collect").getAsInt());
     }
 }
