@@ -36,18 +36,20 @@ final class Routes {
             String mobile = r.s("mobile");
             checkCode(S, mobile, r.s("captcha"));
             JsonObject u = userByMobile(S, mobile);
-            if (u == null) {
-                String id = S.nextId("users");
-                u = S.insert("users", o("id", id, "mobile", mobile, "nickname", "用户" + mobile.substring(7), "username", "",
-                        "avatar", "@img/avatar" + id + ".png", "gender", "1", "birth", "", "user_code", "UU" + String.format("%04d", Integer.parseInt(id)),
-                        "is_agent", "0", "is_real", 0, "realname", "", "id_card", "", "parent_id", "", "level", "1", "level_title", "会员",
-                        "star", 0, "mt_code", "", "actmoney", 0, "uymoney", 0, "ujmoney", 0, "utmoney", 0, "stock", 0, "commission", 0,
-                        "frozen", 0, "cards", 0, "gold", 0, "silk", 0, "store_id", ""));
-            }
+            if (u == null) u = newUser(S, mobile, "");
             String token = UUID.randomUUID().toString().replace("-", "");
             S.tokens.put(token, s(u, "id"));
             return o("token", token, "user_id", s(u, "id"), "nickname", s(u, "nickname"), "avatar", s(u, "avatar"),
                     "user_code", s(u, "user_code"), "is_agent", s(u, "is_agent"), "mobile", mobile);
+        });
+        S.on("api/login/register", r -> {
+            String mobile = r.s("mobile");
+            checkCode(S, mobile, r.s("captcha"));
+            if (userByMobile(S, mobile) != null) throw fail("该手机号已注册，请直接登录");
+            JsonObject inviter = userByCode(S, r.s("invitationCode"));
+            if (inviter == null) throw fail("邀请码不存在");
+            newUser(S, mobile, s(inviter, "id"));
+            return new Env(0, "注册成功，请登录", o());
         });
         S.on("api/passport/uutoken", r -> {
             String uid = S.tokens.get(r.s("uutoken"));
@@ -787,6 +789,16 @@ final class Routes {
         String sent = S.smsCodes.get(mobile);
         if (sent == null || !sent.equals(code)) throw fail("验证码错误");
         S.smsCodes.remove(mobile);
+    }
+
+    /** A new member with an empty profile under the given superior (none: ""). */
+    static JsonObject newUser(StubServer S, String mobile, String parentId) {
+        String id = S.nextId("users");
+        return S.insert("users", o("id", id, "mobile", mobile, "nickname", "用户" + mobile.substring(7), "username", "",
+                "avatar", "@img/avatar" + id + ".png", "gender", "1", "birth", "", "user_code", "UU" + String.format("%04d", Integer.parseInt(id)),
+                "is_agent", "0", "is_real", 0, "realname", "", "id_card", "", "parent_id", parentId, "level", "1", "level_title", "会员",
+                "star", 0, "mt_code", "", "actmoney", 0, "uymoney", 0, "ujmoney", 0, "utmoney", 0, "stock", 0, "commission", 0,
+                "frozen", 0, "cards", 0, "gold", 0, "silk", 0, "store_id", ""));
     }
 
     static JsonObject userByMobile(StubServer S, String mobile) {
