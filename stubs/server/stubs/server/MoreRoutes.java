@@ -162,7 +162,8 @@ final class MoreRoutes {
             JsonObject ar = S.find("bodyfat_archives", uid);
             if (ar == null) throw new Fail(1, "请先建立身体档案");
             List<JsonObject> recs = S.where("bodyfat_records", x -> uid.equals(s(x, "user_id")));
-            double cmp = recs.size() < 2 ? 0 : d(recs.get(recs.size() - 1), "weight") - d(recs.get(recs.size() - 2), "weight");
+            // Previous minus latest: the app reads a negative value as heavier than last time.
+            double cmp = recs.size() < 2 ? 0 : d(recs.get(recs.size() - 2), "weight") - d(recs.get(recs.size() - 1), "weight");
             String last = recs.isEmpty() ? "" : s(recs.get(recs.size() - 1), "create_time");
             return o("gender", s(ar, "gender"), "birth_date", s(ar, "birth_date"), "height", s(ar, "height"), "target_weight", s(ar, "target_weight"),
                     "age", age(s(ar, "birth_date")), "weight_compare", Math.round(cmp * 10) / 10.0, "weight_last_time", last, "bmi_last_time", last);
@@ -213,18 +214,25 @@ final class MoreRoutes {
             for (JsonElement e : S.coll("service_types")) {
                 JsonObject t = e.getAsJsonObject();
                 cls.add(o("id", s(t, "id"), "name", s(t, "name"), "thumb_image", "@img/type" + s(t, "id") + ".png", "brief", "",
-                        "go_interface", o("go_type", "2", "go_uri", "module_beautyHome", "go_param", o("id", s(t, "special_field_id")))));
+                        "go_interface", fieldLink(s(t, "special_field_id"))));
             }
             blocks.add(mBlock("service_classify", "项目分类", 1, 0, cls));
             JsonArray sp = new JsonArray();
             for (JsonElement e : S.coll("special_fields")) {
                 JsonObject f = e.getAsJsonObject();
                 sp.add(o("id", s(f, "id"), "name", s(f, "name"), "thumb_image", arr(f, "images").size() > 0 ? arr(f, "images").get(0) : null, "brief", "",
-                        "go_interface", o("go_type", "2", "go_uri", "module_beautyHome", "go_param", o("id", s(f, "id")))));
+                        "go_interface", fieldLink(s(f, "id"))));
             }
             blocks.add(mBlock("special_field", "美业专场", 1, 0, sp));
             JsonArray docs = new JsonArray();
-            for (JsonElement e : S.coll("doctors")) docs.add(copy(e.getAsJsonObject(), "id", "name", "position", "hospital_name", "thumb_image", "brief", "services"));
+            for (JsonElement e : S.coll("doctors")) {
+                // A doctor leads to the special field that offers his first service.
+                JsonObject doc = copy(e.getAsJsonObject(), "id", "name", "position", "hospital_name", "thumb_image", "brief", "services");
+                String first = arr(doc, "services").size() > 0 ? arr(doc, "services").get(0).getAsString() : "";
+                JsonObject sv = S.where("services", x -> first.equals(s(x, "name"))).stream().findFirst().orElse(null);
+                if (sv != null) doc.add("go_interface", fieldLink(s(S.find("service_types", s(sv, "type_id")), "special_field_id")));
+                docs.add(doc);
+            }
             blocks.add(mBlock("doctor", "名医推荐", 1, 0, docs));
             List<JsonElement> sv = serviceBlocks(S);
             blocks.add(mBlock("service", "热门项目", 1, sv.size() > 10 ? 1 : 0, page(sv, 1, 10)));
@@ -734,9 +742,14 @@ final class MoreRoutes {
             JsonObject h = S.find("hospitals", s(t, "hospital_id"));
             out.add(o("id", s(sv, "id"), "name", s(sv, "name"), "thumb_image", s(sv, "thumb_image"), "brief", s(sv, "brief"), "price", s(sv, "price"),
                     "hospital_name", s(h, "name"), "position", "", "services", a(s(t, "name")),
-                    "go_interface", o("go_type", "2", "go_uri", "module_beautyHome", "go_param", o("id", s(t, "special_field_id")))));
+                    "go_interface", fieldLink(s(t, "special_field_id"))));
         }
         return out;
+    }
+
+    /** The route to a special field's page (SpecialDetailActivity), which lists its classes and services. */
+    static JsonObject fieldLink(String fieldId) {
+        return o("go_type", "2", "go_uri", "card", "go_param", o("card_id", fieldId));
     }
 
     static JsonObject ownAppointment(StubServer S, Req r) {

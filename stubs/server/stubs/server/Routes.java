@@ -292,9 +292,11 @@ final class Routes {
         });
         S.on("api/vedio/anchor_info", r -> {
             JsonObject u = r.user();
+            // A member without a store is served by his superior's store.
             JsonObject store = S.find("stores", s(u, "store_id"));
+            if (store == null) store = S.find("stores", s(S.find("users", s(u, "parent_id")), "store_id"));
             return o("is_agent", s(u, "is_agent"), "user", copy(u, "id", "avatar", "nickname"),
-                    "store_mobile", store == null ? s(u, "mobile") : s(store, "phone"));
+                    "store_mobile", s(store, "phone"));
         });
         S.on("api/vedio/anchor_collect_list", r -> anchorMarked(S, r, "collects"));
         S.on("api/vedio/anchor_favorite_vedio_list", r -> anchorMarked(S, r, "likes"));
@@ -352,7 +354,9 @@ final class Routes {
 
         // ------------------------------------------------------------ dealer goods and orders (zmorder)
         S.on("api/zmorder/lists", r -> {
-            List<JsonObject> gs = S.where("goods", g -> (r.s("cerclass_id").isEmpty() || "0".equals(r.s("cerclass_id")) || r.s("cerclass_id").equals(s(g, "cat_id")))
+            // The first load names no class: it is the first class tab's page.
+            String cls = r.has("cerclass_id") || S.coll("cats").size() == 0 ? r.s("cerclass_id") : s(S.coll("cats").get(0).getAsJsonObject(), "id");
+            List<JsonObject> gs = S.where("goods", g -> ("0".equals(cls) || cls.equals(s(g, "cat_id")))
                     && (r.s("label_id").isEmpty() || "0".equals(r.s("label_id")) || arr(g, "label_ids").contains(new com.google.gson.JsonPrimitive(r.s("label_id")))));
             JsonArray list = new JsonArray();
             for (JsonObject g : page(gs, r.page(), r.size(10))) list.add(zmGoods(g, cartTotal(S, r.optUser(), s(g, "id"))));
@@ -434,6 +438,7 @@ final class Routes {
             JsonObject u = r.user();
             JsonArray goods = parseGoods(r.s("goods"));
             if (goods.size() == 0) throw fail("请选择商品");
+            for (JsonElement e : goods) if (!e.isJsonObject()) throw fail("请选择支付方式");
             JsonObject addr;
             try { addr = JsonParser.parseString(r.s("address")).getAsJsonObject(); } catch (Exception e) { addr = o("detail", r.s("address")); }
             JsonArray items = new JsonArray();
@@ -455,7 +460,7 @@ final class Routes {
             for (JsonObject c : S.where("zm_cart", c -> s(u, "id").equals(s(c, "user_id")) && bought.contains(s(c, "goods_id")))) S.remove("zm_cart", c);
             JsonObject order = S.insert("orders", o("kind", "zm", "user_id", s(u, "id"), "ascription_id", r.s("ascription_id"), "order_no", orderNo(),
                     "status", "0", "is_pay", "0", "total_price", money(total), "goods", items, "remark", r.s("remark"),
-                    "sendfee", sendfree(S, r.s("goods"), s(addr, "province")).get("kd_express"),
+                    "sendfee", sendfree(S, r.s("goods"), s(addr, "province")).get("hy_express".equals(s(addr, "send_id")) ? "hy_express" : "kd_express"),
                     "name", s(addr, "name"), "mobile", s(addr, "mobile"), "province", s(addr, "province"), "city", s(addr, "city"),
                     "district", s(addr, "district"), "detail", s(addr, "detail"), "addtime", S.now(), "addtime_stamp", stamp(), "express", a()));
             return new Env(0, "下单成功，待付款", o("order_id", s(order, "id"), "is_wx_pay", "1", "is_agent_order", s(u, "is_agent")));
@@ -542,8 +547,10 @@ final class Routes {
             for (JsonObject e : S.where("earnings", e -> s(u, "id").equals(s(e, "user_id")))) {
                 if ("0".equals(s(e, "settled"))) pending += d(e, "money"); else promo += d(e, "money");
             }
-            boolean card = S.find("bank_cards", s(u, "id")) != null;
-            return o("cuser_info", o("commission", money(d(u, "commission")), "withdrawal", money(pending), "card_status", card ? "1" : "0",
+            // 0: no card (bind one), 1: bound but the contract is not signed, 2: ready to withdraw.
+            JsonObject card = S.find("bank_cards", s(u, "id"));
+            return o("cuser_info", o("commission", money(d(u, "commission")), "withdrawal", money(pending),
+                    "card_status", card == null ? "0" : "1".equals(s(card, "signed")) ? "2" : "1",
                     "ye_pay_friends", String.valueOf(S.where("users", x -> s(u, "id").equals(s(x, "parent_id"))).size()),
                     "promotion_income", money(promo)));
         });
@@ -574,7 +581,7 @@ final class Routes {
                             "block_pic", s(bo, "block_pic"), "is_name_show", 1, "go_interface", bo.get("go_interface")));
                 }
                 widgets.add(o("component", s(w, "component"), "go_title", s(w, "title"), "go_url", "", "widget_desc", s(w, "title"),
-                        "go_interface", null, "config_data", o("title", s(w, "title"), "subtitle", "", "block_list", blocks)));
+                        "go_interface", w.get("go_interface"), "config_data", o("title", s(w, "title"), "subtitle", "", "widget_pic", s(w, "widget_pic"), "block_list", blocks)));
             }
             return o("user_code", s(u, "user_code"), "user_info", o(
                     "card_part", o("nickname", s(u, "nickname"), "avatar", s(u, "avatar"), "name_list", s(u, "level_title"),
@@ -672,7 +679,7 @@ final class Routes {
             int level = n(u, "star");
             return o("cuser_info", o("avatar", s(shown, "avatar"), "username", s(shown, "nickname"), "nickname", s(shown, "nickname"), "mobile", s(shown, "mobile")),
                     "cuser_shop", o("level_title", s(u, "level_title"), "title", "会员等级", "level", String.valueOf(level), "level_max", "5",
-                            "subtitle", "再邀请 " + Math.max(0, 5 - level) + " 位好友升级", "level_up", level >= 5 ? "0" : "1"));
+                            "subtitle", level >= 5 ? "已是最高等级" : "再邀请 " + (5 - level) + " 位好友升级", "level_up", level >= 5 ? "" : "至 " + (level + 1) + " 星"));
         });
         S.on("api/user/checkbindsuperior", r -> bindState(S, r.user()));
         S.on("api/user/checkorderbindsuperior", r -> bindState(S, r.user()));
@@ -1085,7 +1092,7 @@ final class Routes {
             JsonObject v = S.find("videos", s(m, "vedio_id"));
             if (v == null) continue;
             JsonObject au = S.find("users", s(v, "user_id"));
-            list.add(o("vedio_id", s(v, "id"), "nickname", s(au, "nickname"), "title", s(v, "title"), "addtime", s(m, "addtime"),
+            list.add(o("vedio_id", s(v, "id"), "nickname", s(au, "nickname"), "title", s(v, "title"), "addtime", timeShow(s(m, "addtime")),
                     "avatar", s(au, "avatar"), "cover_url", s(v, "cover_url")));
         }
         return o("list", list);

@@ -130,7 +130,7 @@ final class ShopRoutes {
                 if (g == null) continue;
                 list.add(o("cart_id", s(c, "id"), "goods_id", s(g, "id"), "goods_name", s(g, "name"), "goods_pic", s(g, "cover_pic"),
                         "num", n(c, "num"), "unitPrice", d(g, "price"), "price", d(g, "price") * n(c, "num"), "max_num", n(g, "stock"),
-                        "attr", c.get("attr"), "attr_list", attrNames(g, arr(c, "attr")), "isCheck", false));
+                        "attr", attrNames(g, arr(c, "attr")), "attr_list", attrNames(g, arr(c, "attr")), "isCheck", false));
             }
             return o("list", list);
         });
@@ -343,7 +343,7 @@ final class ShopRoutes {
             JsonObject bound = S.find("bank_cards", s(u, "id"));
             Routes.checkCode(S, bound == null ? s(u, "mobile") : s(bound, "phone"), r.s("mobile_code"));
             boolean card = bound != null;
-            return o("is_account", card ? "1" : "0", "is_qian", "0", "type", card ? "2" : "1", "url", r.base() + "sign/" + s(u, "id"));
+            return o("is_account", card ? "1" : "0", "is_qian", "1".equals(s(bound, "signed")) ? "1" : "0", "type", card ? "2" : "1", "url", r.base() + "sign/" + s(u, "id"));
         });
         S.on("api/order/getsharelist", r -> {
             String uid = r.uid();
@@ -375,7 +375,7 @@ final class ShopRoutes {
             double used = S.where("withdrawals", w -> uid.equals(s(w, "user_id"))).stream().mapToDouble(w -> d(w, "money")).sum();
             return o("today_commission", money(today), "commission", money(d(u, "commission")), "daijiesuan", money(pending),
                     "share_commission", money(shared), "store_commission", "0.00", "have_use", money(used),
-                    "check_time", o("code", 0, "msg", ""), "dongjie_money", money(d(u, "frozen")));
+                    "check_time", pendingWithdrawal(S, uid) ? o("code", "1", "msg", PENDING) : o("code", "0", "msg", ""), "dongjie_money", money(d(u, "frozen")));
         });
         S.on("api/order/tongliantixian", r -> {
             JsonObject u = r.user();
@@ -384,6 +384,7 @@ final class ShopRoutes {
             if (S.find("bank_cards", s(u, "id")) == null) throw fail("请先绑定银行卡");
             if (m < 10 || m > 5000) throw fail("提现金额需在 10 到 5000 元之间");
             if (m > d(u, "commission")) throw fail("可提现金额不足");
+            if (pendingWithdrawal(S, s(u, "id"))) throw fail(PENDING);
             u.addProperty("commission", d(u, "commission") - m);
             u.addProperty("frozen", d(u, "frozen") + m);
             S.insert("withdrawals", o("user_id", s(u, "id"), "money", money(m), "status", "审核中", "createtime", S.now()));
@@ -392,8 +393,14 @@ final class ShopRoutes {
         S.on("api/user/usergold-v2", r -> {
             JsonObject u = r.optUser();
             if (u == null) return new Bare(o("code", 10011, "msg", "请先登录", "data", null));
-            return new Bare(o("code", 0, "msg", "ok", "data", o("gold", String.valueOf(n(u, "gold")), "silk", String.valueOf(n(u, "silk")),
-                    "commission", money(d(u, "commission")), "store_money", money(d(u, "actmoney")))));
+            JsonObject st = S.find("stores", s(u, "store_id"));
+            JsonObject card = S.find("bank_cards", s(u, "id"));
+            // The app reads this body as the bean itself (UserGoldV2), not from a data field.
+            return new Bare(o("code", 0, "msg", "ok",
+                    "user_data", o("avatar_url", st == null ? s(u, "avatar") : s(st, "avatar"), "nickname", st == null ? s(u, "nickname") : s(st, "name"),
+                            "store_commission", money(d(u, "actmoney"))),
+                    "card_data", o("is_pass", card == null ? "0" : "1", "card_view_type_msg", card == null ? "未绑定银行卡" : "已绑定银行卡"),
+                    "account_data", o("is_success", st == null ? "0" : "1", "shop_view_type_msg", st == null ? "未开通店铺" : "店铺已开通")));
         });
         S.on("api/user/get-user-team-data", r -> {
             JsonObject u = r.user();
@@ -408,6 +415,13 @@ final class ShopRoutes {
     }
 
     // ================================================================== helpers
+
+    static final String PENDING = "上一笔提现审核中，审核完成后可再次提现";
+
+    /** Withdrawals are closed while an earlier one is under review. */
+    static boolean pendingWithdrawal(StubServer S, String uid) {
+        return !S.where("withdrawals", w -> uid.equals(s(w, "user_id")) && "审核中".equals(s(w, "status"))).isEmpty();
+    }
 
     static JsonObject myStore(StubServer S, JsonObject u) {
         JsonObject st = S.find("stores", s(u, "store_id"));
@@ -430,7 +444,10 @@ final class ShopRoutes {
         out.addProperty("card_account_name", s(card, "account_name"));
         out.addProperty("card_account_no", s(card, "account_no"));
         out.addProperty("card_phone", s(card, "phone"));
+        out.addProperty("type_name", card == null ? "" : "个人账户");
+        out.addProperty("card_cert_type_name", card == null ? "" : "身份证");
         out.addProperty("corporation_name", s(u, "realname"));
+        out.addProperty("corporation_id", s(u, "id_card"));
         out.addProperty("corporation_phone", s(u, "mobile"));
         out.addProperty("store_type_name", st == null ? "" : "个人店");
         return out;

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvonia.uuquan.AppRun;
@@ -22,6 +23,8 @@ import com.talvonia.uuquan.module.IDataService;
 import com.talvonia.uuquan.module.home.entity.ShoppingCartBean;
 import com.talvonia.uuquan.module.home.fragment.ShoppingCartFragment;
 import com.talvonia.uuquan.module.login.activity.LoginActivity;
+import com.talvonia.uuquan.module_mituan.Mt;
+import com.talvonia.uuquan.module_mituan.detail.activity.CShopDetailActivity;
 import com.talvonia.uuquan.module_mituan.detail.activity.CShopOrderActivity;
 
 import org.junit.After;
@@ -68,18 +71,19 @@ public class ShoppingCartTest {
 
     @Test
     public void cartListsTheGoodsAndCheckoutSavesTheNumbersAndOpensTheOrder() {
-        AppRun.server();
-        AppRun.login("13900000101");
-        addToCart("1", 1);
+        AppRun.login("13800000002");
+        FragmentActivity detail = (FragmentActivity) Mt.start(h -> CShopDetailActivity.start(h, "1", "5", ""));
+        Mt.tap(detail.findViewById(R.id.tv_shopping_cart));
+        Mt.tap(AppRun.dialog(detail, "MyCShopDetailDialog").findViewById(R.id.tv_add_shopping_cart));
         MainActivity main = openCart();
         RecyclerView rv = main.findViewById(R.id.rv);
-        assertTrue(AppRun.texts(rv).contains("补水面膜 10片装"));
+        assertTrue(AppRun.texts(rv).toString(), AppRun.texts(rv).containsAll(List.of("竹纤维毛巾 3条", "颜色：白色")));
 
         rv.getChildAt(0).findViewById(R.id.ivAdd).performClick();
         assertEquals("2", ((EditText) rv.getChildAt(0).findViewById(R.id.etNum)).getText().toString());
         rv.getChildAt(0).findViewById(R.id.cb_check).performClick();
         assertEquals("结算 ( 1 )", ((TextView) main.findViewById(R.id.tv_confirm)).getText().toString());
-        assertTrue(((TextView) main.findViewById(R.id.tv_total_money)).getText().toString().contains("178"));
+        assertTrue(((TextView) main.findViewById(R.id.tv_total_money)).getText().toString().contains("78"));
 
         main.findViewById(R.id.tv_confirm).performClick();
         AppRun.settle();

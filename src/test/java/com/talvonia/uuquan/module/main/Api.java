@@ -119,11 +119,19 @@ final class Api {
         return adapter.getItem(vp.getCurrentItem()).requireView();
     }
 
-    /** Opens the hub 我的好物圈 as its link does, logged in as mobile. */
+    /** Opens the hub 我的好物圈 from its tool on the Mine tab, logged in as mobile. */
     static com.talvonia.uuquan.module.main.activity.MyFineActivity hub(String mobile) {
         AppRun.server();
         AppRun.login(mobile);
-        return started(com.talvonia.uuquan.module.main.activity.MyFineActivity::start);
+        com.talvonia.uuquan.MainActivity main = AppRun.open(com.talvonia.uuquan.MainActivity.class, new Intent());
+        main.findViewById(com.talvonia.uuquan.R.id.tv_menu_mine).performClick();
+        AppRun.settle();
+        View mine = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.talvonia.uuquan.module.mine.fragment.MineFragmentV5) mine = f.requireView();
+        }
+        AppRun.press(rowOf(findInList(mine, "我的好物圈")), "我的好物圈");
+        return (com.talvonia.uuquan.module.main.activity.MyFineActivity) AppRun.next(main);
     }
 
     /** The list row (item view) that holds v. */

@@ -2,6 +2,7 @@ package com.talvonia.uuquan.module.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -41,6 +42,7 @@ public class CollectTest {
         UserCollectListActivity a = Api.started(UserCollectListActivity::start);
         View collected = page(a, 0);
         assertNotNull(AppRun.texts(collected).toString(), AppRun.find(collected, "代餐奶昔一周体验"));
+        assertTrue(AppRun.texts(collected).toString(), AppRun.texts(collected).stream().anyMatch(t -> t.endsWith("天前")));
         AppRun.press(a.findViewById(R.id.magic_indicator), AppRun.texts(a.findViewById(R.id.magic_indicator)).get(1));
         View liked = page(a, 1);
         assertNotNull(AppRun.texts(liked).toString(), AppRun.find(liked, "面膜怎么敷才有效"));

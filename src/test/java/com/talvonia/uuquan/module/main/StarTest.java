@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.talvonia.uuquan.AppRun;
 import com.talvonia.uuquan.MainActivity;
@@ -17,13 +19,14 @@ import com.talvonia.uuquan.module.main.activity.UUGoodGoodsActivity;
 import com.talvonia.uuquan.module.main.fragment.FindStarFragment;
 import com.talvonia.uuquan.module.main.fragment.GoodsLiveFragment;
 import com.talvonia.uuquan.module.main.fragment.StarFragment;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** UU好物直播 (StarFragment, switched to by module_live links): live rooms and the video grid. */
+/** UU好物直播 (StarFragment, switched to by module_live links such as a home banner): live rooms and the video grid. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StarTest {
@@ -40,7 +43,11 @@ public class StarTest {
         AppRun.server();
         AppRun.login("13800000002");
         MainActivity a = AppRun.open(MainActivity.class, new Intent());
-        a.switchFragment(MainActivity.MenuTab.STAR, "2", false);
+        // The home banner's third page, 好物直播, links to module_live with id 2.
+        ViewPager2 pages = ((Banner<?, ?>) a.findViewById(R.id.home_banner)).getViewPager2();
+        pages.setCurrentItem(pages.getCurrentItem() + 2, false);
+        AppRun.settle();
+        ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(pages.getCurrentItem()).itemView.performClick();
         AppRun.settle();
         StarFragment star = null;
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {

@@ -46,7 +46,8 @@ public class MineClubTest {
         Activity club = MineRun.tapNext(main, MineRun.rowOf(list, "邀请好友"));
         assertTrue(club instanceof ManagerClubActivity);
         List<String> texts = AppRun.texts(club.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("小优") && texts.contains("金牌店主") && texts.contains("成功邀请"));
+        assertTrue(texts.toString(), texts.contains("小优") && texts.contains("金牌店主") && texts.contains("成功邀请")
+                && texts.contains("再邀请 2 位好友升级至 4 星"));
         Activity block = MineRun.tapNext(club, MineRun.rowOf(club.findViewById(R.id.rv), "邀请好友"));
         assertTrue(block instanceof UCoinActivity);
 

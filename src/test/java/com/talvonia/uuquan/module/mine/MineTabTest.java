@@ -12,16 +12,19 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvonia.uuquan.AppRun;
 import com.talvonia.uuquan.MainActivity;
 import com.talvonia.uuquan.R;
 import com.talvonia.uuquan.module.AppConfig;
+import com.talvonia.uuquan.module.ShowHtml5Activity;
 import com.talvonia.uuquan.module.login.activity.LoginActivity;
 import com.talvonia.uuquan.module.mine.activity.UCoinActivity;
 import com.talvonia.uuquan.module.order.activity.OrderActivity;
 import com.talvonia.uuquan.module.mine.activity.MineSettingActivity;
 import com.talvonia.uuquan.module.mine.fragment.MineFragmentV5;
+import com.talvonia.uuquan.module.store.activity.StoreInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,9 +57,12 @@ public class MineTabTest {
         List<String> texts = AppRun.texts(main.getWindow().getDecorView());
         System.out.println("MINE: " + texts);
         for (String shown : new String[]{"小优", "金牌店主", "50.00", "80.00", "120.00", "我的订单", "待付款", "我的店铺",
-                "我的收益", "店铺收益", "我的店铺会员", "邀请好友", "常用工具", "优币"}) {
+                "小优的美妆铺", "未绑定银行卡", "店铺已开通", "阳光计划", "我的收益", "店铺收益", "我的店铺会员", "邀请好友", "常用工具", "优币"}) {
             assertTrue(shown + " in " + texts, texts.contains(shown));
         }
+        RecyclerView list = MineRun.mineList(main);
+        assertTrue(MineRun.tapNext(main, MineRun.rowOf(list, "小优的美妆铺")) instanceof StoreInfoActivity);
+        assertTrue(MineRun.tapNext(main, MineRun.rowOf(list, "阳光计划")) instanceof ShowHtml5Activity);
         MineSettingActivity setting = (MineSettingActivity) MineRun.tapNext(main, R.id.iv_setting);
         assertNotNull(setting.getIntent().getStringExtra("tag_json"));
     }

@@ -69,11 +69,23 @@ public class WithdrawTest {
         assertEquals(String.format("%.2f", before - 20), text(earn, R.id.tv_money));
         assertTrue(AppRun.texts(earn.findViewById(R.id.rv_earn)).contains("-20.00"));
 
-        Activity again = MineRun.tapNext(earn, R.id.tv_withdraw);
-        Activity record = MineRun.tapNext(again, R.id.tv_withdraw_record);
+        earn.findViewById(R.id.tv_withdraw).performClick();
+        AppRun.settle();
+        assertEquals("上一笔提现审核中，审核完成后可再次提现", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(earn).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSignedCardWithdrawsFromMyEarningsWhereTheRecordShowsThePendingWithdrawal() {
+        MainActivity main = MineRun.mineTab("13800000002");
+        Activity myEarn = MineRun.tapNext(main, MineRun.rowOf(MineRun.mineList(main), "我的收益"));
+        Activity withdraw = MineRun.tapNext(myEarn, R.id.tv_withdraw);
+        assertTrue(withdraw instanceof WithdrawActivity);
+        assertEquals("账户名：李青", text(withdraw, R.id.tv_name));
+        Activity record = MineRun.tapNext(withdraw, R.id.tv_withdraw_record);
         assertTrue(record instanceof WithdrawRecordActivity);
         List<String> rows = AppRun.texts(record.findViewById(R.id.rv));
-        assertTrue(rows.toString(), rows.contains("提现（审核中）") && rows.contains("-20.00"));
+        assertTrue(rows.toString(), rows.contains("提现（审核中）") && rows.contains("-10.00"));
     }
 
     @Test

@@ -73,6 +73,10 @@ public class DealerOrderTest {
         express.performClick();
         AppRun.pick(activity, 1);
         assertEquals("货运：¥30.00", express.getText().toString());
+        activity.findViewById(R.id.tv_commit).performClick();
+        AppRun.settle();
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, zmOrders().size());
 
         TextView payment = activity.findViewById(R.id.tv_chose_payment);
         payment.performClick();
@@ -88,6 +92,9 @@ public class DealerOrderTest {
         JsonObject order = orders.get(0).getAsJsonObject();
         assertEquals("补水面膜 10片装", order.getAsJsonArray("goods").get(0).getAsJsonObject().get("goodsname").getAsString());
         assertEquals("2", order.getAsJsonArray("goods").get(0).getAsJsonObject().get("total").getAsString());
+        String token = AccountManager.getInstance().getAccount().token;
+        assertEquals("the chosen 货运 is the order's fee", "30.00", OrderRun.post("api/zmorder/info", "token=" + token + "&id=" + order.get("id").getAsString())
+                .getAsJsonObject("data").getAsJsonObject("info").get("sendfee").getAsString());
     }
 
     @Test

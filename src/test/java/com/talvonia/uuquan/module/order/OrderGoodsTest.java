@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvonia.uuquan.AppRun;
 import com.talvonia.uuquan.R;
 import com.talvonia.uuquan.account.AccountManager;
@@ -71,7 +72,7 @@ public class OrderGoodsTest {
     public void classTabsAndLabelsFilterTheGoodsAndAddPutsThemInTheCart() throws Exception {
         MineOrderGoodsActivity activity = open();
         assertNotNull(OrderRun.row(list(activity, 0), "补水面膜 10片装"));
-        assertNull("the first tab holds its own class only", OrderRun.row(list(activity, 0), "代餐奶昔 12袋"));
+        assertEquals("the first tab holds its own class only", 2, ((BaseQuickAdapter<?, ?>) list(activity, 0).getAdapter()).getData().size());
 
         LinearLayout titles = ((CommonNavigator) ((MagicIndicator) activity.findViewById(R.id.magic_indicator)).getNavigator()).getTitleContainer();
         titles.getChildAt(2).performClick();

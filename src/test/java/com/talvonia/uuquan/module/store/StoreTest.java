@@ -43,6 +43,12 @@ public class StoreTest {
     @Test
     public void storeInfoShowsTheOwnersStore() {
         AppRun.login("13800000001");
+        // The owner's bank card, as the bind-card screen leaves it.
+        JsonObject card = new JsonObject();
+        card.addProperty("id", "1");
+        card.addProperty("account_name", "王小优");
+        card.addProperty("account_no", "6222020200998877");
+        Mt.add("bank_cards", card);
         Activity info = Mt.start(StoreInfoActivity::start);
         List<String> texts = AppRun.texts(Mt.screen(info));
         assertTrue(texts.toString(), texts.contains("店铺信息"));
@@ -50,6 +56,7 @@ public class StoreTest {
         assertTrue(texts.contains("个人店"));
         assertTrue(texts.contains("王小优"));
         assertTrue(texts.contains("预留手机号：13800000001"));
+        assertTrue(texts.toString(), texts.containsAll(List.of("账号类型：个人账户", "证件类型：身份证", "110101199005010011")));
     }
 
     @Test

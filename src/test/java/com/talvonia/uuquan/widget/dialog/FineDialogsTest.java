@@ -57,6 +57,6 @@ public class FineDialogsTest {
         upload.findViewById(R.id.tv_call).performClick();
         Intent dial = shadowOf(fine).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertTrue(dial.getDataString().startsWith("tel:1"));
+        assertEquals("the store of the member's superior", "tel:13800000001", dial.getDataString());
     }
 }
