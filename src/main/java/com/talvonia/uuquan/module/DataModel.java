@@ -144,6 +144,7 @@ import com.talvonia.uuquan.module.order.entity.ZmForPayBean;
 import com.talvonia.uuquan.module.order.entity.ZmOrderBean;
 import com.talvonia.uuquan.module.order.entity.ZmOrderInfoBean;
 import com.talvonia.uuquan.module.orderCenter.entity.OrderCenterBean;
+import com.talvonia.uuquan.module.register.entity.RegisterRequestBean;
 import com.talvonia.uuquan.module.store.entity.DecorSaveRequestBean;
 import com.talvonia.uuquan.module.store.entity.StoreFitmentBean;
 import com.talvonia.uuquan.module.store.entity.UserCListBean;
@@ -215,6 +216,10 @@ public class DataModel extends BaseModel {
         retrofit.create(IDataService.class).loginByVerificationCode(loginRequestBean.mobile, loginRequestBean.captcha, loginRequestBean.event).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(lifecycleTransformer).subscribe(baseRequestCallBack);
     }
 
+
+    public void register(RegisterRequestBean registerRequestBean, LifecycleTransformer lifecycleTransformer, BaseRequestCallBack<BaseResponse<BaseBean>> baseRequestCallBack) {
+        retrofit.create(IDataService.class).register(registerRequestBean.mobile, registerRequestBean.captcha, registerRequestBean.password, registerRequestBean.invitationCode, registerRequestBean.event).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(lifecycleTransformer).subscribe(baseRequestCallBack);
+    }
 
     public void commitRealName(SetRealNameRequestBean setRealNameRequestBean, LifecycleTransformer lifecycleTransformer, BaseRequestCallBack<BaseResponse<BaseBean>> baseRequestCallBack) {
         // Sends the token, username and id_card held in the bean, not the token from

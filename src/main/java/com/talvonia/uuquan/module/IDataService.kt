@@ -460,6 +460,15 @@ interface IDataService {
                                 @Field("captcha") captcha: String,
                                 @Field("event") event: String): Observable<BaseResponse<UserInfo>>
 
+    //注册
+    @FormUrlEncoded
+    @POST("api/login/register")
+    fun register(@Field("mobile") mobile: String,
+                 @Field("captcha") captcha: String,
+                 @Field("password") password: String,
+                 @Field("invitationCode") invitationCode: String,
+                 @Field("event") event: String): Observable<BaseResponse<BaseBean>>
+
     /**
      * token is passed explicitly as a form field in the body, next to username and id_card.
      */

@@ -1,6 +1,7 @@
 package com.talvonia.uuquan.module.register;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -70,5 +71,29 @@ public class RegisterTest {
         type(register, R.id.et_again_password, "abc123");
         register.findViewById(R.id.btn).performClick();
         assertEquals("请输入邀请码", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aWrongCodeKeepsTheFormAndTheTextedCodeRegistersUnderTheInviter() {
+        Activity register = openFromLogin();
+        type(register, R.id.et_phone, "13900000203");
+        register.findViewById(R.id.tv_get_code).performClick();
+        AppRun.settle();
+        type(register, R.id.et_verification_code, "00000");
+        type(register, R.id.et_password, "abc123");
+        type(register, R.id.et_again_password, "abc123");
+        type(register, R.id.et_invitation_code, "UU0001");
+        register.findViewById(R.id.btn).performClick();
+        AppRun.settle();
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(register.isFinishing());
+        assertEquals("UU0001", ((EditText) register.findViewById(R.id.et_invitation_code)).getText().toString());
+
+        type(register, R.id.et_verification_code, AppRun.server().lastSmsCode("13900000203"));
+        register.findViewById(R.id.btn).performClick();
+        AppRun.settle();
+        assertEquals("注册成功，请登录", ShadowToast.getTextOfLatestToast());
+        assertTrue("back to the login", register.isFinishing());
+        assertFalse("the new user logs in", AppRun.login("13900000203").isEmpty());
     }
 }

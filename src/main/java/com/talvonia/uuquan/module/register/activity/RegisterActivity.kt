@@ -140,8 +140,12 @@ class RegisterActivity : BaseActivity<RegisterPresenter>(), IRegisterView.IRegis
         return false
     }
 
-    override fun getRegisterSuccess(bean: BaseBean) {}
+    //注册成功，回到登录页
+    override fun getRegisterSuccess(bean: BaseBean) {
+        finish()
+    }
 
+    //注册失败，表单保持原样
     override fun getRegisterFail() {}
 
     //获取验证码成功

@@ -4,6 +4,7 @@ import android.app.Dialog
 import com.talvonia.uuquan.base.BaseActivity
 import com.talvonia.uuquan.base.BaseBean
 import com.talvonia.uuquan.base.BasePresenter
+import com.talvonia.uuquan.base.LoadingDialog
 import com.talvonia.uuquan.base.net.BaseRequestCallBack
 import com.talvonia.uuquan.base.net.BaseResponse
 import com.talvonia.uuquan.module.login.entity.VerificationCodeRequestBean
@@ -33,8 +34,22 @@ class RegisterPresenter: BasePresenter<IRegisterView.IRegisterConView>(), IRegis
         })
     }
 
+    /**
+     * Sends the form with a loading dialog; code 0 lets the view close, the server's message is shown.
+     */
     override fun getRegister(loginActivity: BaseActivity<*>, bean: RegisterRequestBean) {
+        model.register(bean, view?.life, object : BaseRequestCallBack<BaseResponse<BaseBean>>() {
+            override fun getLoadingDialog(): Dialog? = LoadingDialog(loginActivity)
 
+            override fun onSuccess(response: BaseResponse<BaseBean>) {
+                ToastUtils.show(response.msg)
+                if (response.code == 0) view?.getRegisterSuccess(response.data ?: BaseBean()) else view?.getRegisterFail()
+            }
+
+            override fun onFailed(e: Exception) {
+                view?.getRegisterFail()
+            }
+        })
     }
 
 }
