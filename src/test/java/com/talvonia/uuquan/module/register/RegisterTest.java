@@ -15,6 +15,7 @@ import com.talvonia.uuquan.R;
 import com.talvonia.uuquan.module.home.Guest;
 import com.talvonia.uuquan.module.login.activity.LoginActivity;
 import com.talvonia.uuquan.module.register.activity.RegisterActivity;
+import com.talvonia.uuquan.module_mituan.Mt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,6 +95,7 @@ public class RegisterTest {
         AppRun.settle();
         assertEquals("注册成功，请登录", ShadowToast.getTextOfLatestToast());
         assertTrue("back to the login", register.isFinishing());
+        assertEquals("the inviter is the superior", "1", Mt.s(Mt.rows("users", u -> "13900000203".equals(Mt.s(u, "mobile"))).get(0), "parent_id"));
         assertFalse("the new user logs in", AppRun.login("13900000203").isEmpty());
     }
 }
