@@ -45,13 +45,15 @@ public class BodyScaleTest {
     private static Activity createArchive(String height) {
         Activity form = Go.via(Go.home(), "{go_type:'2',go_uri:'module_infoSaveFit'}");
         assertTrue(form instanceof BodyDataActivity);
-        AppRun.click(form.findViewById(R.id.rb_girl));
+        View shown = form.getWindow().getDecorView();
+        AppRun.tap(shown, "女");
         AppRun.click(form.findViewById(R.id.tv_select_age));
         Go.pickerTap(form, R.id.tv_confirm);
-        ((EditText) form.findViewById(R.id.et_height)).setText(height);
-        ((EditText) form.findViewById(R.id.et_goal)).setText("50");
-        AppRun.click(form.findViewById(R.id.btn_commit));
-        AppRun.settle();
+        EditText heightField = form.findViewById(R.id.et_height), goal = form.findViewById(R.id.et_goal);
+        assertEquals("请输入身高 请输入目标体重", heightField.getHint() + " " + goal.getHint());
+        heightField.setText(height);
+        goal.setText("50");
+        AppRun.tap(shown, "提交");
         return AppRun.next(form);
     }
 

@@ -55,6 +55,10 @@ public class MedicineBookingTest {
         String shown = Go.text(special.getWindow().getDecorView());
         assertTrue(shown, shown.contains("皮肤专场") && shown.contains("北京市北京市朝阳区建国路 88 号") && shown.contains("水光针"));
         assertTrue(shown, shown.contains("专场时间：2026-12-20 09:00-18:00") && shown.contains("距您5.2km"));
+        // The type's list is as tall as its services: each of them shows.
+        RecyclerView services = Go.rows((RecyclerView) special.findViewById(R.id.rv_project_list)).get(0).findViewById(R.id.recycler_view);
+        assertTrue(Go.text(services), Go.text(services).contains("光子嫩肤"));
+        assertEquals(services.getHeight(), services.getChildAt(services.getChildCount() - 1).getBottom());
         AppRun.click(special.findViewById(R.id.iv_phone));
         assertEquals("tel:01065550188", org.robolectric.Shadows.shadowOf(special).getNextStartedActivity().getData().toString());
 
@@ -62,7 +66,7 @@ public class MedicineBookingTest {
         Go.clickIn(special.getWindow().getDecorView(), "水光针", R.id.tv_appointment);
         Activity intention = AppRun.next(special);
         assertTrue(intention + " " + ShadowToast.getTextOfLatestToast() + " " + ShadowToast.shownToastCount(), intention instanceof IntentionActivity);
-        AppRun.click(intention.findViewById(R.id.btn_commit));
+        AppRun.tap(intention.getWindow().getDecorView(), "提交");
         assertEquals("请至少选一项", ShadowToast.getTextOfLatestToast());
         RecyclerView projects = intention.findViewById(R.id.rv_list);
         AppRun.click(Go.rows(projects).get(0).findViewById(R.id.cl_contain));
@@ -72,17 +76,16 @@ public class MedicineBookingTest {
 
         AppRun.click(form.findViewById(R.id.tv_select_city));
         AppRun.press(Go.picker(form), "确定");
-        AppRun.click(form.findViewById(R.id.rb_girl));
+        AppRun.tap(form.getWindow().getDecorView(), "女");
         AppRun.click(form.findViewById(R.id.tv_select_age));
         Go.pickerTap(form, R.id.tv_finish);
         ((EditText) form.findViewById(R.id.et_job)).setText("教师");
         AppRun.click(Go.rows((RecyclerView) form.findViewById(R.id.rv_horizontal)).get(0).findViewById(R.id.constraintLayout));
         AppRun.click(Go.rows((RecyclerView) form.findViewById(R.id.rv_vertical)).get(0).findViewById(R.id.tv_appoint));
-        AppRun.click(form.findViewById(R.id.rb_yes));
+        AppRun.tap(form.getWindow().getDecorView(), "是");
         AppRun.click(form.findViewById(R.id.tv_select_time));
         AppRun.press(Go.picker(form), "确定");
-        AppRun.click(form.findViewById(R.id.btn_commit));
-        AppRun.settle();
+        AppRun.tap(form.getWindow().getDecorView(), "提交");
         Activity reservation = AppRun.next(form);
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), reservation instanceof ReservationServiceActivity);
         String intentions = Go.call("api/user/getAppointmentStatus", "hospital_services_type_id=1");
@@ -104,7 +107,7 @@ public class MedicineBookingTest {
         assertEquals("赵山", ((EditText) reservation.findViewById(R.id.et_name)).getText().toString());
         assertEquals("北京市北京市朝阳区建国路 88 号", ((TextView) reservation.findViewById(R.id.tv_address)).getText().toString());
 
-        AppRun.click(reservation.findViewById(R.id.btn_reservation));
+        AppRun.tap(reservation.getWindow().getDecorView(), "立即预约");
         assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());
         AppRun.click(reservation.findViewById(R.id.tv_select_time));
         Go.pickerTap(reservation, R.id.tv_finish);
@@ -119,7 +122,7 @@ public class MedicineBookingTest {
         String list = Go.call("api/appointment/getList", "status=1");
         assertTrue(list, list.contains("水光针") && list.contains("13800000003"));
 
-        AppRun.click(commit.findViewById(R.id.btn_check));
+        AppRun.tap(commit.getWindow().getDecorView(), "查看预约");
         Activity appointments = AppRun.next(commit);
         assertTrue(appointments instanceof AppointmentActivity);
         String rows = Go.text(appointments.getWindow().getDecorView());

@@ -49,14 +49,16 @@ public class MedicineRulesTest {
         Intent intent = new Intent().putStringArrayListExtra("ids", new ArrayList<>(Arrays.asList("1")))
                 .putExtra("Reservation", new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(bean));
         Activity form = AppRun.open(AppointDetailActivity.class, intent);
-        View commit = form.findViewById(R.id.btn_commit);
+        String shown = Go.text(form.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("意向城市") && shown.contains("性别") && shown.contains("改善时间"));
+        View commit = AppRun.find(form.getWindow().getDecorView(), "提交");
         AppRun.click(commit);
         assertEquals("请选择意向城市", ShadowToast.getTextOfLatestToast());
         AppRun.click(form.findViewById(R.id.tv_select_city));
         AppRun.press(Go.picker(form), "确定");
         AppRun.click(commit);
         assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
-        AppRun.click(form.findViewById(R.id.rb_boy));
+        AppRun.tap(form.getWindow().getDecorView(), "男");
         AppRun.click(commit);
         assertEquals("请选择出生日期", ShadowToast.getTextOfLatestToast());
         assertTrue("nothing was sent", Go.call("api/user/getAppointmentStatus", "hospital_services_type_id=1").contains("\"intention_status\":0"));

@@ -76,11 +76,10 @@ public class AppointmentTest {
                 + "&appointment_date=2026-12-28&appointment_time_start=15:00&user_mobile=13800000002");
         AppCompatActivity list = (AppCompatActivity) Go.via(Go.home(), MINE);
         View row = rowOf(list, "2026-12-28");
-        assertTrue(Go.text(row).contains("预约中"));
+        assertTrue(Go.text(row), Go.text(row).contains("预约中") && Go.text(row).contains("取消预约"));
         AppRun.click(row.findViewById(R.id.cl_body));
         AppCompatActivity detail = (AppCompatActivity) AppRun.next(list);
-        AppRun.click(detail.findViewById(R.id.tv_cancel));
-        AppRun.settle();
+        AppRun.tap(detail.getWindow().getDecorView(), "取消预约");
         AppRun.click(AppRun.dialog(detail, "AppointmentDetailActivity").findViewById(R.id.tv_confirm));
         AppRun.settle();
         assertTrue(detail.isFinishing());

@@ -1,9 +1,12 @@
 package com.talvonia.uuquan.module.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,9 +18,7 @@ import com.talvonia.uuquan.module_medicine.Go;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.List;
 
@@ -28,10 +29,6 @@ public class HdDetailTest {
 
     @Test
     public void detailShowsTitleVideosAndOneRowPerGif() {
-        // The GIF rows' loader decodes with android-gif-drawable's native library, which a JVM
-        // can't load: its tasks are held, not run.
-        ShadowPausedAsyncTask.overrideExecutor(new PausedExecutorService());
-        AppRun.server();
         AppRun.login("13800000003");
         Activity detail = Go.via(Go.home(), "{go_type:'2',go_uri:'module_hdDetail'}");
         assertTrue(detail instanceof HdDetailActivity);
@@ -42,6 +39,11 @@ public class HdDetailTest {
         RecyclerView rv = detail.findViewById(R.id.rv);
         // title, video, two GIF steps, video
         assertEquals(5, rv.getAdapter().getItemCount());
+        List<View> rows = Go.rows(rv);
+        AppRun.settle();
+        for (View gif : rows.subList(2, 4)) {
+            assertNotNull("a GIF row shows its picture", ((ImageView) gif.findViewById(R.id.iv_gif)).getDrawable());
+        }
         detail.onBackPressed();
         assertTrue(detail.isFinishing());
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -99,9 +100,12 @@ public class EarnTest {
         AppRun.login("13800000003");
         Activity bind = Go.via(Go.home(), "{go_type:'2',go_uri:'module_bind_card'}");
         assertEquals("成为掌柜", text(bind, R.id.tv_title));
-        AppRun.click(bind.findViewById(R.id.tv_retry));
+        View form = bind.getWindow().getDecorView();
+        AppRun.tap(form, "发送验证码");
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) bind.findViewById(R.id.tv_account_name)).setText("赵山");
+        AppRun.tap(form, "发送验证码");
+        assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast());
         ((EditText) bind.findViewById(R.id.tv_cert_no)).setText("110101199001010033");
         ((EditText) bind.findViewById(R.id.tv_account_no)).setText("6222020200112233445");
         ((EditText) bind.findViewById(R.id.tv_phone_no)).setText("13900000003");
@@ -117,11 +121,13 @@ public class EarnTest {
         String card = Go.call("web/index.php?r=api/inviter/card-view", "");
         assertTrue(card, card.contains("6222020200112233445") && card.contains("uploads/"));
 
+        AppRun.tap(form, "提交");
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         ((EditText) bind.findViewById(R.id.tv_verification)).setText(AppRun.server().lastSmsCode("13900000003"));
-        ((CheckBox) bind.findViewById(R.id.cb)).setChecked(false);
-        AppRun.click(bind.findViewById(R.id.tv_commit));
+        ((CheckBox) AppRun.find(form, "我已阅读并同意")).setChecked(false);
+        AppRun.tap(form, "提交");
         assertEquals("请勾选用户协议与隐私政策", ShadowToast.getTextOfLatestToast());
-        AppRun.click(bind.findViewById(R.id.tv_agreement));
+        AppRun.tap(form, "《用户协议与隐私政策》");
         Activity agreement = AppRun.next(bind);
         assertTrue(agreement instanceof MyWebViewActivity);
         assertEquals("用户协议", text(agreement, R.id.tv_title));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvonia.uuquan.AppRun;
 import com.talvonia.uuquan.MainActivity;
 import com.talvonia.uuquan.R;
-import com.talvonia.uuquan.module.material.activity.BrowsePhotoActivity;
 import com.talvonia.uuquan.module.material.activity.MaterialActivity;
 import com.talvonia.uuquan.module.material.activity.MaterialBrowsePhotoActivity;
 import com.talvonia.uuquan.module.material.fragment.MaterialFragment;
@@ -30,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 
 /** The material library: tabs by category, tag chips, copy, share dialog and photo browsing. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +64,8 @@ public class MaterialTest {
         assertTrue(Go.text(list), Go.text(list).contains("补水面膜，今日特价！") && Go.text(list).contains("评论区回复领券"));
         RecyclerView tags = tab.findViewById(R.id.rv_title);
         assertEquals("瘦身", ((TextView) chip(tags, 2)).getText().toString());
+        // A chip is as wide as its word, not the strip.
+        assertEquals(chip(tags, 2).getWidth(), ((View) chip(tags, 2).getParent()).getWidth());
 
         AppRun.click(chip(tags, 2));
         AppRun.settle();
@@ -82,7 +80,7 @@ public class MaterialTest {
         AppCompatActivity library = library();
         View tab = tab(library);
         View row = Go.rows((RecyclerView) tab.findViewById(R.id.rv)).get(0);
-        AppRun.click(row.findViewById(R.id.tv_copy_comment));
+        AppRun.tap(row, "复制评论");
         assertEquals("复制评论成功", ShadowToast.getTextOfLatestToast());
         ClipboardManager clip = (ClipboardManager) library.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("评论区回复领券", clip.getPrimaryClip().getItemAt(0).getText().toString());
@@ -99,14 +97,14 @@ public class MaterialTest {
     }
 
     @Test
-    public void photoBrowserShowsThePositionOfThePhotoItOpensAt() {
-        AppRun.server();
-        Intent intent = new Intent().putStringArrayListExtra("photos",
-                new ArrayList<>(Arrays.asList(AppRun.server().url() + "img/a.png", AppRun.server().url() + "img/b.png")))
-                .putExtra("position", 1);
-        Activity browse = AppRun.open(BrowsePhotoActivity.class, intent);
-        assertEquals("2/2", ((TextView) browse.findViewById(R.id.mTvShowNum)).getText().toString());
-        AppRun.click(browse.findViewById(R.id.mBack));
+    public void photoBrowserOpensAtTheTappedPictureOfARow() {
+        AppCompatActivity library = library();
+        View row = Go.rows((RecyclerView) tab(library).findViewById(R.id.rv)).get(0);
+        AppRun.click(Go.rows((RecyclerView) row.findViewById(R.id.rv_img)).get(1));
+        Activity browse = AppRun.next(library);
+        assertTrue(browse instanceof MaterialBrowsePhotoActivity);
+        assertEquals("2/2", ((TextView) browse.findViewById(R.id.tv_show_num)).getText().toString());
+        browse.onBackPressed();
         assertTrue(browse.isFinishing());
     }
 }
