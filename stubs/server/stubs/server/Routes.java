@@ -636,8 +636,9 @@ final class Routes {
                     "mtstock", String.valueOf(n(u, "stock")), "tips", "",
                     "mt", o("team", o("name", "team", "title", "我的团队", "list", a(o("title", "团队", "num", team))),
                             "gif", o("name", "gif", "title", "礼包", "list", a()),
-                            "myunorder", o("name", "myunorder", "title", "我的待审订单", "list", a(o("title", "待审核", "num", myun))),
-                            "upunorder", o("name", "upunorder", "title", "下级待审订单", "list", a(o("title", "待审核", "num", upun))),
+                            // myunorder opens the orders that one handles (the subordinates'), upunorder one's own under audit.
+                            "myunorder", o("name", "myunorder", "title", "下级待审订单", "list", a(o("title", "待审核", "num", upun))),
+                            "upunorder", o("name", "upunorder", "title", "我的待审订单", "list", a(o("title", "待审核", "num", myun))),
                             "header_title", a(o("title", "团队", "num", team)),
                             "order", o("name", "order", "title", "订单", "list", a(o("title", "我的待审", "num", myun), o("title", "下级待审", "num", upun))),
                             "apply", o("level", s(u, "level"), "title", s(u, "level_title"), "sub_title", "")));

@@ -83,17 +83,8 @@ public class BodyScaleTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
         Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
 
-        AppRun.click(records.findViewById(R.id.btn_update_weight));
-        Activity connect = AppRun.next(records);
-        assertTrue(records + " -> " + connect + " " + Go.text(records.findViewById(R.id.rv)), connect instanceof BluetoothConnectActivity);
-        VTDeviceScale scale = VTDeviceManager.getInstance().scaleInReach(
-                new VTModelIdentifier((byte) 0x03, (byte) 0x03, (byte) 0x06, (byte) 0x0F), "C8:00:00:00:00:01");
-        assertNotNull("the screen scans for the scale", scale);
-        scale.receiveData("{\"code\":200}");
-        assertEquals("170", scale.getmUserInfo().optString("height"));
-        scale.receiveData("{\"code\":0,\"weight\":61.5,\"ratio_fat\":\"24.1\",\"weight_muscle\":\"42.3\"}");
-        AppRun.settle();
-        assertTrue("the screen closes once the record is saved", connect.isFinishing());
+        weigh(records, "61.5");
+
 
         List<View> rows = Go.rows((RecyclerView) records.findViewById(R.id.rv));
         String shown = Go.text(rows.get(1));
@@ -103,6 +94,25 @@ public class BodyScaleTest {
         assertTrue(day instanceof BodyDayDataActivity);
         String cells = Go.text(day.findViewById(R.id.rv_list));
         assertTrue(cells, cells.contains("24.1%") && cells.contains("42.3kg") && cells.contains("61.50kg"));
+
+        weigh(records, "60.9");
+        String head = Go.text(Go.rows((RecyclerView) records.findViewById(R.id.rv)).get(0));
+        assertTrue(head, head.contains("比上次轻(kg)") && head.contains("0.6"));
+    }
+
+    /** Taps 更新体重 on the records and lets the scale stand-in measure weight kg; the connect screen closes once it is saved. */
+    private static void weigh(Activity records, String weight) {
+        AppRun.click(records.findViewById(R.id.btn_update_weight));
+        Activity connect = AppRun.next(records);
+        assertTrue(records + " -> " + connect + " " + Go.text(records.findViewById(R.id.rv)), connect instanceof BluetoothConnectActivity);
+        VTDeviceScale scale = VTDeviceManager.getInstance().scaleInReach(
+                new VTModelIdentifier((byte) 0x03, (byte) 0x03, (byte) 0x06, (byte) 0x0F), "C8:00:00:00:00:01");
+        assertNotNull("the screen scans for the scale", scale);
+        scale.receiveData("{\"code\":200}");
+        assertEquals("170", scale.getmUserInfo().optString("height"));
+        scale.receiveData("{\"code\":0,\"weight\":" + weight + ",\"ratio_fat\":\"24.1\",\"weight_muscle\":\"42.3\"}");
+        AppRun.settle();
+        assertTrue("the screen closes once the record is saved", connect.isFinishing());
     }
 
     @Test

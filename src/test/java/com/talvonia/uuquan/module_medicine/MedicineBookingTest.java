@@ -44,6 +44,16 @@ public class MedicineBookingTest {
         String shown = Go.text(home.getWindow().getDecorView());
         assertTrue(shown, shown.contains("皮肤管理") && shown.contains("名医推荐") && shown.contains("陈医生"));
         assertTrue(shown, shown.contains("热门项目") && shown.contains("水光针"));
+
+        // A service class, a doctor and a service row each lead to the special field that offers them.
+        View blocks = home.getWindow().getDecorView();
+        AppRun.press(blocks, "抗衰紧致");
+        assertTrue("a class", AppRun.next(home) instanceof SpecialDetailActivity);
+        AppRun.press(blocks, "陈医生");
+        assertTrue("a doctor", AppRun.next(home) instanceof SpecialDetailActivity);
+        Go.rows((RecyclerView) home.findViewById(R.id.recycler_view_list));
+        Go.clickIn(blocks, "紧致提拉", R.id.lin_contain);
+        assertTrue("a service", AppRun.next(home) instanceof SpecialDetailActivity);
     }
 
     @Test

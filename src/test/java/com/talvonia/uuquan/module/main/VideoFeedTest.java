@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talvonia.uuquan.AppRun;
+import com.talvonia.uuquan.MainActivity;
 import com.talvonia.uuquan.R;
 import com.talvonia.uuquan.module.main.activity.ReportActivity;
 import com.talvonia.uuquan.module.main.activity.UUGoodGoodsActivity;
@@ -60,7 +62,10 @@ public class VideoFeedTest {
     public void opensTheTappedVideoFirstAndLikeCollectFollowActOnTheTappedRow() {
         AppRun.server();
         AppRun.login("13800000002");
-        UUGoodGoodsActivity a = Api.started(c -> UUGoodGoodsActivity.start(c, "2", 1));
+        // The home menu's 好物视频 block opens its video.
+        MainActivity main = AppRun.open(MainActivity.class, new Intent());
+        Api.rowOf(Api.findInList(main.findViewById(R.id.rv), "好物视频")).performClick();
+        UUGoodGoodsActivity a = (UUGoodGoodsActivity) AppRun.next(main);
         RecyclerView rv = feed(a);
         View first = Api.row(rv, 0);
         assertEquals("代餐奶昔一周体验", text(first, R.id.tv_title));

@@ -18,6 +18,8 @@ import com.talvonia.uuquan.AppRun;
 import com.talvonia.uuquan.R;
 import com.talvonia.uuquan.module.mine.activity.MiTeamActivity;
 import com.talvonia.uuquan.module.mine.fragment.MtHomeFragment;
+import com.talvonia.uuquan.module_mituan.order.activity.MtAuditOrderActivity;
+import com.talvonia.uuquan.module_mituan.order.activity.MtManageOrderActivity;
 import com.talvonia.uuquan.module_mituan.order.activity.MtOrderActivity;
 
 import org.junit.Test;
@@ -50,12 +52,18 @@ public class MiTeamTest {
         assertTrue(texts.toString(), texts.contains("小优") && texts.contains("金牌店主") && texts.contains("邀请码MT0001"));
         assertTrue(texts.toString(), texts.contains("订单") && texts.contains("下级待审订单"));
 
-        View row = MineRun.text(team.findViewById(R.id.content), "订单");
+        assertTrue(MineRun.tapNext(team, section(team, "订单").findViewById(R.id.tv_inquire)) instanceof MtOrderActivity);
+        assertTrue("the subordinates' orders", MineRun.tapNext(team, section(team, "下级待审订单").findViewById(R.id.tv_inquire)) instanceof MtManageOrderActivity);
+        assertTrue("one's own orders", MineRun.tapNext(team, section(team, "我的待审订单").findViewById(R.id.tv_inquire)) instanceof MtAuditOrderActivity);
+    }
+
+    /** The team section row titled title. */
+    private static View section(MiTeamActivity team, String title) {
+        View row = MineRun.text(team.findViewById(R.id.content), title);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        Activity orders = MineRun.tapNext(team, row.findViewById(R.id.tv_inquire));
-        assertTrue(orders instanceof MtOrderActivity);
+        return row;
     }
 
     @Test
