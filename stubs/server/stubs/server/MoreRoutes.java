@@ -510,9 +510,25 @@ final class MoreRoutes {
         });
         S.on("api/mt/orderconfirm", r -> {
             JsonObject x = Routes.ownOrder(S, r, r.s("id"));
+            if ("gift".equals(s(x, "kind")) && "0".equals(s(x, "status"))) {   // 提交订单: on to its freight, or to sending when none is due
+                x.addProperty("status", d(x, "express_price") > 0 ? "1" : "6");
+                return new Env(0, "订单已提交", o());
+            }
             if (!"2".equals(s(x, "status"))) throw fail("订单未发货");
             x.addProperty("status", "3");
             return new Env(0, "已确认收货", o());
+        });
+        // 修改收货信息: a 咪团 order not yet sent takes the receiver of one of the buyer's addresses, and its freight.
+        S.on("api/mt/orderaddress", r -> {
+            JsonObject x = Routes.ownOrder(S, r, r.s("id"));
+            if (!r.uid().equals(s(x, "user_id")) || !"mt".equals(s(x, "kind")) || (!"0".equals(s(x, "status")) && !"1".equals(s(x, "status"))))
+                throw fail("该订单不能修改收货信息");
+            JsonObject a = Routes.ownAddress(S, r, r.s("address_id"));
+            for (String k : new String[]{"name", "mobile", "province", "city", "district", "detail"}) x.addProperty(k, s(a, k));
+            double fee = s(a, "province").isEmpty() ? 0 : d(Routes.sendfree(S, Routes.goodsParam(x), s(a, "province")), "kd_express");
+            x.addProperty("total_price", money(d(x, "total_price") - d(x, "express_price") + fee));
+            x.addProperty("express_price", money(fee));
+            return new Env(0, "收货信息已修改", o());
         });
         Handler pay = r -> {
             for (String id : Routes.ids(r.s("id"))) Routes.ownOrder(S, r, id);
@@ -801,7 +817,7 @@ final class MoreRoutes {
                 "total_price", money(goodsTotal + fareTotal), "fareTotal", money(fareTotal), "express_price", fareTotal, "list", list);
     }
 
-    static final String[][] MT_STATUS = {{"0", "待审核"}, {"1", "待付款"}, {"2", "待收货"}, {"3", "已完成"}, {"4", "已拒绝"}, {"5", "已取消"}};
+    static final String[][] MT_STATUS = {{"0", "待审核"}, {"1", "待付款"}, {"2", "待收货"}, {"3", "已完成"}, {"4", "已拒绝"}, {"5", "已取消"}, {"6", "待发货"}};
 
     static List<JsonObject> mtOrders(StubServer S, java.util.function.Predicate<JsonObject> p, String status) {
         List<JsonObject> os = S.where("orders", x -> {
@@ -814,7 +830,7 @@ final class MoreRoutes {
                 case "checking": return "0".equals(st) || "1".equals(st);
                 case "pay": return "1".equals(st);
                 case "agree": return "1".equals(st) || "2".equals(st) || "3".equals(st);
-                case "sending": return "6".equals(st);   // paid, not yet sent: never reached, payment stays off
+                case "sending": return "6".equals(st);   // to be sent: a gift submitted with no freight due (payment stays off)
                 case "shipped": return "2".equals(st);
                 case "confirmed": return "3".equals(st);
                 case "refuse": return "4".equals(st);
@@ -858,13 +874,17 @@ final class MoreRoutes {
         JsonArray buttons = new JsonArray();
         if (asParent) { if ("0".equals(st)) { buttons.add("refuse"); buttons.add("agree"); } }
         else {
+            boolean mt = "mt".equals(s(x, "kind"));
             if ("0".equals(st) || "1".equals(st)) buttons.add("cancel");
-            if ("1".equals(st)) buttons.add("mt".equals(s(x, "kind")) && d(x, "express_price") > 0 ? "pay_express" : "pay");
+            if ("0".equals(st) && "gift".equals(s(x, "kind"))) buttons.add("submit");
+            if (("0".equals(st) || "1".equals(st)) && mt) buttons.add("edit");
+            // An order under an inviter is paid with the inviter's merged order, its freight too.
+            if ("1".equals(st)) buttons.add(!mt || d(x, "express_price") <= 0 ? "pay" : s(x, "parent_id").isEmpty() ? "pay_express" : "pay_express_parent");
             if ("2".equals(st)) buttons.add("confirm");
         }
         JsonObject buyer = S.find("users", s(x, "user_id"));
         return o("id", s(x, "id"), "substitute_header", asParent ? s(buyer, "nickname") : "", "mtorder_no", s(x, "order_no"), "mtunorder_no", s(x, "order_no"),
-                "add_time", s(x, "addtime"), "status", mtStatusTitle(st), "status_code", st, "name", s(x, "name"), "mobile", s(x, "mobile"),
+                "add_time", s(x, "addtime"), "status", "gift".equals(s(x, "kind")) && "0".equals(st) ? "待确认" : mtStatusTitle(st), "status_code", st, "name", s(x, "name"), "mobile", s(x, "mobile"),
                 "nickname", s(buyer, "nickname"), "province", s(x, "province"), "city", s(x, "city"), "district", s(x, "district"),
                 "address_detail", s(x, "detail"), "goods_num", String.valueOf(goodsNum(x)), "price", s(x, "total_price"),
                 "express_price", s(x, "express_price"), "next_mtunorder_no", "", "isCheck", false, "order_detail", orderDetail(x),

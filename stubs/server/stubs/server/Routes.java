@@ -526,9 +526,18 @@ final class Routes {
                     "express", o("code", 0, "msg", "", "data", sendfree(S, goodsParam(x), s(x, "province"))),
                     "agent_money", "0.00", "total_price", s(x, "total_price"), "title", "订单支付", "list", list);
         });
+        // 一键代发: the supplier ships a paid store order; the store pays its freight less what the buyer paid for delivery.
         S.on("api/wechat/ZmForPay", r -> {
-            ownOrder(S, r, r.s("id"));
-            return unpaid();
+            JsonObject x = ownOrder(S, r, r.s("id"));
+            if (!r.uid().equals(s(x, "store_user_id")) || !"1".equals(s(x, "is_pay")) || !"1".equals(s(x, "status"))) throw fail("该订单不能一键代发");
+            String expid = "hy_express".equals(r.s("expid")) ? "hy_express" : "kd_express";
+            if (d(sendfree(S, goodsParam(x), s(x, "province")), expid) > d(x, "express_price")) return unpaid();
+            x.addProperty("express", "hy_express".equals(expid) ? "货运" : "快递");
+            x.addProperty("express_no", "ZM" + s(x, "order_no"));
+            x.addProperty("status", "2");
+            x.addProperty("is_send", "1");
+            x.addProperty("send_time", S.now());
+            return new Env(0, "已由供应商代发", o("sendfee", 0, "id", s(x, "id")));
         });
         S.on("api/Team/getTeam", r -> myManage(S, r.user()));
 

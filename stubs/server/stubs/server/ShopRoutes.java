@@ -244,7 +244,7 @@ final class ShopRoutes {
             boolean store = "2".equals(r.s("type"));
             String st = r.s("status");
             List<JsonObject> os = S.where("orders", x -> "shop".equals(s(x, "kind")) && uid.equals(s(x, store ? "store_user_id" : "user_id"))
-                    && ("1".equals(r.s("is_baodan")) ? "1".equals(s(x, "is_baodan")) : true)
+                    && (!store || "1".equals(r.s("is_baodan")) == "1".equals(s(x, "is_baodan")))
                     && statusMatches(S, st, x));
             os.sort(Comparator.comparing((JsonObject x) -> s(x, "addtime")).reversed());
             JsonArray list = new JsonArray();
@@ -290,7 +290,17 @@ final class ShopRoutes {
             Routes.restock(S, x);
             return new Env(0, "订单已取消", o());
         };
-        S.on("api/order/baodan-cancel", cancel);
+        S.on("api/order/baodan-cancel", r -> {   // 取消报单: the store keeps the order, its batch order is refused
+            JsonObject x = Routes.ownOrder(S, r, r.s("order_id"));
+            if (!r.uid().equals(s(x, "store_user_id")) || !"1".equals(s(x, "is_baodan"))) throw fail("该订单没有报单");
+            JsonObject un = S.find("orders", s(x, "mtunorder_id"));
+            if (un != null && "0".equals(s(un, "status"))) {
+                un.addProperty("status", "4");
+                Routes.restock(S, un);
+            }
+            x.addProperty("is_baodan", "0");
+            return new Env(0, "已取消报单", o());
+        });
         S.on("api/order/revoke", cancel);
         S.on("api/refund/info", r -> {
             JsonObject x = Routes.ownOrder(S, r, r.s("order_id"));
@@ -543,12 +553,15 @@ final class ShopRoutes {
         }
     }
 
-    static JsonArray menu(JsonObject x, boolean store, boolean afterSale) {
+    static JsonArray menu(StubServer S, JsonObject x, boolean store, boolean afterSale) {
         JsonArray m = new JsonArray();
         String st = s(x, "status");
         if (store) {
-            if ("0".equals(st)) m.add(button("noPay", "待付款", "false"));
-            if ("1".equals(st)) m.add(button("layer", "发货", "true"));
+            // A 报单 (is_baodan) follows its batch order (mtunorder_id): pending, the store takes it on or refuses it; agreed, it awaits payment.
+            String batch = "1".equals(s(x, "is_baodan")) ? s(S.find("orders", s(x, "mtunorder_id")), "status") : "";
+            if ("0".equals(st) || ("1".equals(st) && "1".equals(batch))) m.add(button("noPay", "待付款", "false"));
+            else if ("1".equals(st) && "0".equals(batch)) { m.add(button("baoRefuse", "取消报单", "false")); m.add(button("baoAtonce", "立即报单", "true")); }
+            else if ("1".equals(st)) { m.add(button("layer", "发货", "true")); m.add(button("oneSendOrder", "一键代发", "false")); }
             if ("2".equals(st) || "3".equals(st)) m.add(button("logistics", "查看物流", "false"));
         } else {
             if ("0".equals(st)) { m.add(button("cancelOrder", "取消订单", "false")); m.add(button("showPay", "去支付", "true")); }
@@ -580,13 +593,15 @@ final class ShopRoutes {
                 "goods_total_price", s(x, "goods_total_price"), "express_price", s(x, "express_price"), "name", s(x, "name"), "mobile", s(x, "mobile"),
                 "address", s(x, "province") + s(x, "city") + s(x, "district") + s(x, "detail"),
                 "store_info", o("avatar", s(st, "avatar"), "name", s(st, "name"), "wechat", s(st, "wechat"), "phone", s(st, "phone")),
-                "menu", menu(x, store, afterSale), "goods_list", goods);
+                "menu", menu(S, x, store, afterSale), "goods_list", goods);
     }
 
     static Object detail(StubServer S, Req r) {
         JsonObject x = Routes.ownOrder(S, r, r.s("order_id"));
         boolean store = r.uid().equals(s(x, "store_user_id")) && !r.uid().equals(s(x, "user_id"));
         JsonObject row = orderRow(S, x, store);
+        // The store's detail also answers its after-sale questions (the list has no handler for them).
+        if (store && "1".equals(s(row, "is_after_sale"))) row.getAsJsonArray("menu").add(button("saleQuestion", "售后问题", "false"));
         String[][] keys = {{"is_offline", "0"}, {"pay_price", s(x, "total_price")}, {"pay_time", ""}, {"delay_last_over_time", ""},
                 {"is_pay", s(x, "is_pay")}, {"is_send", s(x, "is_send")}, {"is_confirm", s(x, "is_confirm")}, {"is_comment", "0"},
                 {"total_price", s(x, "total_price")}, {"order_type", "0"}, {"is_complete", "3".equals(s(x, "status")) ? "1" : "0"},

@@ -584,6 +584,10 @@ public class DataModel extends BaseModel {
         retrofit.create(IDataService.class).getOrderConfirm(mtOrderRequestBean.id).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(lifecycleTransformer).subscribe(baseRequestCallback);
     }
 
+    public void getOrderAddress(MtOrderRequestBean mtOrderRequestBean, LifecycleTransformer lifecycleTransformer, BaseRequestCallBack<BaseResponse<BaseBean>> baseRequestCallback) {
+        retrofit.create(IDataService.class).getOrderAddress(mtOrderRequestBean.id, mtOrderRequestBean.address_id).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(lifecycleTransformer).subscribe(baseRequestCallback);
+    }
+
     public void getExpressPay(MtOrderRequestBean mtOrderRequestBean, LifecycleTransformer lifecycleTransformer, BaseRequestCallBack<BaseResponse<ExpressPayBean>> baseRequestCallback) {
         // Sends is_app along with the id. getGiftExpressPay sends only the id.
         retrofit.create(IDataService.class).getExpressPay(mtOrderRequestBean.id, mtOrderRequestBean.is_app).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(lifecycleTransformer).subscribe(baseRequestCallback);

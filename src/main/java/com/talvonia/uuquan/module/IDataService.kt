@@ -1336,6 +1336,11 @@ interface IDataService {
     @POST("api/mt/orderconfirm")
     fun getOrderConfirm(@Field("id") id: String): Observable<BaseResponse<BaseBean>>
 
+    // 修改收货信息
+    @FormUrlEncoded
+    @POST("api/mt/orderaddress")
+    fun getOrderAddress(@Field("id") id: String, @Field("address_id") address_id: String): Observable<BaseResponse<BaseBean>>
+
     /**
      * getCsPay parses cshop/cspay into the same OrderAgreeV2Bean.
      */

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URLEncoder;
 import java.util.List;
 
-/** The dealer's purchase orders: confirm and submit (BOrder), pay-success page, order list, detail. */
+/** The dealer's purchase orders: confirm and submit (BOrder), pay-success page, order list, detail and its express. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "h1200dp")
@@ -145,6 +145,24 @@ public class DealerOrderTest {
         String shown = AppRun.texts(info.getWindow().getDecorView()).toString();
         assertTrue(shown, shown.contains("订单编号：" + orderNo));
         assertTrue(shown, shown.contains("竹纤维毛巾 3条"));
+    }
+
+    @Test
+    public void aShippedOrderListsItsExpressToCopy() {
+        AppRun.login("13800000003");
+        DealerOrderActivity activity = AppRun.open(DealerOrderActivity.class,
+                new Intent().setClassName("com.talvonia.uuquan", DealerOrderActivity.class.getName()));
+        ViewPager vp = activity.findViewById(R.id.vp);
+        DealerOrderFragment all = (DealerOrderFragment) ((FragmentStatePagerAdapter) vp.getAdapter()).getItem(0);
+        View row = OrderRun.row(all.getView().findViewById(R.id.rv), "Z202612050031");
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains("已发货"));
+        row.findViewById(R.id.cl_contain).performClick();
+        ZmOrderInfoActivity info = (ZmOrderInfoActivity) AppRun.next(activity);
+        RecyclerView express = info.findViewById(R.id.rv_express);
+        assertTrue(AppRun.texts(express).toString(), AppRun.texts(express).containsAll(List.of("顺丰速运", "SF2026120531", "中通快递", "ZT2026120531")));
+        express.getChildAt(1).findViewById(R.id.tv_copy).performClick();
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) info.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("ZT2026120531", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -19,23 +20,27 @@ import com.google.gson.JsonObject;
 import com.talvonia.uuquan.AppRun;
 import com.talvonia.uuquan.R;
 import com.talvonia.uuquan.module.order.activity.BatchActivity;
+import com.talvonia.uuquan.module.order.activity.BatchMyunorderActivity;
 import com.talvonia.uuquan.module.order.activity.CDOrderActivity;
 import com.talvonia.uuquan.module.order.activity.CDOrderDetailActivity;
 import com.talvonia.uuquan.module.order.activity.OneSendOrderActivity;
+import com.talvonia.uuquan.module.order.fragment.BatchManageOrderFragment;
 import com.talvonia.uuquan.module.order.fragment.CDOrderFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** The store's orders (店铺订单): the status tabs, 我的/平台, shipping, detail, one-key shipping. */
+/** The store's orders (店铺订单): the status tabs, 我的/平台 and its 报单, shipping, detail, one-key shipping. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "h1200dp")
 public class StoreOrderTest {
 
     @Before
@@ -116,30 +121,75 @@ public class StoreOrderTest {
         assertTrue(texts.toString(), texts.contains("收货人：赵山 13800000003"));
         assertTrue(texts.toString(), texts.contains("售后订单编号：R202612060001"));
         assertTrue(texts.toString(), texts.contains("退款理由：毛巾有破损"));
+
+        AppRun.tap(detail.findViewById(R.id.rv_button), "售后问题");
+        View question = AppRun.dialog(((CDOrderDetailActivity) detail).getSupportFragmentManager(), "saleQuestion");
+        assertTrue(AppRun.texts(question).toString(), AppRun.texts(question).contains("联系电话：13800000001"));
     }
 
     @Test
-    public void oneKeyShippingPickerChoiceShowsAndGoesToPay() {
-        Intent intent = new Intent().setClassName("com.talvonia.uuquan", OneSendOrderActivity.class.getName());
-        intent.putExtra("id", "13");
-        OneSendOrderActivity activity = AppRun.open(OneSendOrderActivity.class, intent);
+    public void oneKeyShippingShipsWhenTheBuyersFreightCoversTheSuppliers() throws Exception {
+        CDOrderActivity orders = open("2");
+        AppRun.tap(OrderRun.row(list(orders, 1), "S202612050014"), "一键代发");
+        OneSendOrderActivity activity = (OneSendOrderActivity) AppRun.next(orders);
         List<String> texts = AppRun.texts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("收货人：赵山  13800000003"));
         assertTrue(texts.toString(), texts.contains("竹纤维毛巾 3条"));
         TextView price = activity.findViewById(R.id.tv_express_price);
-        assertTrue(price.getText().toString(), price.getText().toString().startsWith("快递：¥"));
-
         price.performClick();
-        List<String> options = OrderRun.pickerTexts(activity);
-        assertEquals(2, options.size());
-        AppRun.pick(activity, 1);
-        assertEquals(options.get(1), price.getText().toString());
-        assertTrue(price.getText().toString().startsWith("货运：¥"));
+        assertEquals(List.of("快递：¥8.00", "货运：¥30.00"), OrderRun.pickerTexts(activity));
 
+        AppRun.pick(activity, 1);
         activity.findViewById(R.id.tv_buy).performClick();
         AppRun.settle();
-        assertNull("payment stays off: no leave-for-the-mini-program dialog",
+        assertNull("the freight beyond the buyer's 8.00 stays unpaid: no leave-for-the-mini-program dialog",
                 AppRun.dialog(activity, "showPay2"));
+        assertEquals("1", OrderRun.shop("api/order/newdetail", "order_id=14").get("status").getAsString());
+
+        price.performClick();
+        AppRun.pick(activity, 0);
+        activity.findViewById(R.id.tv_buy).performClick();
+        AppRun.settle();
+        assertNull("the supplier ships it: it leaves 待发货", OrderRun.row(list(orders, 1), "S202612050014"));
+        JsonObject order = OrderRun.shop("api/order/newdetail", "order_id=14");
+        assertEquals("2", order.get("status").getAsString());
+        assertEquals("快递", order.get("express").getAsString());
+    }
+
+    @Test
+    public void aPlatformOrderIsTakenOnFromTheBatchScreen() {
+        CDOrderActivity activity = open("2");
+        assertNull("a 报单 is not among the store's own orders", OrderRun.row(list(activity, 1), "S202612060015"));
+        activity.findViewById(R.id.tv_platform).performClick();
+        AppRun.settle();
+        AppRun.tap(OrderRun.row(list(activity, 1), "S202612060015"), "立即报单");
+        BatchMyunorderActivity batch = (BatchMyunorderActivity) AppRun.next(activity);
+        BatchManageOrderFragment pending = null;
+        for (Fragment f : batch.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BatchManageOrderFragment && "pending".equals(f.getArguments().getString(BatchManageOrderFragment.TAG_STATUS))) {
+                pending = (BatchManageOrderFragment) f;
+            }
+        }
+        View row = OrderRun.row(pending.getView().findViewById(R.id.rv), "订单号：MT202612060021");
+        assertNotNull("its batch order waits under 需处理: " + AppRun.texts(pending.getView()), row);
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains("发起人：13800000003  大山"));
+    }
+
+    @Test
+    public void refusingAPlatformOrderLeavesItToTheStore() throws Exception {
+        CDOrderActivity activity = open("2");
+        activity.findViewById(R.id.tv_platform).performClick();
+        AppRun.settle();
+        AppRun.tap(OrderRun.row(list(activity, 1), "S202612060015"), "取消报单");
+        OrderRun.confirm(page(activity, 1).getChildFragmentManager(), "baoRefuseDialog");
+        assertNull("it leaves 平台", OrderRun.row(list(activity, 1), "S202612060015"));
+
+        activity.findViewById(R.id.tv_our).performClick();
+        AppRun.settle();
+        assertNotNull("the store ships it itself", AppRun.find(OrderRun.row(list(activity, 1), "S202612060015"), "发货"));
+        String token = com.talvonia.uuquan.account.AccountManager.getInstance().getAccount().token;
+        String refused = OrderRun.post("api/cshop/unorderlist", "token=" + token + "&status=refuse").toString();
+        assertTrue("its batch order is refused: " + refused, refused.contains("MT202612060021"));
     }
 
     @Test

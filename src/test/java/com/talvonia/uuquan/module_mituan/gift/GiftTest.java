@@ -61,6 +61,19 @@ public class GiftTest {
     }
 
     @Test
+    public void submittingAGiftWithNoFreightDueSendsItToShipping() {
+        AppRun.login("13800000001");
+        FragmentActivity orders = (FragmentActivity) Mt.start(h -> GiftOrderActivity.start(h, "myorder", "待确认"));
+        View row = Mt.row(Mt.page(orders), "礼品订单：G202612060002");
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains("待确认"));
+        AppRun.tap(row, "提交订单");
+        assertFalse(AppRun.texts(Mt.page(orders)).toString().contains("G202612060002"));
+        ((androidx.viewpager.widget.ViewPager) orders.findViewById(R.id.vp)).setCurrentItem(2);
+        AppRun.settle();
+        assertTrue(AppRun.texts(Mt.row(Mt.page(orders), "礼品订单：G202612060002")).contains("待发货"));
+    }
+
+    @Test
     public void theShippingGiftListHasItsOwnTabs() {
         AppRun.login("13800000001");
         MtOrderTest.order("909", "1", "", "1", "0.00").addProperty("kind", "gift");

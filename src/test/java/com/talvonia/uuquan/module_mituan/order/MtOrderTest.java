@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -14,7 +15,9 @@ import com.google.gson.JsonObject;
 import com.talvonia.uuquan.AppRun;
 import com.talvonia.uuquan.R;
 import com.talvonia.uuquan.module_mituan.Mt;
+import com.talvonia.uuquan.module_mituan.address.activity.AddressActivity;
 import com.talvonia.uuquan.module_mituan.order.activity.MtOrderActivity;
+import com.talvonia.uuquan.module_mituan.submit_order.SubmitOrderTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
-/** 我的咪团订单, opened as MiTeamAdapter opens it: tabs by status, cancel, confirm, freight payment. */
+import java.util.List;
+
+/** 我的咪团订单, opened as MiTeamAdapter opens it: tabs by status, cancel, confirm, freight payment, receiver change. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MtOrderTest {
@@ -96,5 +101,26 @@ public class MtOrderTest {
         assertEquals("0", Mt.s(o, "is_pay"));
         assertEquals("1", Mt.s(o, "status"));
         assertTrue(AppRun.texts(Mt.row(Mt.page(orders), "咪团单号：MTT903")).contains("待付款"));
+
+        // An order under an inviter pays its freight with the inviter's merged order.
+        ShadowToast.reset();
+        AppRun.tap(Mt.row(Mt.page(orders), "咪团单号：MT202612070022"), "合并支付运费");
+        assertEquals("支付暂不可用，订单保持待付款", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", Mt.s(Mt.rows("orders", x -> "22".equals(Mt.s(x, "id"))).get(0), "status"));
+    }
+
+    @Test
+    public void changingTheReceiverTakesTheChosenAddressAndItsFreight() {
+        AppRun.login("13800000002");
+        Mt.add("addresses", SubmitOrderTest.address("805", "2", "广东省", "440000", "天河路 5 号"));
+        FragmentActivity orders = (FragmentActivity) Mt.start(h -> MtOrderActivity.start(h, "待查账"));
+        AppRun.tap(Mt.row(Mt.page(orders), "咪团单号：MT202612070022"), "修改收货信息");
+        Activity book = AppRun.next(orders);
+        assertTrue(book instanceof AddressActivity);
+        Mt.tap(Mt.all(Mt.screen(book), R.id.item_address).get(0));
+
+        View row = Mt.row(Mt.page(orders), "咪团单号：MT202612070022");
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(List.of("广东省北京市朝阳区天河路 5 号", "订单金额：41.00元")));
+        assertEquals("12.00", Mt.s(Mt.rows("orders", x -> "22".equals(Mt.s(x, "id"))).get(0), "express_price"));
     }
 }

@@ -127,7 +127,7 @@ public class SubmitOrderTest {
         assertTrue(AppRun.texts(list).toString(), AppRun.texts(list).toString().contains("竹纤维毛巾 3条"));
     }
 
-    static JsonObject address(String id, String userId, String province, String provinceId, String detail) {
+    public static JsonObject address(String id, String userId, String province, String provinceId, String detail) {
         JsonObject row = new JsonObject();
         String[][] kv = {{"id", id}, {"user_id", userId}, {"name", "李青"}, {"mobile", "13800000002"},
                 {"province_id", provinceId}, {"province", province}, {"city_id", province.isEmpty() ? "" : "110100"},

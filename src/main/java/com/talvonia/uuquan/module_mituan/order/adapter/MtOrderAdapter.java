@@ -31,6 +31,8 @@ import java.util.List;
  */
 public class MtOrderAdapter extends BaseQuickAdapter<MtOrderBean.ListBean, BaseViewHolder> {
     private MtOrderPresenter p;
+    /** The order whose 修改收货信息 opened the address list; MtOrderFragment hands it the address chosen there. */
+    public String editId;
 
     public MtOrderAdapter(int layoutResId, @Nullable List<MtOrderBean.ListBean> data, MtOrderPresenter p) {
         super(layoutResId, data);
@@ -151,8 +153,8 @@ public class MtOrderAdapter extends BaseQuickAdapter<MtOrderBean.ListBean, BaseV
                     break;
 
                 case "edit":
-                    // Opens the address screen. This branch does not pass requestBean or the order
-                    // id.
+                    // Opens the address screen; the order id is kept for the address chosen there.
+                    editId = item.getId();
                     AddressActivity.start(getContext(), false);
                     break;
 

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.talvonia.uuquan.R;
 import com.talvonia.uuquan.base.BaseBean;
 import com.talvonia.uuquan.base.BaseLazyFragment;
+import com.talvonia.uuquan.event.AddressEvent;
 import com.talvonia.uuquan.event.WXPayEntryEvent;
 import com.talvonia.uuquan.module_mituan.order.adapter.MtOrderAdapter;
 import com.talvonia.uuquan.module_mituan.order.entity.MtOrderBean;
@@ -210,6 +211,31 @@ public class MtOrderFragment extends BaseLazyFragment<MtOrderPresenter> implemen
         if (event != null && event.getErrCode() == 0) {
             refresh(true);
         }
+    }
+
+    @Override
+    public void orderAddressSuccess(BaseBean mBean) {
+        refresh(true);
+    }
+
+    @Override
+    public void orderAddressFail() {
+
+    }
+
+    /**
+     * The address chosen in AddressActivity after a row's 修改收货信息 goes to that row's order.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAddressEvent(AddressEvent event) {
+        if (mAdapter.editId == null || event.getBean() == null) {
+            return;
+        }
+        MtOrderRequestBean body = new MtOrderRequestBean();
+        body.id = mAdapter.editId;
+        body.address_id = event.getBean().getId();
+        mAdapter.editId = null;
+        p.orderAddress(mActivity, body);
     }
 
     private void stopRefresh() {

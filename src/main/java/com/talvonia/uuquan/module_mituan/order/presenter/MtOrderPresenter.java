@@ -108,6 +108,32 @@ public class MtOrderPresenter extends BasePresenter<IMtOrderView.IMtOrderConView
     }
 
     @Override
+    public void orderAddress(final BaseActivity mActivity, MtOrderRequestBean bean) {
+        model.getOrderAddress(bean, view.getLife(), new BaseRequestCallBack<BaseResponse<BaseBean>>() {
+            @Override
+            public Dialog getLoadingDialog() {
+                return new LoadingDialog(mActivity);
+            }
+
+            @Override
+            public void onSuccess(BaseResponse<BaseBean> response) {
+                if (response.getCode() == 0) {
+                    view.orderAddressSuccess(response.getData());
+                } else {
+                    ToastUtils.show(response.getMsg());
+                    view.orderAddressFail();
+                }
+            }
+
+            @Override
+            public void onFailed(Exception e) {
+                view.orderAddressFail();
+            }
+
+        });
+    }
+
+    @Override
     public void expressPay(final BaseActivity mActivity, MtOrderRequestBean bean) {
         // Unlike the other actions, the success data here is an ExpressPayBean rather than a
         // BaseBean.

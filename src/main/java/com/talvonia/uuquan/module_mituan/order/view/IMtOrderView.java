@@ -27,6 +27,10 @@ public interface IMtOrderView {
         void expressPaySuccess(ExpressPayBean bean);
 
         void expressPayFail();
+
+        void orderAddressSuccess(BaseBean bean);
+
+        void orderAddressFail();
     }
 
     interface MtOrderPresenterImpl {
@@ -41,5 +45,7 @@ public interface IMtOrderView {
         void orderConfirm(BaseActivity mActivity, MtOrderRequestBean bean);
 
         void expressPay(BaseActivity mActivity, MtOrderRequestBean bean);
+
+        void orderAddress(BaseActivity mActivity, MtOrderRequestBean bean);
     }
 }

@@ -10,4 +10,5 @@ public class MtOrderRequestBean {
     public String status;
     public String id;
     public String order_number = "";
+    public String address_id;
 }
