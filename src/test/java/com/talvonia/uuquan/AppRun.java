@@ -117,6 +117,22 @@ public final class AppRun {
         }
     }
 
+    /**
+     * Opens the main screen on a tab (the home or the Mine tab), taps the block of its list that
+     * shows text, as a user does, and opens the screen that the tap started.
+     */
+    public static Activity block(MainActivity.MenuTab tab, String text) {
+        MainActivity main = open(MainActivity.class, new Intent().setClassName("com.talvonia.uuquan", MainActivity.class.getName())
+                .putExtra(MainActivity.TAG_MENU_TAB, tab));
+        View list = main.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container).requireView().findViewById(R.id.rv);
+        // Laid out tall, so that every row of the list is bound.
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + 20000);
+        press(list, text);
+        return next(main);
+    }
+
     /** Opens the activity that the given one started last, as Android would. */
     public static Activity next(Activity from) {
         Intent started = shadowOf(from).getNextStartedActivity();

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.talvonia.uuquan.AppRun;
+import com.talvonia.uuquan.MainActivity;
 import com.talvonia.uuquan.R;
 import com.talvonia.uuquan.module.card.activity.CardHistoryActivity;
 import com.talvonia.uuquan.module.card.activity.MineCardActivity;
@@ -36,10 +37,11 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h2000dp")
 public class CardTest {
 
+    /** 我的会员卡, opened from the Mine tab's tool 会员卡包. */
     private static MineCardActivity myCards(String mobile) {
         AppRun.server();
         AppRun.login(mobile);
-        return AppRun.open(MineCardActivity.class, new Intent());
+        return (MineCardActivity) AppRun.block(MainActivity.MenuTab.MINE, "会员卡包");
     }
 
     private static List<String> texts(Activity a) {

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvonia.uuquan.AppRun;
+import com.talvonia.uuquan.MainActivity;
 import com.talvonia.uuquan.R;
 import com.talvonia.uuquan.module.detail.activity.HdDetailActivity;
 import com.talvonia.uuquan.module_medicine.Go;
@@ -30,7 +31,7 @@ public class HdDetailTest {
     @Test
     public void detailShowsTitleVideosAndOneRowPerGif() {
         AppRun.login("13800000003");
-        Activity detail = Go.via(Go.home(), "{go_type:'2',go_uri:'module_hdDetail'}");
+        Activity detail = AppRun.block(MainActivity.MenuTab.HOME, "活动详情");
         assertTrue(detail instanceof HdDetailActivity);
         List<String> texts = AppRun.texts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("活动详情"));

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.talvonia.uuquan.AppRun;
+import com.talvonia.uuquan.MainActivity;
 import com.talvonia.uuquan.R;
 import com.talvonia.uuquan.module.fitness.activity.FitnessActivity;
 import com.talvonia.uuquan.module.fitness.activity.FitnessPunchClockActivity;
@@ -37,7 +38,7 @@ public class FitnessTest {
     public void healthPageShowsTheServedBlocksAndBuysAGoods() {
         AppRun.server();
         AppRun.login("13800000002");
-        FitnessActivity health = (FitnessActivity) Go.via(Go.home(), "{go_type:'2',go_uri:'module_health'}");
+        FitnessActivity health = (FitnessActivity) AppRun.block(MainActivity.MenuTab.HOME, "健康");
         List<String> texts = AppRun.texts(Ui.root(health));
         System.out.println("health: " + texts);
         assertTrue(texts.contains("UU健康"));

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.talvonia.uuquan.AppRun;
+import com.talvonia.uuquan.MainActivity;
 import com.talvonia.uuquan.module.fitness.activity.LossWeightAwardActivity;
 import com.talvonia.uuquan.module.fitness.activity.LossWeightDailyActivity;
 import com.talvonia.uuquan.module.fitness.activity.LossWeightIndexActivity;
@@ -68,9 +69,9 @@ public class LossWeightTest {
 
     @Test
     public void awardShowsTheRowOfTheContest() {
-        AppRun.server();
-        Activity award = AppRun.open(LossWeightAwardActivity.class,
-                new Intent().putExtra("lossweight", "4"));
+        AppRun.login("13800000002");
+        Activity award = AppRun.block(MainActivity.MenuTab.HOME, "大赛奖励");
+        assertTrue(award instanceof LossWeightAwardActivity);
         List<String> texts = AppRun.texts(Ui.root(award));
         System.out.println("award: " + texts);
         assertTrue(texts.contains("第二名"));

@@ -123,15 +123,7 @@ final class Api {
     static com.talvonia.uuquan.module.main.activity.MyFineActivity hub(String mobile) {
         AppRun.server();
         AppRun.login(mobile);
-        com.talvonia.uuquan.MainActivity main = AppRun.open(com.talvonia.uuquan.MainActivity.class, new Intent());
-        main.findViewById(com.talvonia.uuquan.R.id.tv_menu_mine).performClick();
-        AppRun.settle();
-        View mine = null;
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.talvonia.uuquan.module.mine.fragment.MineFragmentV5) mine = f.requireView();
-        }
-        AppRun.press(rowOf(findInList(mine, "我的好物圈")), "我的好物圈");
-        return (com.talvonia.uuquan.module.main.activity.MyFineActivity) AppRun.next(main);
+        return (com.talvonia.uuquan.module.main.activity.MyFineActivity) AppRun.block(com.talvonia.uuquan.MainActivity.MenuTab.MINE, "我的好物圈");
     }
 
     /** The list row (item view) that holds v. */

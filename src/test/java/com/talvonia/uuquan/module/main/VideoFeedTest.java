@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,9 +62,7 @@ public class VideoFeedTest {
         AppRun.server();
         AppRun.login("13800000002");
         // The home menu's 好物视频 block opens its video.
-        MainActivity main = AppRun.open(MainActivity.class, new Intent());
-        Api.rowOf(Api.findInList(main.findViewById(R.id.rv), "好物视频")).performClick();
-        UUGoodGoodsActivity a = (UUGoodGoodsActivity) AppRun.next(main);
+        UUGoodGoodsActivity a = (UUGoodGoodsActivity) AppRun.block(MainActivity.MenuTab.HOME, "好物视频");
         RecyclerView rv = feed(a);
         View first = Api.row(rv, 0);
         assertEquals("代餐奶昔一周体验", text(first, R.id.tv_title));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvonia.uuquan.AppRun;
+import com.talvonia.uuquan.MainActivity;
 import com.talvonia.uuquan.R;
 import com.talvonia.uuquan.account.AccountManager;
 import com.talvonia.uuquan.module.order.activity.BatchActivity;
@@ -44,7 +44,7 @@ public class BatchAndCardOrderTest {
     }
 
     private static BatchActivity overview() {
-        return AppRun.open(BatchActivity.class, new Intent().setClassName("com.talvonia.uuquan", BatchActivity.class.getName()));
+        return (BatchActivity) AppRun.block(MainActivity.MenuTab.MINE, "报单管理");
     }
 
     /** The audit screen's shown tab. */
@@ -132,8 +132,7 @@ public class BatchAndCardOrderTest {
         AppRun.login("13800000002");
         OrderRun.post("api/appointment/add", "token=" + AccountManager.getInstance().getAccount().token
                 + "&hospital_id=1&services_id=2&services_type_id=1&appointment_date=2026-12-20&user_mobile=13800000002");
-        YiGouOrderActivity activity = AppRun.open(YiGouOrderActivity.class,
-                new Intent().setClassName("com.talvonia.uuquan", YiGouOrderActivity.class.getName()));
+        YiGouOrderActivity activity = (YiGouOrderActivity) AppRun.block(MainActivity.MenuTab.MINE, "报名订单");
         String shown = AppRun.texts(activity.getWindow().getDecorView()).toString();
         assertTrue(shown, shown.contains("光子嫩肤"));
         assertTrue(shown, shown.contains("优颜医美中心"));

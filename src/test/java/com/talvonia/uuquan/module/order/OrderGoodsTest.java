@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonElement;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvonia.uuquan.AppRun;
+import com.talvonia.uuquan.MainActivity;
 import com.talvonia.uuquan.R;
 import com.talvonia.uuquan.account.AccountManager;
 import com.talvonia.uuquan.module.order.activity.BOrderActivity;
@@ -44,10 +45,9 @@ public class OrderGoodsTest {
         AppRun.login("13800000001");
     }
 
-    /** Opened as MineOrderGoodsActivity.start(context) does, from the mine tab's dealer block. */
+    /** Opened from the Mine tab's 管理中心 block 我要订货. */
     private static MineOrderGoodsActivity open() {
-        return AppRun.open(MineOrderGoodsActivity.class,
-                new Intent().setClassName("com.talvonia.uuquan", MineOrderGoodsActivity.class.getName()));
+        return (MineOrderGoodsActivity) AppRun.block(MainActivity.MenuTab.MINE, "我要订货");
     }
 
     private static RecyclerView list(MineOrderGoodsActivity activity, int tab) {

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.talvonia.uuquan.AppRun;
+import com.talvonia.uuquan.MainActivity;
 import com.talvonia.uuquan.R;
 import com.talvonia.uuquan.module.order.activity.BatchActivity;
 import com.talvonia.uuquan.module.order.activity.BatchMyunorderActivity;
@@ -198,7 +199,7 @@ public class StoreOrderTest {
         String id = OrderRun.placeShopOrder("6");
         String orderNo = OrderRun.shop("api/order/newdetail", "order_id=" + id).get("order_no").getAsString();
         AppRun.login("13800000001");
-        CDOrderActivity activity = open("0");
+        CDOrderActivity activity = (CDOrderActivity) AppRun.block(MainActivity.MenuTab.MINE, "店铺订单");
         AppRun.tap(OrderRun.row(list(activity, 0), orderNo).findViewById(R.id.rv_button), "待付款");
         Intent started = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals("com.talvonia.uuquan.module.order.activity.BatchMyunorderActivity", started.getComponent().getClassName());

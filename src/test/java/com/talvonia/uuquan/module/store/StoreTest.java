@@ -14,9 +14,8 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talvonia.uuquan.AppRun;
+import com.talvonia.uuquan.MainActivity;
 import com.talvonia.uuquan.R;
-import com.talvonia.uuquan.module.store.activity.StoreFitmentActivity;
-import com.talvonia.uuquan.module.store.activity.StoreInfoActivity;
 import com.talvonia.uuquan.module_mituan.Mt;
 
 import org.junit.Test;
@@ -31,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** 店铺信息 and 店铺装修, opened as the mine page's shop blocks open them (module_store_info/_fitment). */
+/** 店铺信息 and 店铺装修, opened from their tools on the Mine tab (module_store_info/_fitment). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StoreTest {
@@ -49,7 +48,7 @@ public class StoreTest {
         card.addProperty("account_name", "王小优");
         card.addProperty("account_no", "6222020200998877");
         Mt.add("bank_cards", card);
-        Activity info = Mt.start(StoreInfoActivity::start);
+        Activity info = AppRun.block(MainActivity.MenuTab.MINE, "我的店铺");
         List<String> texts = AppRun.texts(Mt.screen(info));
         assertTrue(texts.toString(), texts.contains("店铺信息"));
         assertTrue(texts.contains("小优的美妆铺"));
@@ -62,7 +61,7 @@ public class StoreTest {
     @Test
     public void decorationUploadsABannerAndSaves() throws Exception {
         AppRun.login("13800000003");
-        Activity fit = Mt.start(StoreFitmentActivity::start);
+        Activity fit = AppRun.block(MainActivity.MenuTab.MINE, "店铺装修");
         assertEquals("健康每一天", field(fit, R.id.et_signature));
         assertEquals("13800000003", field(fit, R.id.et_phone));
         assertEquals("dashan_health", field(fit, R.id.et_wechat));
@@ -98,7 +97,7 @@ public class StoreTest {
     @Test
     public void aMemberWithoutAStoreIsToldAndCannotSave() {
         AppRun.login("13800000002");
-        Activity fit = Mt.start(StoreFitmentActivity::start);
+        Activity fit = AppRun.block(MainActivity.MenuTab.MINE, "店铺装修");
         assertEquals("你还没有开通店铺", ShadowToast.getTextOfLatestToast());
         assertEquals("", field(fit, R.id.et_signature));
         Mt.tap(fit.findViewById(R.id.btn_save));

@@ -14,8 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.talvonia.uuquan.AppRun;
+import com.talvonia.uuquan.MainActivity;
 import com.talvonia.uuquan.R;
-import com.talvonia.uuquan.module.store.activity.UserCListActivity;
 import com.talvonia.uuquan.module_mituan.Mt;
 
 import org.junit.Test;
@@ -33,7 +33,7 @@ public class UserCListTest {
     @Test
     public void listsTheMembersByLevelAndMarksOneContacted() {
         AppRun.login("13800000001");
-        FragmentActivity members = (FragmentActivity) Mt.start(UserCListActivity::start);
+        FragmentActivity members = (FragmentActivity) AppRun.block(MainActivity.MenuTab.MINE, "店铺会员");
         List<String> texts = AppRun.texts(Mt.screen(members));
         assertTrue(texts.toString(), texts.contains("店铺会员"));
         assertTrue(texts.containsAll(List.of("全部", "会员", "银牌", "金牌", "消费金额", "邀请人数")));
@@ -66,7 +66,7 @@ public class UserCListTest {
     @Test
     public void searchNarrowsTheVisibleTab() {
         AppRun.login("13800000001");
-        FragmentActivity members = (FragmentActivity) Mt.start(UserCListActivity::start);
+        FragmentActivity members = (FragmentActivity) AppRun.block(MainActivity.MenuTab.MINE, "店铺会员");
         EditText search = members.findViewById(R.id.et_search);
         search.setText("大山");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
