@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvonia.uuquan.AppRun;
 import com.talvonia.uuquan.R;
@@ -52,18 +51,10 @@ public class MiTeamTest {
         assertTrue(texts.toString(), texts.contains("小优") && texts.contains("金牌店主") && texts.contains("邀请码MT0001"));
         assertTrue(texts.toString(), texts.contains("订单") && texts.contains("下级待审订单"));
 
-        assertTrue(MineRun.tapNext(team, section(team, "订单").findViewById(R.id.tv_inquire)) instanceof MtOrderActivity);
-        assertTrue("the subordinates' orders", MineRun.tapNext(team, section(team, "下级待审订单").findViewById(R.id.tv_inquire)) instanceof MtManageOrderActivity);
-        assertTrue("one's own orders", MineRun.tapNext(team, section(team, "我的待审订单").findViewById(R.id.tv_inquire)) instanceof MtAuditOrderActivity);
-    }
-
-    /** The team section row titled title. */
-    private static View section(MiTeamActivity team, String title) {
-        View row = MineRun.text(team.findViewById(R.id.content), title);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        return row;
+        View content = team.findViewById(R.id.content);
+        assertTrue(MineRun.tapNext(team, MineRun.itemOf(content, "订单").findViewById(R.id.tv_inquire)) instanceof MtOrderActivity);
+        assertTrue("the subordinates' orders", MineRun.tapNext(team, MineRun.itemOf(content, "下级待审订单").findViewById(R.id.tv_inquire)) instanceof MtManageOrderActivity);
+        assertTrue("one's own orders", MineRun.tapNext(team, MineRun.itemOf(content, "我的待审订单").findViewById(R.id.tv_inquire)) instanceof MtAuditOrderActivity);
     }
 
     @Test
