@@ -44,8 +44,11 @@ public class StarTest {
         AppRun.login("13800000002");
         MainActivity a = AppRun.open(MainActivity.class, new Intent());
         // The home banner's third page, 好物直播, links to module_live with id 2.
-        ViewPager2 pages = ((Banner<?, ?>) a.findViewById(R.id.home_banner)).getViewPager2();
-        pages.setCurrentItem(pages.getCurrentItem() + 2, false);
+        // The banner turns its pages on a timer: stop it, so that the third page stays the current one.
+        Banner<?, ?> banner = a.findViewById(R.id.home_banner);
+        banner.isAutoLoop(false).stop();
+        ViewPager2 pages = banner.getViewPager2();
+        pages.setCurrentItem((banner.isInfiniteLoop() ? 1 : 0) + 2, false);
         AppRun.settle();
         ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(pages.getCurrentItem()).itemView.performClick();
         AppRun.settle();
