@@ -532,11 +532,14 @@ final class Routes {
                     "agent_money", "0.00", "total_price", s(x, "total_price"), "title", "订单支付", "list", list);
         });
         // 一键代发: the supplier ships a paid store order; the store pays its freight less what the buyer paid for delivery.
+        // Freight still due is answered as sendfee (in fen, as WeChat pay counts) with the order's id, for the
+        // payment mini program; the order stays unshipped until that is paid.
         S.on("api/wechat/ZmForPay", r -> {
             JsonObject x = ownOrder(S, r, r.s("id"));
             if (!r.uid().equals(s(x, "store_user_id")) || !"1".equals(s(x, "is_pay")) || !"1".equals(s(x, "status"))) throw fail("该订单不能一键代发");
             String expid = "hy_express".equals(r.s("expid")) ? "hy_express" : "kd_express";
-            if (d(sendfree(S, goodsParam(x), s(x, "province")), expid) > d(x, "express_price")) return unpaid();
+            long due = Math.round((d(sendfree(S, goodsParam(x), s(x, "province")), expid) - d(x, "express_price")) * 100);
+            if (due > 0) return new Env(0, "请支付运费", o("sendfee", due, "id", s(x, "id")));
             x.addProperty("express", "hy_express".equals(expid) ? "货运" : "快递");
             x.addProperty("express_no", "ZM" + s(x, "order_no"));
             x.addProperty("status", "2");

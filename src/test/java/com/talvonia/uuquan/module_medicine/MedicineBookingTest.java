@@ -90,8 +90,12 @@ public class MedicineBookingTest {
         AppRun.click(form.findViewById(R.id.tv_select_age));
         Go.pickerTap(form, R.id.tv_finish);
         ((EditText) form.findViewById(R.id.et_job)).setText("教师");
-        AppRun.click(Go.rows((RecyclerView) form.findViewById(R.id.rv_horizontal)).get(0).findViewById(R.id.constraintLayout));
-        AppRun.click(Go.rows((RecyclerView) form.findViewById(R.id.rv_vertical)).get(0).findViewById(R.id.tv_appoint));
+        // The 风格 and 项目预算 rows as the form itself lays them out.
+        View style = ((RecyclerView) form.findViewById(R.id.rv_horizontal)).getChildAt(0);
+        View budget = ((RecyclerView) form.findViewById(R.id.rv_vertical)).getChildAt(0);
+        assertTrue("the lists show their rows", style.getHeight() > 0 && budget.getHeight() > 0);
+        AppRun.click(style.findViewById(R.id.constraintLayout));
+        AppRun.click(budget.findViewById(R.id.tv_appoint));
         AppRun.tap(form.getWindow().getDecorView(), "是");
         AppRun.click(form.findViewById(R.id.tv_select_time));
         AppRun.press(Go.picker(form), "确定");

@@ -11,10 +11,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talvonia.uuquan.AppRun;
 import com.talvonia.uuquan.MainActivity;
 import com.talvonia.uuquan.R;
+import com.talvonia.uuquan.account.AccountManager;
 import com.talvonia.uuquan.module.main.activity.ReportActivity;
 import com.talvonia.uuquan.module.main.activity.UUGoodGoodsActivity;
 
@@ -23,6 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /** The video feed (UUGoodGoodsActivity): the opened video first, then the list; the actions of a row. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,10 +93,25 @@ public class VideoFeedTest {
         assertEquals(1, info("3").get("is_collect").getAsInt());
     }
 
+    /** Someone publishes a video: uploads its file, then releases it with a title, as the upload screen does. */
+    private static void publish(String title) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppRun.server().url() + "api/vedio/anchor_add").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=b");
+        c.setRequestProperty("TOKEN", AccountManager.getInstance().getAccount().token);
+        c.getOutputStream().write(("--b\r\nContent-Disposition: form-data; name=\"file\"; filename=\"v.mp4\"\r\n"
+                + "Content-Type: video/mp4\r\n\r\nv\r\n--b--\r\n").getBytes(StandardCharsets.UTF_8));
+        JsonObject up = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        Api.post("api/vedio/vedio_add", "vedio_id", up.getAsJsonObject("data").get("vedio_id").getAsString(), "title", title);
+    }
+
     @Test
-    public void pullToRefreshReloadsPageOneInPlace() {
+    public void pullToRefreshReloadsPageOneInPlaceAndTheNextPageFollows() throws Exception {
         AppRun.server();
         AppRun.login("13800000002");
+        // Ten newer videos fill page 1: the opened one comes again on page 2.
+        for (int i = 0; i < 10; i++) publish("新视频" + i);
         UUGoodGoodsActivity a = Api.started(c -> UUGoodGoodsActivity.start(c, "1", 1));
         RecyclerView rv = feed(a);
         int rows = rv.getAdapter().getItemCount();
@@ -105,6 +126,15 @@ public class VideoFeedTest {
         rv = feed(a);
         assertEquals("page 1 replaces the rows, it is not appended", rows, rv.getAdapter().getItemCount());
         assertEquals("分享好友\n" + shares, text(Api.row(rv, 0), R.id.tv_share));
+
+        srl.autoLoadMore();
+        AppRun.settle();
+        assertTrue("the next page is appended", rv.getAdapter().getItemCount() > rows);
+        int opened = 0;
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            if ("面膜怎么敷才有效".equals(text(Api.row(rv, i), R.id.tv_title))) opened++;
+        }
+        assertEquals("the opened video shows once", 1, opened);
     }
 
     @Test

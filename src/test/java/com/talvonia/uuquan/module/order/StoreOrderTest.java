@@ -129,7 +129,7 @@ public class StoreOrderTest {
     }
 
     @Test
-    public void oneKeyShippingShipsWhenTheBuyersFreightCoversTheSuppliers() throws Exception {
+    public void oneKeyShippingAsksForTheFreightDueAndShipsWhenTheBuyersCoversIt() throws Exception {
         CDOrderActivity orders = open("2");
         AppRun.tap(OrderRun.row(list(orders, 1), "S202612050014"), "一键代发");
         OneSendOrderActivity activity = (OneSendOrderActivity) AppRun.next(orders);
@@ -143,8 +143,12 @@ public class StoreOrderTest {
         AppRun.pick(activity, 1);
         activity.findViewById(R.id.tv_buy).performClick();
         AppRun.settle();
-        assertNull("the freight beyond the buyer's 8.00 stays unpaid: no leave-for-the-mini-program dialog",
-                AppRun.dialog(activity, "showPay2"));
+        // The freight beyond the buyer's 8.00 is due: the app leaves for the payment mini program (WeChat,
+        // absent here); the order stays unshipped.
+        View pay = AppRun.dialog(activity, "showPay2");
+        assertNotNull(AppRun.find(pay, "确认支付"));
+        assertNotNull(AppRun.find(pay, "您即将离开应用，前往UU美家小程序进行支付"));
+        AppRun.tap(pay, "确定");
         assertEquals("1", OrderRun.shop("api/order/newdetail", "order_id=14").get("status").getAsString());
 
         price.performClick();

@@ -362,8 +362,8 @@ class UUGoodGoodsActivity : BaseActivity<UUGoodGoodsPresenter>(), IUUGoodGoodsVi
             //设置key
             findViewById<AliyunListPlayerView>(R.id.player_view)?.setCorrelationTable(sparseArray)
         } else {
-            // Appended items copy the same fields as the first load.
-            val collect = bean.list?.map {
+            // Appended items drop the detail video and copy the same fields as the first load.
+            val collect = bean.list?.filter { it.id != mBean?.info?.id }?.map {
                 UUGoodGoods().apply {
                     info = it
                     comment_num = it.comment_num
