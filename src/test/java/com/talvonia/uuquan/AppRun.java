@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.soloader.SoLoader;
 import com.talvonia.uuquan.account.AccountManager;
@@ -124,11 +125,12 @@ public final class AppRun {
     public static Activity block(MainActivity.MenuTab tab, String text) {
         MainActivity main = open(MainActivity.class, new Intent().setClassName("com.talvonia.uuquan", MainActivity.class.getName())
                 .putExtra(MainActivity.TAG_MENU_TAB, tab));
-        View list = main.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container).requireView().findViewById(R.id.rv);
-        // Laid out tall, so that every row of the list is bound.
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + 20000);
+        RecyclerView list = main.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container).requireView().findViewById(R.id.rv);
+        // Scrolled row by row at the size the screen gives it, until the block shows.
+        for (int i = 0; find(list, text) == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         press(list, text);
         return next(main);
     }
