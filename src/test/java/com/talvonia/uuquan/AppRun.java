@@ -22,12 +22,17 @@ import com.facebook.soloader.SoLoader;
 import com.talvonia.uuquan.account.AccountManager;
 import com.talvonia.uuquan.module.login.activity.LoginActivity;
 
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import stubs.server.StubServer;
 
@@ -39,6 +44,7 @@ import stubs.server.StubServer;
 public final class AppRun {
     private static StubServer server;
     private static Object test;
+    private static final Set<OkHttpClient> clients = new HashSet<>();
 
     private AppRun() {
     }
@@ -90,10 +96,31 @@ public final class AppRun {
         return AccountManager.getInstance().getAccount().token;
     }
 
+    /**
+     * The app's requests to the server still running. Each test's application builds a client, but
+     * RetrofitFactory keeps the one of the test that first used it: all are watched.
+     */
+    private static int requests() {
+        if (MyApplication.okHttpClient != null) {
+            clients.add(MyApplication.okHttpClient);
+        }
+        int running = 0;
+        for (OkHttpClient client : clients) {
+            for (Call call : client.dispatcher().runningCalls()) {
+                running += call.request().url().host().equals("localhost") ? 1 : 0;
+            }
+        }
+        return running;
+    }
+
     /** Lets the main looper and the network threads run until the screen has its answers. */
     public static void settle() {
         quietCrashHandler();
-        for (int i = 0; i < 30; i++) {
+        // At least 30 rounds; on a slow machine more, until no request has been running for 5 rounds.
+        for (int i = 0, busy = 0; i < 30 || (i - busy < 5 && i < 150); i++) {
+            if (requests() > 0) {
+                busy = i;
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(20);
