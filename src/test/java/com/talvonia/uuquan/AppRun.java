@@ -97,20 +97,21 @@ public final class AppRun {
     }
 
     /**
-     * The app's requests to the server still running. Each test's application builds a client, but
-     * RetrofitFactory keeps the one of the test that first used it: all are watched.
+     * Whether a request of the app to the server is still running. Each test's application builds a
+     * client, but RetrofitFactory keeps the one of the test that first used it: all are watched.
      */
-    private static int requests() {
+    private static boolean serverBusy() {
         if (MyApplication.okHttpClient != null) {
             clients.add(MyApplication.okHttpClient);
         }
-        int running = 0;
         for (OkHttpClient client : clients) {
             for (Call call : client.dispatcher().runningCalls()) {
-                running += call.request().url().host().equals("localhost") ? 1 : 0;
+                if (call.request().url().host().equals("localhost")) {
+                    return true;
+                }
             }
         }
-        return running;
+        return false;
     }
 
     /** Lets the main looper and the network threads run until the screen has its answers. */
@@ -118,7 +119,7 @@ public final class AppRun {
         quietCrashHandler();
         // At least 30 rounds; on a slow machine more, until no request has been running for 5 rounds.
         for (int i = 0, busy = 0; i < 30 || (i - busy < 5 && i < 150); i++) {
-            if (requests() > 0) {
+            if (serverBusy()) {
                 busy = i;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
