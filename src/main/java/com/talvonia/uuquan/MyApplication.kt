@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Process
+import android.util.Log
 import androidx.multidex.MultiDex
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory
@@ -55,8 +56,18 @@ class MyApplication : Application() {
         MultiDex.install(this)
     }
 
-    private val restartHandler = Thread.UncaughtExceptionHandler { _, _ ->
-        restartApp()
+    private val defaultHandler: Thread.UncaughtExceptionHandler? = Thread.getDefaultUncaughtExceptionHandler()
+
+    @Volatile
+    private var startupFinished = false
+
+    private val restartHandler = Thread.UncaughtExceptionHandler { thread, throwable ->
+        Log.e("MyApplication", "Uncaught exception", throwable)
+        if (startupFinished) {
+            restartApp()
+        } else {
+            defaultHandler?.uncaughtException(thread, throwable) ?: Process.killProcess(Process.myPid())
+        }
     }
 
     /**
@@ -98,6 +109,7 @@ class MyApplication : Application() {
         initLogger()
         initFresco()
         Bugly.init(applicationContext, "YOUR_BUGLY_APP_ID", true)
+        startupFinished = true
     }
 
     /**
