@@ -511,10 +511,10 @@ public abstract class BaseActivity<P extends IBasePresenter> extends RxAppCompat
         // Only the exact message "login_success" is handled.
         if (TextUtils.equals("login_success", loginEvent.getMessage())) {
             Stack<Activity> activities = AppManager.getInstance().getActivities();
-            // Needs more than two tracked activities. For example, with [A, B, Login] it compares
+            // Needs at least two tracked activities. For example, with [A, B, Login] it compares
             // B (index size - 2) with this. Comparing simple names also matches same-named classes
             // in other packages.
-            if (!ListUtils.isEmpty(activities) && activities.size() > 2) {
+            if (!ListUtils.isEmpty(activities) && activities.size() >= 2) {
                 if (this.getClass().getSimpleName().equals(activities.get(activities.size() - 2).getClass().getSimpleName())) {
                     //如果前一个Activity为自己本身，则执行重新加载数据
                     getData();
