@@ -24,6 +24,7 @@ public abstract class BaseLazyFragment<P extends IBasePresenter> extends BaseFra
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         //判断是否可见
         this.isVisible = isVisibleToUser;
         setParam();
