@@ -68,7 +68,7 @@ class CustomGsonResponseBodyConverter<T>(private val gson: Gson, private val ada
         val contentType = value.contentType()
         // Uses the charset from the Content-Type header, or UTF-8 when the header names none.
         val charset = contentType?.charset(Charsets.UTF_8) ?: Charsets.UTF_8
-        val `is` = response.toByteArray(Charsets.UTF_8).inputStream()
+        val `is` = response.toByteArray(charset).inputStream()
         val reader: JsonReader?
         if (charset != null) {
             reader = gson.newJsonReader(`is`.reader(charset))
