@@ -95,7 +95,7 @@ public class HttpAddTokenInterceptor implements Interceptor {
 
     private Request addGetParams(Request request){
         Map<String, String> parameter = getPublicParameterMap();
-        parameter.putAll(urlToMap(request.url().query()));
+        parameter.putAll(urlToMap(request.url().encodedQuery()));
         String sign = getSignString(parameter).toLowerCase();
 
         Request.Builder builder = request.newBuilder();
