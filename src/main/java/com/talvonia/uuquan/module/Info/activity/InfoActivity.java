@@ -139,6 +139,9 @@ public class InfoActivity extends BaseActivity<InfoPresenter> implements IInfoVi
 
     @Override
     public void getHomeBusinessFailed() {
+        if (mPage > 1){
+            mPage--;
+        }
         stopRefresh();
     }
 
