@@ -210,6 +210,9 @@ public class AppointmentFragment extends BaseLazyFragment<AppointmentPresenter> 
     @Override
     public void getDataFailed() {
         stopRefresh();
+        if (mPage > 1) {
+            mPage -= 1;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
