@@ -113,7 +113,10 @@ public class CatSearchActivity extends BaseActivity<CatSearchPresenter> implemen
         stopRefresh();
         // A null result stops the indicators but leaves the list and the load-more state
         // unchanged.
-        if (bean == null) return;
+        if (bean == null) {
+            if (mPage > 1) mPage--;
+            return;
+        }
         if (mPage == 1) beans.clear();
         beans.addAll(bean.getData());
         mAdapter.setList(beans);
@@ -133,8 +136,9 @@ public class CatSearchActivity extends BaseActivity<CatSearchPresenter> implemen
 
     @Override
     public void getCatSearchFail() {
-        // A failure only stops the indicators. The list and mPage stay as they were.
+        // A failure stops the indicators and steps a load-more page back. The list stays as it was.
         stopRefresh();
+        if (mPage > 1) mPage--;
     }
 
 
