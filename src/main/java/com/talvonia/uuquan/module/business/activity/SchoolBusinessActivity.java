@@ -207,6 +207,9 @@ public class SchoolBusinessActivity extends BaseActivity<SchoolBusinessPresenter
     @Override
     public void getBusSchoolListFail() {
         stopRefresh();
+        if (mPage > 1) {
+            mPage--;
+        }
     }
 
     private void initSmartRefreshLayout() {
