@@ -201,8 +201,7 @@ public class SchoolDetailActivity extends BaseActivity<SchoolDetailPresenter> im
 
     @Override
     public void getSchoolDetailSuccess(SchoolDetailBean bean) {
-        // Any exception while filling the views is only logged, and the screen keeps its current
-        // state.
+        // Any exception while filling the views is logged, and the tap-to-retry panel is shown.
         try {
             // Hides the error panel left over from an earlier failed attempt.
             if (linearLoadError.getVisibility() == View.VISIBLE) {
@@ -221,6 +220,7 @@ public class SchoolDetailActivity extends BaseActivity<SchoolDetailPresenter> im
             mWebView.loadDataWithBaseURL(null, getNewContent(content), "text/html", "utf-8", null);
         } catch (Exception e) {
             e.printStackTrace();
+            getSchoolDetailFail();
         }
     }
 
