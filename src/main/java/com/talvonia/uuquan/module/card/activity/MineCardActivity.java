@@ -193,11 +193,12 @@ public class MineCardActivity extends BaseActivity<MineCardPresenter> implements
             return;
         }
         String last_desc = matcher.group();
-        // replace swaps every occurrence of the digit run, not only the first.
-        String dataString = bean.getCard().getLast_desc().replace(last_desc, desc_number);
+        // Only the first digit run is swapped; the rest of the text stays as it is.
+        String dataString = bean.getCard().getLast_desc().substring(0, matcher.start()) + desc_number
+                + bean.getCard().getLast_desc().substring(matcher.start() + last_desc.length());
         SpannableStringBuilder spannable = new SpannableStringBuilder(dataString);
-        // The span covers the first occurrence of desc_number in the new text.
-        spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#F857A6")), dataString.indexOf(desc_number), dataString.indexOf(desc_number) + desc_number.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        // The span covers desc_number where it was put in the new text.
+        spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#F857A6")), matcher.start(), matcher.start() + desc_number.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         tvContent.setText(spannable);
     }
 
