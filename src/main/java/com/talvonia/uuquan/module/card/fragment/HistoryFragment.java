@@ -190,7 +190,10 @@ public class HistoryFragment extends BaseLazyFragment<GivePresenter> implements 
 
     @Override
     public void getDataFailed() {
-        // On failure only the indicators stop; list and page stay as they are.
+        // On failure the indicators stop and a raised page number goes back; the list stays as it is.
         stopRefresh();
+        if (mPage > 1) {
+            mPage--;
+        }
     }
 }
