@@ -37,8 +37,10 @@ public class GifImageLoader extends AsyncTask<String, Void, GifDrawable> {
     protected GifDrawable doInBackground(String... strings){
         // Kept so onCancelled can cache the result under the same key that GifUtil looks up.
         url = strings[0];
+        HttpURLConnection urlConnection = null;
+        InputStream is = null;
         try {
-            HttpURLConnection urlConnection = (HttpURLConnection) new URL(strings[0]).openConnection();
+            urlConnection = (HttpURLConnection) new URL(strings[0]).openConnection();
             urlConnection.setRequestMethod("GET");
             urlConnection.setDoInput(true);
             // 获取服务器返回信息
@@ -46,7 +48,7 @@ public class GifImageLoader extends AsyncTask<String, Void, GifDrawable> {
             // 判断响应码,若为200，则访问成功
             if (responseCode == 200) {
                 // 获取服务器返回的输入流
-                InputStream is = urlConnection.getInputStream();
+                is = urlConnection.getInputStream();
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 // The whole body is buffered in memory, read 10 KB at a time, before decoding.
                 byte[] b = new byte[1024 * 10];
@@ -59,6 +61,17 @@ public class GifImageLoader extends AsyncTask<String, Void, GifDrawable> {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return null;
     }
