@@ -166,7 +166,7 @@ class BindBankActivity : BaseActivity<BindBankPresenter>(), IBindBankView.IBindB
         // Expects cert_pics as a bracketed list such as ["a.jpg","b.jpg"]. Dropping the first and
         // last characters and splitting on commas gives "a.jpg" and "b.jpg", still in quotes. Only
         // the first two entries are used.
-        val split = bean.cert_pics.substring(1, bean.cert_pics.length - 1).split(",")
+        val split = bean.cert_pics.substring(1, bean.cert_pics.length - 1).split(",").filter { it.isNotEmpty() }
         split.forEachIndexed { index, imgUrl ->
             when (index) {
                 0 -> {
