@@ -137,6 +137,7 @@ class MyEarnFragment : BaseLazyFragment<MyEarnPresenter>(), IMyEarnView.IMyEarnC
 
     override fun getEarningsListFail() {
         stopRefresh()
+        if (page > 1) page--
     }
 
     override fun getEarningsNoListSuccess(bean: EarningsListBean) {
@@ -155,6 +156,7 @@ class MyEarnFragment : BaseLazyFragment<MyEarnPresenter>(), IMyEarnView.IMyEarnC
 
     override fun getEarningsNoListFail() {
         stopRefresh()
+        if (page > 1) page--
     }
 
     /**
