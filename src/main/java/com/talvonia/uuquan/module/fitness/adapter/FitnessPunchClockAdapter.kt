@@ -82,9 +82,9 @@ class FitnessPunchClockAdapter(val activity: Activity, data: MutableList<Fitness
                 3 -> {
                     holder.setText(R.id.tv_name, params?.title)
                     holder.setText(R.id.tv_subtitle, "(${params?.subtitle})")
-                    // The counter is read from params.imgList, not from the grid's current
-                    // selection. setTextView below hands this same view to the grid adapter.
-                    holder.setText(R.id.tv_num, "${params?.imgList?.size}/4")
+                    // The counter is read from params.imgList until the grid exists, then from its
+                    // current selection. setTextView below hands this same view to the grid adapter.
+                    holder.setText(R.id.tv_num, "${if (::mAdapter.isInitialized) mAdapter.data.size else params?.imgList?.size}/4")
 
                     val recyclerView = holder.getView<RecyclerView>(R.id.rv)
                     val fullyGridLayoutManager = FullyGridLayoutManager(context, 4, 1, false)
@@ -94,9 +94,10 @@ class FitnessPunchClockAdapter(val activity: Activity, data: MutableList<Fitness
                      * 使用 RecyclerView 控制 Item 间距
                      */
                     val spacingWidth = UIHelper.dip2px(8F)
-                    recyclerView.addItemDecoration(GridSpacingItemDecoration(4, spacingWidth, false))
-                    // Each bind creates a new grid adapter and replaces mAdapter, so
-                    // getLocalMediaData returns the data of the most recently bound image row.
+                    if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(GridSpacingItemDecoration(4, spacingWidth, false))
+                    // The grid adapter is created on the first bind and reused afterwards, so
+                    // getLocalMediaData keeps returning the current selection across rebinds.
+                    if (!::mAdapter.isInitialized) {
                     mAdapter = GridImageAdapter(context, object : GridImageAdapter.OnAddPicClickListener {
                         override fun onAddPicClick() {
                             // 全部图片
@@ -137,6 +138,8 @@ class FitnessPunchClockAdapter(val activity: Activity, data: MutableList<Fitness
                             }
                         }
                     }
+                    }
+                    mAdapter.setTextView(holder.getView(R.id.tv_num))
 
                     recyclerView.adapter = mAdapter
                 }
@@ -152,9 +155,10 @@ class FitnessPunchClockAdapter(val activity: Activity, data: MutableList<Fitness
                      * 使用 RecyclerView 控制 Item 间距
                      */
                     val spacingWidth = UIHelper.dip2px(8F)
-                    recyclerView.addItemDecoration(GridSpacingItemDecoration(4, spacingWidth, false))
+                    if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(GridSpacingItemDecoration(4, spacingWidth, false))
                     // The video row holds at most one item: setSelectMax(1) here and
                     // maxSelectNum(1) in the picker.
+                    if (!::mVideoAdapter.isInitialized) {
                     mVideoAdapter = GridImageAdapter(context, object : GridImageAdapter.OnAddPicClickListener {
                         override fun onAddPicClick() {
                             // 全部视频
@@ -195,6 +199,7 @@ class FitnessPunchClockAdapter(val activity: Activity, data: MutableList<Fitness
                                 }
                             }
                         }
+                    }
                     }
 
                     recyclerView.adapter = mVideoAdapter
