@@ -76,13 +76,13 @@ class FitnessSignUpAdapter(val activity: Activity, data: MutableList<FitnessSign
             FitnessSignUpMultiItem.images -> {
                 holder.setText(R.id.tv_name, form?.title ?: "")
                 holder.setText(R.id.tv_subtitle, "")
-                holder.setText(R.id.tv_num, "0/4")
+                holder.setText(R.id.tv_num, "${mAdapter?.data?.size ?: 0}/4")
                 val recyclerView = holder.getView<RecyclerView>(R.id.rv)
                 recyclerView.layoutManager = FullyGridLayoutManager(context, 4, 1, false)
                 if (recyclerView.itemDecorationCount == 0) {
                     recyclerView.addItemDecoration(GridSpacingItemDecoration(4, UIHelper.dip2px(8F), false))
                 }
-                val grid = GridImageAdapter(context, object : GridImageAdapter.OnAddPicClickListener {
+                val grid = mAdapter ?: GridImageAdapter(context, object : GridImageAdapter.OnAddPicClickListener {
                     override fun onAddPicClick() {
                         val current = mAdapter ?: return
                         PictureSelector.create(activity)
