@@ -35,9 +35,10 @@ class PastRankAdapter(
     private var pv: OptionsPickerView<String>? = null
 
     /**
-     * Layouts are registered only for top_view types found in the list passed at construction.
+     * The top_view layout is always registered, so items added after construction can be shown.
      */
     init {
+        addItemType(PastRankMultiItem.top_view, R.layout.layout_past_rank_view)
         data.forEach {
             when (it.itemType) {
                 PastRankMultiItem.top_view -> {
