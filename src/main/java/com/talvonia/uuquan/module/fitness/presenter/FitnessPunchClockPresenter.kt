@@ -14,6 +14,7 @@ import com.talvonia.uuquan.module.fitness.view.IFitnessPunchClockView
 import com.talvonia.uuquan.utils.ToastUtils
 
 import okhttp3.MultipartBody
+import java.util.concurrent.CancellationException
 
 /**
  * The two model-backed requests use the same success rule: code 0 means success, any other code
@@ -99,14 +100,15 @@ class FitnessPunchClockPresenter : BasePresenter<IFitnessPunchClockView.IFitness
                 bean.data?.let {
                     // key is returned unchanged so the view can match this result to the upload it
                     // started.
-                    view.uuHealthUploadImagesSuccess(it, key)
+                    view?.uuHealthUploadImagesSuccess(it, key)
                 }
             } else {
-                view.uuHealthUploadImagesFailed()
+                view?.uuHealthUploadImagesFailed()
                 ToastUtils.show(bean.msg)
             }
         } catch (e: Exception) {
-            view.uuHealthUploadImagesFailed()
+            if (e is CancellationException) throw e
+            view?.uuHealthUploadImagesFailed()
         }
 
     }
