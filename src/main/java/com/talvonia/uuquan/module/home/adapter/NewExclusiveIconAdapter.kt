@@ -17,11 +17,16 @@ import com.talvonia.uuquan.widget.glide.transformation.GlideCircleBorderTransfor
 
 class NewExclusiveIconAdapter(data: MutableList<WelFaresBean.ListBean>) :
     BaseQuickAdapter<WelFaresBean.ListBean, BaseViewHolder>(R.layout.item_new_exclusive_icon, data) {
+    private var defaultLeftMargin: Int? = null
+
     override fun convert(holder: BaseViewHolder, item: WelFaresBean.ListBean) {
         val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
+        val leftMargin = defaultLeftMargin ?: layoutParams.leftMargin.also { defaultLeftMargin = it }
         // Only the first icon drops its left margin, so the row starts flush with the list edge.
         if (holder.adapterPosition==0){
             layoutParams.leftMargin=0
+        } else {
+            layoutParams.leftMargin=leftMargin
         }
         //圆角
         val mThumbNail = GlideCircleBorderTransform(0, UIHelper.dip2px(1f),ContextCompat.getColor(context,R.color.white),1) as BitmapTransformation
