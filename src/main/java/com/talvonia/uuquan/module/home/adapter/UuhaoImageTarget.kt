@@ -25,7 +25,7 @@ internal class UuhaoImageTarget(private val owner: HomeAdsViewAdapterV5,
         if (resource.width <= owner.uuHaoMinWidth) {
             with = owner.uuHaoMinWidth.toInt()
         } else {
-            with = (resource.width * ratio).toInt()
+            with = resource.width
         }
         val height = (with * ratio).toInt()
 
