@@ -36,7 +36,7 @@ class AddUUFragment : BaseFragment<AddUUPresenter>(), IAddUUView.IAddUUConView {
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun initData() {
-        // Any failure during setup is only logged, and the page is then not loaded.
+        // Any failure during setup is logged and the error panel is shown; the page is then not loaded.
         try {
             web_view.setProgressbarVisible(true)
             val webSettings = web_view.settings
@@ -77,6 +77,7 @@ class AddUUFragment : BaseFragment<AddUUPresenter>(), IAddUUView.IAddUUConView {
             web_view.loadUrl("https://mobile.example/#/pages/staticPages/about",header)
         } catch (e: Exception) {
             e.printStackTrace()
+            linear_load_error?.visibility = View.VISIBLE
         }
 
 
@@ -166,10 +167,11 @@ class AddUUFragment : BaseFragment<AddUUPresenter>(), IAddUUView.IAddUUConView {
      */
     override fun onDestroy() {
 
-        web_view?.removeAllViews()
-        web_view?.setTag(null)
-        web_view?.clearHistory()
-        web_view?.destroy()
+        val webView = getmRootView()?.findViewById<WebView>(R.id.web_view)
+        webView?.removeAllViews()
+        webView?.setTag(null)
+        webView?.clearHistory()
+        webView?.destroy()
 
         super.onDestroy()
     }
