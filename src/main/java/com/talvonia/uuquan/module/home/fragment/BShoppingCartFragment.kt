@@ -107,6 +107,7 @@ class BShoppingCartFragment : BaseFragment<BShoppingCartPresenter>(), IBShopping
         // A reload replaces mData with fresh beans, so the select-all box and the totals are reset
         // to match the unchecked items.
         checkbox.isChecked = false
+        goods = ""
         setBottomContent(null)
         mData = bean.list
         multipleItems.clear()
