@@ -427,7 +427,7 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentV3Presenter>(), IHomeV3View.IHom
 
             @SuppressLint("CheckResult")
             override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-                if (first) {
+                if (first && blockList.isNotEmpty()) {
                     val banner = holder.getView<Banner<HomeInfo.WidgetListBean.ConfigDataBean.BlockListBean, MyHomeBannerRoundAdapter>>(R.id.home_banner)
                     banner.addBannerLifecycleObserver(mActivity)
 
