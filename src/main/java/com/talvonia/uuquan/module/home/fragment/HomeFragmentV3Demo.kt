@@ -367,6 +367,7 @@ class HomeFragmentV3Demo : BaseFragment<HomeFragmentV3Presenter>(),
                 tv_name_un_open.visibility=View.INVISIBLE
                 tv_name.text=data.sub_name
                 Glide.with(this).load(data.banner_img).apply(shopBgOption).into(iv_shop_bg)
+                iv_head_portrait.visibility=View.VISIBLE
                 Glide.with(this).load(data.avatar).apply(RequestOptions().circleCrop().placeholder(R.color.white)).into(iv_head_portrait)
                 //店铺头像
                 Glide.with(this).load(data.avatar).apply(headOption).into(iv_shop_head_portrait)
