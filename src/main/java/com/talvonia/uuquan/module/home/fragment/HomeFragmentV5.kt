@@ -323,6 +323,7 @@ class HomeFragmentV5: BaseFragment<HomeFragmentPresenter>(), IHomeView.IHomeConV
                 tv_name.visibility = View.VISIBLE
                 tv_name_un_open.visibility = View.INVISIBLE
                 tv_name.text = data.sub_name
+                iv_head_portrait.visibility = View.VISIBLE
                 Glide.with(this).load(data.banner_img).apply(options).into(iv_shop_bg)
                 Glide.with(this).load(data.avatar).apply(RequestOptions().circleCrop().placeholder(R.color.white)).into(iv_head_portrait)
                 Glide.with(this).load(data.avatar).apply(popup).into(iv_shop_head_portrait)
