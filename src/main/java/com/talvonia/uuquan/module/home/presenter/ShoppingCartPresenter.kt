@@ -32,12 +32,14 @@ class ShoppingCartPresenter : BasePresenter<IShoppingCartView.IShoppingCartConVi
             ) {
                 if (response.code == 0){
                     val data = response.data
-                    // If the code is 0 but the data is null, neither callback runs and no toast is
-                    // shown.
+                    // If the code is 0 but the data is null, the view is told of a failure and no
+                    // toast is shown.
                     if (data != null){
                         if (view != null){
                             view!!.getShoppingCartSuccess(data)
                         }
+                    }else{
+                        view?.getShoppingCartFail()
                     }
                 }else{
                     if (view != null){
