@@ -24,10 +24,13 @@ public class LiveChatAdapter extends BaseQuickAdapter<TIMMessageBean, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, TIMMessageBean item) {
         // getType must not be null. Other types set no text on the row.
+        helper.getView(R.id.item_live_chat_user).setTag(R.id.item_live_chat_user, item);
         if (item.getType().equals("1")) {
             helper.setText(R.id.item_live_chat_user, "欢迎: " + item.getNickName() + " 加入直播间");
             helper.setText(R.id.item_live_chat_msg, "");
         } else if (item.getType().equals("2")) {
+            helper.setText(R.id.item_live_chat_user, "");
+            helper.setText(R.id.item_live_chat_msg, "");
             // Only text elements are shown. Each one overwrites the last, so the final text
             // element wins.
             for (int i = 0; i < item.getTimMessage().getElementCount(); i++) {
@@ -39,12 +42,14 @@ public class LiveChatAdapter extends BaseQuickAdapter<TIMMessageBean, BaseViewHo
                     TimUtils.getUserInfo(item.getTimMessage().getSender(), new TimUtils.TIMValueCallBackAdapter<List<TIMUserProfile>>() {
                         @Override
                         public void onSuccess(List<TIMUserProfile> data) {
+                            if (helper.getView(R.id.item_live_chat_user).getTag(R.id.item_live_chat_user) != item) return;
                             // Only the first profile in the result is used.
                             helper.setText(R.id.item_live_chat_user, data.get(0).getNickName() + ": ");
                         }
 
                         @Override
                         public void onError(int i, String s) {
+                            if (helper.getView(R.id.item_live_chat_user).getTag(R.id.item_live_chat_user) != item) return;
                             helper.setText(R.id.item_live_chat_user, item.getTimMessage().getSender() + ": ");
                         }
                     });
