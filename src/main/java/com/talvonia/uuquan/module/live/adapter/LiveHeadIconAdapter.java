@@ -31,9 +31,14 @@ public class LiveHeadIconAdapter extends BaseQuickAdapter<TIMGroupMemberInfo, Ba
     @Override
     protected void convert(BaseViewHolder helper, TIMGroupMemberInfo item) {
         // The avatar loads asynchronously, and only success is handled here.
-        TimUtils.getUserInfo(item.getUser(), new TimUtils.TIMValueCallBackAdapter<List<TIMUserProfile>>() {
+        final String user = item.getUser();
+        helper.itemView.setTag(R.id.item_live_head_img, user);
+        TimUtils.getUserInfo(user, new TimUtils.TIMValueCallBackAdapter<List<TIMUserProfile>>() {
             @Override
             public void onSuccess(List<TIMUserProfile> data) {
+                if (helper.itemView.getTag(R.id.item_live_head_img) != user) {
+                    return;
+                }
                 ((BaseImageView) helper.getView(R.id.item_live_head_img)).display(data.get(0).getFaceUrl());
             }
         });
