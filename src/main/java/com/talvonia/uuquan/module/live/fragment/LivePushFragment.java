@@ -820,6 +820,6 @@ public class LivePushFragment extends BaseFragment<LivePresenter> implements ILi
 
     @Override
     public void changeLiveStatusFailed() {
-
+        isPush = !mPushButton.isSelected();
     }
 }
