@@ -260,11 +260,13 @@ class MyFineActivity : BaseActivity<MyFinePresenter>(), IMyFineView.IMyFineConVi
             }
             dialog.show(supportFragmentManager, "UUNoticeDialog")
         }
-        // Cleared after any successful check, so only the very first response is silent.
+        // Cleared after the first check, whether it succeeds or fails.
         isFirstLoad = false
     }
 
-    override fun getIsRealFail() {}
+    override fun getIsRealFail() {
+        isFirstLoad = false
+    }
 
     override fun getRealitDataSuccess(bean: BaseBean?) {
         // Marks the cached status as real so the next upload tap opens the upload screen without
