@@ -58,6 +58,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
@@ -277,7 +278,7 @@ class MyFineUploadActivity : BaseActivity<MyFineUploadPresenter>(), IMyFineUploa
                         emit(FileBean(cover_tag, MultipartBody.Part.createFormData("file", cover.name, coverFile)))
                     }
                 }
-            }.onCompletion { cause ->
+            }.flowOn(Dispatchers.IO).onCompletion { cause ->
                 // onCompletion runs after every emitted part has been collected, and also when the
                 // flow ends with an exception; the video is published only when the flow ended
                 // normally and the video upload gave a vedio_id. The collected image URLs are
