@@ -77,6 +77,8 @@ class MyFineListAdapter(data: MutableList<MyFineListBean.ListBean>) : BaseQuickA
             Glide.with(this.context)
                     .load("https://media.example/image/goodVideo/waiting.gif")
                     .into(holder.getView<ImageView>(R.id.iv_cover))
+        } else {
+            (holder.getView<ImageView>(R.id.iv_cover)).background = null
         }
     }
 }
