@@ -16,6 +16,7 @@ import com.talvonia.uuquan.module.mine.entity.UploadImageBean
 import com.talvonia.uuquan.utils.ToastUtils
 
 import okhttp3.MultipartBody
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The upload calls await the coroutine Retrofit service directly instead of going through model,
@@ -29,6 +30,8 @@ class MyFineUploadPresenter : BasePresenter<IMyFineUploadView.IMyFineUploadConVi
         // return means the code below only runs once response is assigned.
         try {
             response = RetrofitFactory.getRetrofitCoroutine().anchor_add(requestBody).await()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             view.getAnchorAddFail()
             return
@@ -58,6 +61,8 @@ class MyFineUploadPresenter : BasePresenter<IMyFineUploadView.IMyFineUploadConVi
         // while handling the result.
         try {
             response = RetrofitFactory.getRetrofitCoroutine().uuHealthUploadImages(requestBody).await()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             view.uuHealthUploadImagesFailed()
             return
