@@ -88,8 +88,12 @@ public class MyManageBodyAdapter extends BaseMultiItemQuickAdapter<MyManageBodyM
             bean.setDrawable(ContextCompat.getDrawable(getContext(), drawable.getResourceId(i, 0)));
             myManagerGridBeans.add(bean);
         }
+        drawable.recycle();
 
         MyManagerGridAdapter myManagerGridAdapter = new MyManagerGridAdapter(R.layout.item_grid_my_manager, myManagerGridBeans);
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
         // The divider adds 1dp lines with 20dp horizontal and 15dp vertical margins, and no line
         // after the last row.
         recyclerView.addItemDecoration(new GridItemDecoration.Builder(getContext())
