@@ -44,7 +44,8 @@ class MaterialBrowsePhotoActivity : BaseActivity<BasePresenter<*>>() {
         val bean: MaterialBrowsePhotoBean = Gson().fromJson(str, MaterialBrowsePhotoBean::class.java)
         // A null bitmap makes the adapter build the poster for the "-1" page on first display and
         // store it back here.
-        bitmap = bean.bm
+        bitmap = bean.bm ?: pendingBitmap
+        pendingBitmap = null
     }
 
     override fun initLayout(): Int {
@@ -113,6 +114,8 @@ class MaterialBrowsePhotoActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     companion object {
+        private var pendingBitmap: Bitmap? = null
+
         /**
          * position is a zero-based index into photos. A "-1" entry marks the poster page, and a
          * null bitmap makes it be generated on display.
@@ -122,7 +125,8 @@ class MaterialBrowsePhotoActivity : BaseActivity<BasePresenter<*>>() {
             starter.putStringArrayListExtra("photos", photos)
             starter.putExtra("position", position)
             starter.putExtra("path", path)
-            val bean = MaterialBrowsePhotoBean(bitmap)
+            pendingBitmap = bitmap
+            val bean = MaterialBrowsePhotoBean(null)
             starter.putExtra("json", GsonBuilder().create().toJson(bean))
             context.startActivity(starter)
         }
