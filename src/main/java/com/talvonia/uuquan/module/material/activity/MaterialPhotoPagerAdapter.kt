@@ -90,8 +90,10 @@ internal class MaterialPhotoPagerAdapter(private val activity: MaterialBrowsePho
                                 ivWxCode.setImageBitmap(wxCode)
                                 // The off-screen layout is snapshotted only after every field is
                                 // filled, or the poster would miss them.
-                                activity.bitmap = PictureUtils.getXMLBitmap(shareView)
-                                Glide.with(activity).load(activity.bitmap).into(imageView)
+                                activity.runOnUiThread {
+                                    activity.bitmap = PictureUtils.getXMLBitmap(shareView)
+                                    Glide.with(activity).load(activity.bitmap).into(imageView)
+                                }
                             }
                         }).submit()
                     }
