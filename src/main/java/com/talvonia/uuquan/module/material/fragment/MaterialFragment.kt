@@ -6,6 +6,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -163,13 +164,17 @@ class MaterialFragment : BaseLazyFragment<MaterialFragmentPresenter>(), IMateria
     /**
      * 获取bitmap
      */
-    suspend fun <T> RequestBuilder<T>.await(): T {
-        // Resumes only when the resource is ready. A failed load never resumes it, so the wait
-        // ends only when job is cancelled.
+    suspend fun <T> RequestBuilder<T>.await(): T? {
+        // Resumes with the resource when it is ready, or with null when the load fails, so
+        // that image is skipped and the rest are saved.
         return suspendCoroutine { cont ->
             into(object : SimpleTarget<T>() {
                 override fun onResourceReady(resource: T, transition: Transition<in T>?) {
                     cont.resume(resource)
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    cont.resume(null)
                 }
             })
         }
@@ -201,8 +206,8 @@ class MaterialFragment : BaseLazyFragment<MaterialFragmentPresenter>(), IMateria
                 }
             }.onStart {
                 progressDialog.show()
-            }.onCompletion {
-                ToastUtils.show("下载完成")
+            }.onCompletion { cause ->
+                if (cause == null) ToastUtils.show("下载完成")
                 progressDialog.dismiss()
             }.catch {
                 ToastUtils.show("下载失败")
@@ -268,6 +273,7 @@ class MaterialFragment : BaseLazyFragment<MaterialFragmentPresenter>(), IMateria
 
     override fun getDataFail() {
         stopRefresh()
+        if (mPage > 1) mPage--
     }
 
     override fun getTagListSuccess(bean: TagListBean) {
