@@ -146,6 +146,9 @@ class EarnRecordActivity : BaseActivity<EarnRecordPresenter>(), IEarnRecordView.
 
     override fun getShareListFail() {
         stopRefresh()
+        if (mPage > 1) {
+            mPage--
+        }
     }
 
     override fun onClick(v: View?) {
