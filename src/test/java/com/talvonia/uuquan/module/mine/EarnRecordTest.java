@@ -67,8 +67,12 @@ public class EarnRecordTest {
         Activity select = MineRun.tapNext(earn, R.id.tv_select_time);
         select.findViewById(R.id.tv_finish).performClick();
         assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+        // A start day can be moved later: the start picker reaches up to today, not the last pick.
+        select.findViewById(R.id.et_first_time).performClick();
+        MineRun.pickDay(select, "2026年", "11月", "3日");
         select.findViewById(R.id.et_first_time).performClick();
         MineRun.pickDay(select, "2026年", "11月", "5日");
+        assertEquals("2026-11-05", text(select, R.id.et_first_time));
         select.findViewById(R.id.tv_finish).performClick();
         assertEquals("请选择结束时间", ShadowToast.getTextOfLatestToast());
         // The end picker starts at the chosen start day; the same day is refused.
@@ -77,6 +81,12 @@ public class EarnRecordTest {
         select.findViewById(R.id.tv_finish).performClick();
         assertEquals("开始时间和结束时间不能同一天", ShadowToast.getTextOfLatestToast());
         assertFalse(select.isFinishing());
+        // An end day can be moved earlier, down to the start day, not only down to the last end pick.
+        select.findViewById(R.id.et_last_time).performClick();
+        MineRun.pickDay(select, "2026年", "11月", "20日");
+        select.findViewById(R.id.et_last_time).performClick();
+        MineRun.pickDay(select, "2026年", "11月", "12日");
+        assertEquals("2026-11-12", text(select, R.id.et_last_time));
 
         // 提现明细 asks the server for withdrawals only; this user has none.
         earn.findViewById(R.id.tv_select_withdraw).performClick();

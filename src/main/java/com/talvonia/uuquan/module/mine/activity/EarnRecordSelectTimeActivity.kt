@@ -33,10 +33,13 @@ class EarnRecordSelectTimeActivity : BaseActivity<BasePresenter<*>>() {
     private var isFirstSelect = false
     /**
      * Both pickers share this one calendar. It starts at the current moment, and each confirmed
-     * pick overwrites its year, month and day. It is the initial value for both pickers and a
-     * range bound for both.
+     * pick overwrites its year, month and day. It is the initial value for both pickers.
      */
     private var selectedDate: Calendar = Calendar.getInstance()
+    /** The confirmed start date, used as the end picker's lower bound. */
+    private val firstDate: Calendar = Calendar.getInstance()
+    /** The confirmed end date, used as the start picker's upper bound. */
+    private var lastDate: Calendar? = null
 
 
     override fun initLayout(): Int {
@@ -74,17 +77,18 @@ class EarnRecordSelectTimeActivity : BaseActivity<BasePresenter<*>>() {
                             //日
 
                             selectedDate.set(year, month, day)
+                            firstDate.set(year, month, day)
                             //更新日期
                             et_first_time.setText(DateUtils.formatCommonDate(date, "yyyy-MM-dd"))
                             // This is set only here and never cleared. Once a start date has been
-                            // confirmed, the end picker always uses selectedDate as its lower
+                            // confirmed, the end picker always uses firstDate as its lower
                             // bound.
                             isFirstSelect = true
                         }
                     }
                 })
                         .setDate(selectedDate)
-                        .setRangDate(startDate, selectedDate)
+                        .setRangDate(startDate, lastDate ?: Calendar.getInstance())
                         .setLayoutRes(R.layout.pickerview_custom_time, object : CustomListener{
                             override fun customLayout(v: View) {
                                 v.let {
@@ -123,19 +127,18 @@ class EarnRecordSelectTimeActivity : BaseActivity<BasePresenter<*>>() {
             override fun onClick(v: View?) {
                 //时间选择器
                 val startDate: Calendar
-                // startDate refers to selectedDate itself, not a copy. The end picker's lower
-                // bound is therefore whatever selectedDate holds when this click runs, which is
-                // normally the chosen start date.
+                // startDate refers to firstDate, so the end picker's lower bound is the chosen
+                // start date.
                 if (isFirstSelect) {
                     //如果之前选择了开始时间，则，结束时间必须大于等于开始时间
-                    startDate = selectedDate
+                    startDate = firstDate
                 } else {
                     startDate = Calendar.getInstance()
                     startDate[2010, 0] = 1
                 }
 
                 // The end date can be no later than today. The start picker's upper bound is
-                // selectedDate, which also starts at the current moment.
+                // the chosen end date, or the current moment.
                 val endDate = Calendar.getInstance()
 
                 //时间选择器 ，自定义布局
@@ -153,6 +156,7 @@ class EarnRecordSelectTimeActivity : BaseActivity<BasePresenter<*>>() {
                             //日
 
                             selectedDate.set(year, month, day)
+                            lastDate = Calendar.getInstance().apply { set(year, month, day) }
                             //更新日期
                             et_last_time.setText(DateUtils.formatCommonDate(date, "yyyy-MM-dd"))
                         }
