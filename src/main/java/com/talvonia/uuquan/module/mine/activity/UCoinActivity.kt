@@ -195,6 +195,10 @@ class UCoinActivity : BaseActivity<UCoinPresenter>(), IUCoinView.IUCoinConView, 
 
     override fun getUserWalletListFail() {
         stopRefresh()
+        if (mPage > 1) {
+            mPage--
+            rq.page = mPage
+        }
     }
 
     /**
