@@ -114,6 +114,7 @@ class WithdrawRecordActivity : BaseActivity<WithdrawRecordPresenter>(), IWithdra
 
     override fun getShareListFail() {
         stopRefresh()
+        if (mPage > 1) mPage -= 1
     }
 
     companion object {
