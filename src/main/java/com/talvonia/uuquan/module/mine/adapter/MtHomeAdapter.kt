@@ -31,7 +31,10 @@ class MtHomeAdapter(layoutResId: Int, data: MutableList<MtHomeBean.ListBean>) :
         // isAntiAlias is set again on the next line.
         tvRetailPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
         tvRetailPrice.paint.isAntiAlias = true
-        // Each button title is set only when that button exists in the item.
+        // Both button titles are reset to the layout's defaults first; each is set only when that
+        // button exists in the item.
+        holder.setText(R.id.tv_buy_one, "购买")
+        holder.setText(R.id.tv_buy_more, "批量购买")
         item.button?.let { button ->
             button.buyone?.let {
                 holder.setText(R.id.tv_buy_one, it.title)
