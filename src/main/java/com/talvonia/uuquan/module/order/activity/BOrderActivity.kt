@@ -248,22 +248,23 @@ class BOrderActivity : BaseActivity<BOrderPresenter>(), IBOrderView.IBOrderConVi
 
             var totalPrice = 0.00
             var id = ""
+            val ids = HashSet<String>()
             // Prices are matched to goods by position: goods entry bIndex takes its price from
             // bean.list[bIndex], where the id equals that entry's money_id.
             order.list[index]?.list?.forEachIndexed { bIndex, zmItem ->
                 id = zmItem.requestBean.money_id
+                ids.add(id)
                 bean.list[bIndex]?.forEach {
                     if (it.id == id) {
                         zmItem.prices = it.price
                     }
                 }
             }
-            // id still holds the money_id of the last goods entry in this group. The total
-            // therefore adds only the price entries carrying that id, across every list in the
-            // response.
+            // ids holds the money_id of every goods entry in this group. The total adds the
+            // price entries carrying any of those ids, across every list in the response.
             bean.list?.forEach {
                 totalPrice += it.filter { priceBean ->
-                    priceBean.id == id
+                    priceBean.id in ids
                 }.sumOf { priceItem ->
                     priceItem.total
                 }
@@ -301,12 +302,12 @@ class BOrderActivity : BaseActivity<BOrderPresenter>(), IBOrderView.IBOrderConVi
             }
             it.value.itemType == 4
         }?.get(0)?.value
-        // Keeps the choice the user already made when fresh shipping data arrives. If the row had
-        // no shipping data yet, the new bean is not stored, but the row is still refreshed.
+        // Keeps the choice the user already made when fresh shipping data arrives. The new bean
+        // is stored even if the row had no shipping data yet, and the row is refreshed.
         item?.sendfree?.let {
             bean.choiceIndex = it.choiceIndex
-            item.sendfree = bean
         }
+        item?.sendfree = bean
         item?.let {
             adapter?.setData(index, it)
         }
