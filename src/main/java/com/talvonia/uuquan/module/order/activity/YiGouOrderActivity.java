@@ -120,8 +120,11 @@ public class YiGouOrderActivity extends BaseActivity<YiGouOrderPresenter> implem
 
     @Override
     public void getYiGouOrderListFail() {
-        // A failure only stops the indicators and leaves the list as it was.
+        // A failure stops the indicators, steps the page back and leaves the list as it was.
         stopRefresh();
+        if (mPage > 1) {
+            mPage--;
+        }
     }
 
     private void stopRefresh(){
