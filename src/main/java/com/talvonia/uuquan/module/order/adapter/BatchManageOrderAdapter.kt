@@ -43,8 +43,7 @@ class BatchManageOrderAdapter(data: MutableList<BatchManageOrderBean.ListBean>,
         holder.setText(R.id.tv_goods_total_num, item.goods_num)
         holder.setText(R.id.tv_amount, StringUtils.convert2Bold(item.price))
         holder.setGone(R.id.checkbox, !"pending".equals(mStatus))
-        // The empty-status check below runs later, so it decides the final visibility of the
-        // status view.
+        // The later call below also hides the status on pending rows.
         holder.setGone(R.id.tv_order_status, "pending".equals(mStatus))
         holder.setGone(R.id.tv_next_mtunorder_no, "pending".equals(mStatus))
         holder.setText(R.id.tv_next_mtunorder_no, String.format("新处理订单号：%s", item.next_mtunorder_no))
@@ -55,7 +54,7 @@ class BatchManageOrderAdapter(data: MutableList<BatchManageOrderBean.ListBean>,
         recyclerView.adapter = BatchOrderGoodsItemAdapter(item.order_detail)
 
         holder.setText(R.id.tv_order_status, item.status)
-        holder.setGone(R.id.tv_order_status, TextUtils.isEmpty(item.status))
+        holder.setGone(R.id.tv_order_status, TextUtils.isEmpty(item.status) || "pending".equals(mStatus))
         holder.setTextColor(R.id.tv_order_status, ContextCompat.getColor(context, R.color.c_fe6693))
         holder.setBackgroundResource(R.id.tv_order_status, R.drawable.shape_stroke_fe6693_radius_2)
 
