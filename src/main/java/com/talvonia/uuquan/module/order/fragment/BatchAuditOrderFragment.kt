@@ -215,7 +215,9 @@ class BatchAuditOrderFragment : BaseLazyFragment<BatchAuditOrderPresenter>(), IB
 
     override fun getUnOrderPlistFail() {
         stopRefresh()
-
+        if (mPage > 1) {
+            mPage--
+        }
     }
 
     override fun getOrderInfoSuccess(bean: BatchOrderInfoBean?) {
