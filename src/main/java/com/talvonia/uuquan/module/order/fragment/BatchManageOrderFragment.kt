@@ -146,7 +146,7 @@ class BatchManageOrderFragment : BaseLazyFragment<BatchManageOrderPresenter>(), 
         view!!.let {
             it.srl.setOnRefreshListener { refresh(false) }
             it.srl.setOnLoadMoreListener {
-                // The page number is raised before the request and is not rolled back if the
+                // The page number is raised before the request and is rolled back if the
                 // request fails.
                 mPage++
                 requestBean.page = mPage
@@ -285,6 +285,7 @@ class BatchManageOrderFragment : BaseLazyFragment<BatchManageOrderPresenter>(), 
     }
 
     override fun getCShopUnOrderListFail() {
+        if (mPage > 1) mPage--
         stopRefresh()
     }
 
