@@ -168,6 +168,7 @@ class CDOrderFragment : BaseLazyFragment<CDOrderPresenter>(), ICDOrderView.ICDOr
 
     override fun getCDOrderListFail() {
         stopRefresh()
+        if (page > 1) page--
     }
 
     override fun getExpressSuccess(bean: ExpressBean?) {
