@@ -217,6 +217,9 @@ class DealerOrderFragment : BaseLazyFragment<DealerOrderPresenter>(), IDealerOrd
 
     override fun getOrderListFail() {
         stopRefresh()
+        if (page > 1) {
+            page--
+        }
     }
 
     // Reloads page 1 without a loading indicator so the cancelled order's new state shows.
