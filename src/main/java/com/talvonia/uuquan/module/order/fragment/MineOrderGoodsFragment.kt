@@ -165,6 +165,9 @@ class MineOrderGoodsFragment : BaseLazyFragment<MineOrderGoodsPresenter>(), IMin
 
     override fun getListsFail() {
         stopRefresh()
+        if (page > 1) {
+            page -= 1
+        }
     }
 
     override fun getCartAddSuccess(bean: BaseBean?) {
