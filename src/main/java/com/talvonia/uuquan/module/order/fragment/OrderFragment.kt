@@ -185,6 +185,9 @@ class OrderFragment : BaseLazyFragment<OrderPresenter>(), IOrderView.IOrderConVi
 
     override fun getCDOrderListFail() {
         stopRefresh()
+        if (page > 1) {
+            page--
+        }
 
     }
 
