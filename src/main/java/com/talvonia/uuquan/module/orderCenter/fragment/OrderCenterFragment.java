@@ -135,6 +135,7 @@ public class OrderCenterFragment extends BaseFragment<OrderCenterPresenter> impl
      */
     private void initAdapter() {
         initGridData(tiles.length, tiles, drawables);
+        drawables.recycle();
         // Three columns, so for example eight titles fill three rows.
         mHolder.rvGrid.setLayoutManager(new GridLayoutManager(mActivity, 3));
         mGridAdapter = new MyManagerGridAdapter(R.layout.item_grid_my_manager, mGridBeans);
