@@ -28,6 +28,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), ISplashView.ISplashConVi
     View.OnClickListener {
     private val TAG_IS_FIRST_RUN = "isFirstRun"
     private var mTimer: CountDownTimer? = null
+    private var mSkipped = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //如果这个activity不是根节点,就销毁掉
@@ -119,6 +120,8 @@ class SplashActivity : BaseActivity<SplashPresenter>(), ISplashView.ISplashConVi
             R.id.frame_area, R.id.tv_time -> {
                 // Cancel first so the timer's onFinish does not run the first-run check a second
                 // time.
+                if (mSkipped) return
+                mSkipped = true
                 mTimer?.cancel()
                 checkIsFirstRun()
             }
