@@ -173,10 +173,12 @@ class StoreFitmentActivity :
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 val picList: List<LocalMedia> = PictureSelector.obtainMultipleResult(data)
                 if (!ListUtils.isEmpty(picList)) {
-                    // Only the first item is read, since selection is single. Falls back to path
-                    // when androidQToPath is empty.
+                    // Only the first item is read, since selection is single. The compressed file is
+                    // preferred, then the cropped one, then androidQToPath, then path.
                     val absolutePath =
-                        if (TextUtils.isEmpty(picList[0].androidQToPath)) picList[0].path else picList[0].androidQToPath
+                        if (picList[0].isCompressed && !TextUtils.isEmpty(picList[0].compressPath)) picList[0].compressPath
+                        else if (picList[0].isCut && !TextUtils.isEmpty(picList[0].cutPath)) picList[0].cutPath
+                        else if (TextUtils.isEmpty(picList[0].androidQToPath)) picList[0].path else picList[0].androidQToPath
                     val file = File(absolutePath)
                     val requestBody: RequestBody =
                         RequestBody.create(MediaType.parse("multipart/form-data"), file);
