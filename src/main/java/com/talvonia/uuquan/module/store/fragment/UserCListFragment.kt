@@ -162,12 +162,16 @@ class UserCListFragment : BaseLazyFragment<UserCListPresenter>(),
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser && isRefresh) {
+            page = 1
             refresh(true)
         }
     }
 
     override fun getUserCListFail() {
         stopRefresh()
+        if (page > 1) {
+            page -= 1
+        }
     }
 
     override fun getStoreToLinkSuccess(bean: BaseBean) {
