@@ -21,10 +21,12 @@ class UserCListPresenter : BasePresenter<IUserCListView.IUserCListConView>(),
         model.getUserCList(requestBean, view?.life, object : BaseRequestCallBack<BaseResponse<UserCListBean>>() {
             override fun onSuccess(response: BaseResponse<UserCListBean>) {
                 if (response.code == 0) {
-                    // When code is 0 but data is null, neither the success nor the fail callback
-                    // runs.
-                    response.data?.let {
-                        view?.getUserCListSuccess(it)
+                    // When code is 0 but data is null, the fail callback runs.
+                    val data = response.data
+                    if (data != null) {
+                        view?.getUserCListSuccess(data)
+                    } else {
+                        view?.getUserCListFail()
                     }
 
                 } else {
