@@ -103,6 +103,7 @@ class BodyRecordActivity : BaseActivity<BodyRecordPresenter>(), IBodyRecordView.
             refresh(false)
         }
         findViewById<SmartRefreshLayout>(R.id.srl).setOnLoadMoreListener {
+            findViewById<SmartRefreshLayout>(R.id.srl).setEnableRefresh(false)
             mPage++
             p.getBodyfatRecordsList(mPage)
         }
@@ -140,7 +141,7 @@ class BodyRecordActivity : BaseActivity<BodyRecordPresenter>(), IBodyRecordView.
                     val bean = adapter.data[i] as BodyRecordInfo.ListBean
                     val weight = bean.weight
                     // The empty-list placeholder row has weight "--" and no day record to open.
-                    if (!weight.contains("--")) {
+                    if (weight == null || !weight.contains("--")) {
                         BodyDayDataActivity.start(this, bean.id)
                     }
                 }
@@ -169,6 +170,7 @@ class BodyRecordActivity : BaseActivity<BodyRecordPresenter>(), IBodyRecordView.
     private fun stopRefresh() {
         findViewById<SmartRefreshLayout>(R.id.srl).finishLoadMore()
         findViewById<SmartRefreshLayout>(R.id.srl).finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.srl).setEnableRefresh(true)
     }
 
     override fun getBodyfatRecordsListSuccess(data: BodyRecordInfo) {
@@ -206,6 +208,9 @@ class BodyRecordActivity : BaseActivity<BodyRecordPresenter>(), IBodyRecordView.
 
     override fun getBodyfatRecordsListFailed() {
         stopRefresh()
+        if (mPage > 1) {
+            mPage--
+        }
     }
 
     private var info: BodyfatBasicInfo? = null
