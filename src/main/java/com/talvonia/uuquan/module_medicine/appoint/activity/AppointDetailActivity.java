@@ -119,10 +119,11 @@ public class AppointDetailActivity extends BaseActivity<AppointDetailPresenter> 
     private OptionsPickerView pvCity;//城市
 
     /**
-     * Parsing runs on its own thread. The field is set once and never cleared, so at most one
-     * parse is started per activity instance, from here or from the city click.
+     * Parsing runs on its own thread. The field is cleared only after a failed parse, so at most
+     * one parse runs at a time, started from here or from the city click.
      */
     private Thread thread;//省市区Json数据
+    private volatile boolean parseFailed;
     private static final int MSG_LOAD_SUCCESS = 2;
     private static final int MSG_LOAD_FAILED = 3;
 
@@ -418,8 +419,12 @@ public class AppointDetailActivity extends BaseActivity<AppointDetailPresenter> 
     }
 
     private void initJsonData() {//解析城市数据
+        parseFailed = false;
         String JsonData = new GetJsonDataUtil().getJson(this, "province.json");//获取json文件数据
         ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
+        if (parseFailed) {
+            return;
+        }
 
         /**
          * 添加省份数据
@@ -463,7 +468,7 @@ public class AppointDetailActivity extends BaseActivity<AppointDetailPresenter> 
 
     /**
      * This returns whatever entries were parsed before an exception. On failure it posts
-     * MSG_LOAD_FAILED, and the caller carries on with that partial or empty list.
+     * MSG_LOAD_FAILED and marks the parse as failed, so initJsonData discards that list.
      */
     public ArrayList<JsonBean> parseData(String result) {//Gson 解析
         ArrayList<JsonBean> detail = new ArrayList<>();
@@ -476,6 +481,7 @@ public class AppointDetailActivity extends BaseActivity<AppointDetailPresenter> 
             }
         } catch (Exception e) {
             e.printStackTrace();
+            parseFailed = true;
             if (mHandler != null) {
                 mHandler.sendEmptyMessage(MSG_LOAD_FAILED);
             }
@@ -507,6 +513,7 @@ public class AppointDetailActivity extends BaseActivity<AppointDetailPresenter> 
                         break;
                     case MSG_LOAD_FAILED:
                         activity.isLoaded = false;
+                        activity.thread = null;
                         ToastUtils.show("省市区数据加载失败");
                         break;
                     default:
