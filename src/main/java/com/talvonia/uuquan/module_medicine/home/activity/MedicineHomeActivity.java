@@ -324,6 +324,9 @@ public class MedicineHomeActivity extends BaseActivity<MedicineHomePresenter> im
 
     @Override
     public void getMoreDataFailed() {
+        if (mPage > 1) {
+            mPage--;
+        }
         stopRefresh();
     }
 
