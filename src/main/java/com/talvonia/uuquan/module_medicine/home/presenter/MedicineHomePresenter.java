@@ -132,7 +132,7 @@ public class MedicineHomePresenter extends BasePresenter<IMedicineHomeView.IMedi
         HomeGridAdapter<T> adapter = new HomeGridAdapter<T>(layoutId, list);
         rvList.setAdapter(adapter);
 
-        int pageCount = (int) Math.ceil(Double.parseDouble(CommonUtils.toFloat(list.size(), spanCount)));
+        int pageCount = (int) Math.ceil(Double.parseDouble(CommonUtils.toFloat(list.size(), spanCount * numPage)));
         initPointer(context, pageCount, linPointer);
     }
 
