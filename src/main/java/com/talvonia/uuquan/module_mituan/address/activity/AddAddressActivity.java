@@ -355,6 +355,9 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter> implem
     public void getAllAddressSuccess(List<Object> list) {
         Gson gson = new Gson();
         JSONArray array = new JSONArray(list);
+        allBeans.clear();
+        options2Items.clear();
+        options3Items.clear();
         try {
             /*省*/
             JSONArray provinceArr = array.getJSONArray(0);
