@@ -157,6 +157,7 @@ class CShopAddAddressActivity : BaseActivity<CShopAddAddressPresenter>(),
     override fun getAllCitySuccess(o: List<Any>?) {
         val gson = GsonBuilder().create()
         val array = JSONArray(o)
+        allBeans.clear()
         try {
             val provinceArray = array.getJSONArray(0)
             val cityJson = array.getJSONObject(1)
@@ -239,6 +240,8 @@ class CShopAddAddressActivity : BaseActivity<CShopAddAddressPresenter>(),
 
     private fun initJsonData() { //解析数据
         options1Items = allBeans
+        options2Items.clear()
+        options3Items.clear()
         val size = options1Items.size
         for (i in 0 until size) { //遍历省份
             val cityList = ArrayList<String>() //该省的城市列表（第二级）
