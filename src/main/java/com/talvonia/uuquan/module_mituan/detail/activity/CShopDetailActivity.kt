@@ -160,7 +160,7 @@ class CShopDetailActivity : BaseActivity<CShopDetailPresenter>(), ICShopDetailVi
                 // Go on only when the binding check passes and isCanBuy() returns false.
                 // isCanBuy() returns true when the purchase must be blocked.
                 if (!checkBindSuperior() || isCanBuy()) return
-                // The dialog is built once and then reused. Its "1"/"2" mode comes from whichever
+                // The dialog is built once per loaded detail and then reused. Its "1"/"2" mode comes from whichever
                 // button opened it first; later taps from the other button reuse that mode.
                 if (skuDialog == null) {
                     skuDialog = MyCShopDetailDialog(this, cShopDetailBean, "1", skuFunction(), orderFunction(), addCartFunction())
@@ -233,7 +233,7 @@ class CShopDetailActivity : BaseActivity<CShopDetailPresenter>(), ICShopDetailVi
 
     /**
      * Sends users without an access_token to login. Returns true (blocked) also when loading the
-     * detail or the parent check failed.
+     * detail failed or the parent check answered with a code other than "0".
      */
     private fun isCanBuy(): Boolean {
         val account = AccountManager.getInstance()
@@ -293,6 +293,7 @@ class CShopDetailActivity : BaseActivity<CShopDetailPresenter>(), ICShopDetailVi
     override fun getDataSuccess(bean: CShopDetailBean?) {
         stopRefresh()
         this.cShopDetailBean = bean
+        skuDialog = null
         // Both follow-up checks run without a loading indicator. Until they return, buying is
         // gated only by the login check.
         p.getUserParentDetail(this@CShopDetailActivity, false, store_id, goods_id)
@@ -351,7 +352,7 @@ class CShopDetailActivity : BaseActivity<CShopDetailPresenter>(), ICShopDetailVi
                 // Gives every img tag auto height and 100% width so detail images scale to the web
                 // view width.
                 var data = bean.detail.replace("<img", "<img height=\"auto\"; width=\"100%\"")
-                findViewById<MyWebView>(R.id.web_view).loadData(data, "text/html", "UTF-8")
+                findViewById<MyWebView>(R.id.web_view).loadDataWithBaseURL(null, data, "text/html", "UTF-8", null)
                 findViewById<MyWebView>(R.id.web_view).setWebViewClient(object : WebViewClient() {
                 })
                 // Returning false leaves touches unconsumed, so the web view still handles
