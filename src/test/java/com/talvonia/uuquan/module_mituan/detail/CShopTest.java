@@ -78,6 +78,26 @@ public class CShopTest {
         assertTrue(AppRun.texts(Mt.screen(order)).toString(), AppRun.texts(Mt.screen(order)).containsAll(List.of("确认订单", "保湿精华液 30ml")));
         Mt.tap(order.findViewById(R.id.tv_buy));
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+
+        // Two new addresses (the first becomes the default); the order takes the one chosen.
+        Mt.tap(order.findViewById(R.id.cl_top));
+        Activity book = AppRun.next(order);
+        for (String street : new String[]{"中山路 1 号", "中山路 2 号"}) {
+            Mt.tap(book.findViewById(R.id.tv_add_address));
+            Activity form = AppRun.next(book);
+            ((EditText) form.findViewById(R.id.et_name)).setText("钱小河");
+            ((EditText) form.findViewById(R.id.et_mobile)).setText("13912340002");
+            Mt.tap(form.findViewById(R.id.tv_chose_address));
+            AppRun.tap(Mt.screen(form), "确定");
+            ((EditText) form.findViewById(R.id.et_address)).setText(street);
+            Mt.tap(form.findViewById(R.id.tv_save));
+        }
+        Mt.tap(Mt.row(Mt.screen(book), "中山路 2 号").findViewById(R.id.cl_contain));
+        assertEquals("收货地址：北京市 北京市 朝阳区 中山路 2 号", ((TextView) order.findViewById(R.id.tv_address)).getText().toString());
+        Mt.tap(order.findViewById(R.id.tv_buy));
+        Mt.tap(AppRun.dialog((FragmentActivity) order, "CShopOrderActivity").findViewById(R.id.tv_confirm));
+        List<JsonObject> shop = Mt.rows("orders", o -> "shop".equals(Mt.s(o, "kind")));
+        assertEquals("中山路 2 号", Mt.s(shop.get(shop.size() - 1), "detail"));
     }
 
     @Test

@@ -96,8 +96,8 @@ class CShopOrderActivity : BaseActivity<CShopOrderPresenter>(), ICShopOrderView.
             tv_name.text = "收货人：${it.name}  ${it.mobile}"
             tv_address.text = "收货地址：${it.province} ${it.city} ${it.district} ${it.detail}"
         }
-        // Only the first merchant entry's total is shown. A non-null but empty list throws here.
-        tv_price.text = StringUtils.convert(bean?.mch_list?.get(0)?.total_price ?: "")
+        // Only the first merchant entry's total is shown. An empty list shows an empty price.
+        tv_price.text = StringUtils.convert(bean?.mch_list?.firstOrNull()?.total_price ?: "")
     }
 
     override fun initListener() {
@@ -189,11 +189,11 @@ class CShopOrderActivity : BaseActivity<CShopOrderPresenter>(), ICShopOrderView.
     fun onSelectAddressSuccessEvent(event: SelectAddressEvent) {
         // The chosen address id is written into the current bean before the request, so the buy
         // button sees it even before the new preview returns. If bean or its address is null, the
-        // id is dropped and an empty address_id is sent.
+        // id is not stored there, but the request still carries the chosen id.
         bean?.address?.id = event.addressId
         val bean = NewSubmitRequestBean()
         bean.store_id = store_id
-        bean.address_id = this.bean?.address?.id ?: ""
+        bean.address_id = event.addressId ?: ""
         // The preview is refreshed with the raw merchant list string from the intent, not the list
         // held in bean. Submit, by contrast, serialises bean.mch_list.
         bean.mch_list = mch_list
