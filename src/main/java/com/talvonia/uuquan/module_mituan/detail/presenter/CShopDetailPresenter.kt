@@ -47,11 +47,13 @@ class CShopDetailPresenter : BasePresenter<ICShopDetailView.ICShopDetailConView>
                 }
             }
 
-            // Only ExceptionMsg failures reach the view. Any other exception returns without
-            // calling getDataFail, so the screen gets no failure callback.
+            // ExceptionMsg failures pass their msg to the view. Any other exception passes its
+            // message, or an empty string, so the screen always gets a failure callback.
             override fun onFailed(e: Exception) {
                 if (e is ExceptionMsg) {
                     view?.getDataFail(e.msg)
+                } else {
+                    view?.getDataFail(e.message ?: "")
                 }
             }
         })
