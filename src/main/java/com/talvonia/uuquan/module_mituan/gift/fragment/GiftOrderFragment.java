@@ -101,7 +101,7 @@ public class GiftOrderFragment extends BaseLazyFragment<GiftOrderPresenter> impl
         srl.setOnRefreshListener(refreshlayout -> refresh(false));
         srl.setOnLoadMoreListener(refreshLayout -> {
             // Load-more skips the lock and advances the page before requesting. A failed load
-            // leaves mPage advanced.
+            // steps mPage back in getDataFail.
             mPage++;
             p.getData(mActivity, mPage, requestBean, mType, false);
         });
@@ -172,6 +172,8 @@ public class GiftOrderFragment extends BaseLazyFragment<GiftOrderPresenter> impl
 
     @Override
     public void getDataFail() {
+        if (mPage > 1)
+            mPage--;
         stopRefresh();
     }
 
