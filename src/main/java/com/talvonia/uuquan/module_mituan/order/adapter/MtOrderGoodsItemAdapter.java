@@ -18,9 +18,11 @@ public class MtOrderGoodsItemAdapter extends BaseQuickAdapter<MtOrderBean.OrderD
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, MtOrderBean.OrderDetailBean item) {
-        // The name is left unset when goods_info is missing. The count is always written.
+        // The name is cleared when goods_info is missing. The count is always written.
         if (item.getGoods_info() != null) {
             helper.setText(R.id.tv_goods_name, item.getGoods_info().getGoods_name());
+        } else {
+            helper.setText(R.id.tv_goods_name, "");
         }
         // The count is shown with a multiplication sign, e.g. 3 becomes "×3".
         helper.setText(R.id.tv_num, String.format("×%s", item.getNum()));
