@@ -147,6 +147,9 @@ public class MtAuditOrderFragment extends BaseLazyFragment<MtAuditOrderPresenter
 
     @Override
     public void getDataFail() {
+        if (mPage > 1) {
+            mPage--;
+        }
         stopRefresh();
     }
 
