@@ -163,6 +163,9 @@ public class MtOrderFragment extends BaseLazyFragment<MtOrderPresenter> implemen
     @Override
     public void getDataFail() {
         stopRefresh();
+        if (mPage > 1) {
+            mPage--;
+        }
     }
 
     @Override
