@@ -193,9 +193,10 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter> impl
                 switch (view.getId()) {
                     case R.id.tv_delete:
                         if (!ListUtils.isEmpty(mOrderBean.getList())) {
-                            // The row goes from the data at once, but the screen only refreshes
-                            // when the preview answer calls setList.
+                            // The row goes from the data and the screen at once; the preview
+                            // answer then replaces both through setList.
                             mOrderBean.getList().remove(position);
+                            mAdapter.setList(mOrderBean.getList());
                             SubmitOrderRequestBean requestBean = getSubmitOrderRequestBean();
                             p.orderPreview(SubmitOrderActivity.this, requestBean, true, "delete");
                         }
