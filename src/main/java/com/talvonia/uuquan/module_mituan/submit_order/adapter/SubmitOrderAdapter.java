@@ -56,8 +56,10 @@ public class SubmitOrderAdapter extends BaseQuickAdapter<SubmitOrderBean.ListBea
         helper.setText(R.id.tv_freight, String.format("¥%s", item.getExpress_price()));
         helper.setText(R.id.tv_all_price, String.format("¥%s", item.getTotal()));
 
-        // Rows without goods stop here and leave both nested lists untouched.
+        // Rows without goods clear both nested lists and stop here.
         if (ListUtils.isEmpty(item.getGoods_list())) {
+            ((RecyclerView) helper.getView(R.id.rv_price)).setAdapter(null);
+            ((RecyclerView) helper.getView(R.id.rv_goods)).setAdapter(null);
             return;
         }
 
