@@ -30,7 +30,7 @@ public class SubmitOrderGoodsAdapter extends BaseQuickAdapter<OrderPreviewBean.G
     private int mCartNumCount;
 
     /**
-     * One handler serves every row, so an edit in any row cancels another row's pending write.
+     * One handler serves every row; an edit cancels only its own row's pending write.
      */
     private WeakHandler mHandler = new WeakHandler();
 
@@ -51,9 +51,14 @@ public class SubmitOrderGoodsAdapter extends BaseQuickAdapter<OrderPreviewBean.G
         helper.setText(R.id.tv_price, String.format("¥%s", item.getPrice()));
 
         final EditText etNum = helper.getView(R.id.et_num);
+        if (etNum.getTag() instanceof TextWatcher) {
+            etNum.removeTextChangedListener((TextWatcher) etNum.getTag());
+        }
         etNum.setText(String.valueOf(item.getGoods_num()));
 
-        etNum.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
+            private MyRunnable pending;
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -91,11 +96,16 @@ public class SubmitOrderGoodsAdapter extends BaseQuickAdapter<OrderPreviewBean.G
                 if (mHandler != null) {
                     // Only the last edit within one second is written back. Typing "3" then "35"
                     // quickly stores 35 once.
-                    mHandler.removeCallbacksAndMessages(null);
-                    mHandler.postDelayed(new MyRunnable(item, etNum, mCartNumCount, minNum, listener), 1000);
+                    if (pending != null) {
+                        pending.cancel();
+                    }
+                    pending = new MyRunnable(item, etNum, mCartNumCount, minNum, listener);
+                    mHandler.postDelayed(pending, 1000);
                 }
             }
-        });
+        };
+        etNum.setTag(watcher);
+        etNum.addTextChangedListener(watcher);
 
     }
 
@@ -117,6 +127,12 @@ public class SubmitOrderGoodsAdapter extends BaseQuickAdapter<OrderPreviewBean.G
 
         private OnTextChangeListener listener;
 
+        private boolean cancelled;
+
+        void cancel() {
+            cancelled = true;
+        }
+
         public MyRunnable(OrderPreviewBean.GoodsListBean item, EditText editText, int mCartNumCount, int minNum, OnTextChangeListener listener) {
             this.item = item;
             this.etNum = editText;
@@ -127,6 +143,9 @@ public class SubmitOrderGoodsAdapter extends BaseQuickAdapter<OrderPreviewBean.G
 
         @Override
         public void run() {
+            if (cancelled) {
+                return;
+            }
             //小于最小购买量直接限制
             if (mCartNumCount < minNum) {
                 // This setText re-triggers the watcher, which posts a second write of minNum. That
