@@ -175,6 +175,9 @@ public class MtTeamFragment extends BaseLazyFragment<MtTeamFragmentPresenter> im
     @Override
     public void getMtXploitListFail() {
         stopRefresh();
+        if (mPage > 1) {
+            mPage--;
+        }
     }
 
     private void stopRefresh() {
