@@ -88,7 +88,7 @@ public class LogUtil {
 
     public static void e(String msg) {
         if (isIsDebug())
-            Log.d(TAG, msg);
+            Log.e(TAG, msg);
     }
 
     public static void e(String tag, String msg) {
