@@ -131,7 +131,7 @@ object PictureUtils {
             // From API 29 the picture is written through MediaStore and re-encoded as JPEG; older
             // versions copy the PNG into the Pictures/uuquan folder and then scan it.
             if (Build.VERSION.SDK_INT >= 29) {
-                addPictureToAlbum(activity, bmp, file.name)
+                if (!addPictureToAlbum(activity, bmp, file.name)) throw IOException("保存到相册失败")
             } else {
                 saveFileToAlbum(activity, file.absolutePath)
             }
@@ -217,10 +217,12 @@ object PictureUtils {
                 os.write(buffer, 0, length)
                 length = `is`.read(buffer)
             }
-            `is`.close()
-            os.close()
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
+        } finally {
+            `is`?.close()
+            os?.close()
         }
     }
 
@@ -251,7 +253,7 @@ object PictureUtils {
 
     fun addVideoToAlbum(context: Context, filePath: String): Boolean {
         val values = ContentValues()
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, filePath)
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, File(filePath).name)
         values.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis())
         values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4")
         val uri: Uri? = context.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
@@ -265,7 +267,7 @@ object PictureUtils {
                 // copy closes os through use.
                 copy(File(filePath), os)
             }
-            return true
+            return os != null
         } catch (e: Exception) {
             e.printStackTrace()
             return false

@@ -41,6 +41,7 @@ import com.talvonia.uuquan.widget.ali.AliyunRecyclerViewAdapter
 import com.talvonia.uuquan.widget.dialog.GoodGoodsShareDialog
 import com.talvonia.uuquan.widget.dialog.MyAlertDialog
 import com.talvonia.uuquan.widget.dialog.UUGoodGoodsDialog
+import java.io.IOException
 import java.lang.ref.WeakReference
 import java.util.UUID
 import org.greenrobot.eventbus.EventBus
@@ -518,13 +519,18 @@ class UUGoodGoodsActivity : BaseActivity<UUGoodGoodsPresenter>(), IUUGoodGoodsVi
 
                 // API 29 is Android 10. Saving to the album goes through a different helper from
                 // that level on.
-                if (Build.VERSION.SDK_INT >= 29) {
-                    PictureUtils.addVideoToAlbum(this@UUGoodGoodsActivity, downloader.filePath)
-                } else {
-                    PictureUtils.saveFileToAlbum(this@UUGoodGoodsActivity, downloader.filePath)
+                val saved = try {
+                    if (Build.VERSION.SDK_INT >= 29) {
+                        PictureUtils.addVideoToAlbum(this@UUGoodGoodsActivity, downloader.filePath)
+                    } else {
+                        PictureUtils.saveFileToAlbum(this@UUGoodGoodsActivity, downloader.filePath)
+                        true
+                    }
+                } catch (e: IOException) {
+                    false
                 }
                 pd.dismiss()
-                ToastUtils.show("下载视频成功")
+                ToastUtils.show(if (saved) "下载视频成功" else "下载视频失败")
 
                 downloader.stop()
                 downloader.release()
