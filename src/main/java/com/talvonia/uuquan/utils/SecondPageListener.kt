@@ -341,6 +341,7 @@ class SecondPageListener(context: Context, goInter: GoInterfaceBean?) : View.OnC
                         // The token is known to be non-empty here because of the login check
                         // above. For example, url "pages/a" becomes "pages/a?token=" followed by
                         // the token.
+                        if (url == null) return
                         WXUtils.openMiniProgram(context, "YOUR_UU_MINI_PROGRAM_ID",
                                 url + "?token=" + AccountManager.getInstance().account.token)
                         return
