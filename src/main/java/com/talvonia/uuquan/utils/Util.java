@@ -19,7 +19,7 @@ public class Util {
     }
 
     /**
-     * Writes bitmap as a JPEG to path and returns the file.
+     * Writes bitmap as a JPEG to path and returns the file, or null when writing fails.
      */
     public static File saveBitmapFile(String path, Bitmap bitmap) {
         File file = new File(path);
@@ -28,10 +28,14 @@ public class Util {
             parent.mkdirs();
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                throw new IOException("JPEG compress failed");
+            }
             out.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file;
     }

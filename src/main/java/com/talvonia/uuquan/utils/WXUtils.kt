@@ -104,10 +104,15 @@ object WXUtils {
                     transition: Transition<in Bitmap?>?
                 ) {
                     //保存图片
+                    val imageFile = Util.saveBitmapFile(fileName, resource)
+                    if (imageFile == null) {
+                        ToastUtils.show("分享失败")
+                        return
+                    }
                     compressImage(
                         context = context,
                         data = data,
-                        imageFile = Util.saveBitmapFile(fileName, resource)
+                        imageFile = imageFile
                     )
                 }
             })
