@@ -105,6 +105,6 @@ public class CustomPhotoView extends AppCompatImageView {
                 return true;
             }
         }
-        return super.onTouchEvent(event);
+        return super.onTouchEvent(event) || mZoomable;
     }
 }
