@@ -76,9 +76,9 @@ class MyDragViewGroup @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
             }
             MotionEvent.ACTION_MOVE -> {
-                // Interception needs at least 5px on both axes. A move of dx 20, dy 3 stays with
-                // the child.
-                return Math.abs(ev.x - mLastTouchX) >= 5 && Math.abs(ev.y - mLastTouchY) >= 5
+                // Interception needs at least 5px on either axis. A move of dx 20, dy 3 is
+                // intercepted.
+                return Math.abs(ev.x - mLastTouchX) >= 5 || Math.abs(ev.y - mLastTouchY) >= 5
             }
         }
         return false
