@@ -30,6 +30,18 @@ public class AliyunRecyclerViewAdapter extends BaseQuickAdapter<UUGoodGoods, Bas
     protected void convert(@NonNull BaseViewHolder holder, UUGoodGoods item) {
         FindStarBean.ListBean info = item.getInfo();
         if (info == null) {
+            Glide.with(getContext()).clear((ImageView) holder.getView(R.id.iv_cover));
+            Glide.with(getContext()).clear((ImageView) holder.getView(R.id.iv_avatar));
+            holder.setText(R.id.tv_nickname, "");
+            holder.setText(R.id.tv_title, "");
+            holder.setGone(R.id.tv_attention, true);
+            holder.setImageResource(R.id.iv_like, R.drawable.utilwidget_ic_like_nor);
+            holder.setText(R.id.tv_like, "");
+            holder.setImageResource(R.id.iv_star, R.drawable.utilwidget_ic_star_nor);
+            holder.setText(R.id.tv_comment, "");
+            holder.setText(R.id.tv_share, "");
+            holder.getView(R.id.lottie_like).setVisibility(View.GONE);
+            holder.getView(R.id.lottie_star).setVisibility(View.GONE);
             return;
         }
         Glide.with(getContext()).load(info.getCover_url()).into((ImageView) holder.getView(R.id.iv_cover));
