@@ -22,7 +22,7 @@ import kotlinx.android.synthetic.main.fragment_authority_dialog.view.*
 /**
  * 用户协议与隐私政策授权弹窗
  */
-class AuthorityDialog(private val mListener: DialogListener?): BaseDialogFragment() {
+class AuthorityDialog(private val mListener: DialogListener? = null): BaseDialogFragment() {
 
     interface DialogListener {
         fun onDialogRightClick(dialog: Dialog)
