@@ -264,7 +264,7 @@ class FiltrateDialog(private val titles: List<String>,
         // Month is 0-based, so this is 1 January 2010.
         firstCalendar.set(2010, 0, 1)  //可选的最早日期
 
-        // Shows year, month and day only. The range runs from 2010-01-01 up to selectedDate.
+        // Shows year, month and day only. The range runs from 2010-01-01 up to endDate.
         pvFirstTimeMoment = TimePickerBuilder(mContext, OnTimeSelectListener { date, v ->
             date?.apply {
                 val calendar = Calendar.getInstance()
@@ -274,8 +274,8 @@ class FiltrateDialog(private val titles: List<String>,
                 val month = calendar.get(Calendar.MONTH)
                 val day = calendar.get(Calendar.DAY_OF_MONTH)
 
-                // selectedDate is shared by both pickers. After a start pick it caps and presets
-                // the start picker and becomes the end picker's lower bound.
+                // selectedDate is shared by both pickers. After a start pick it presets the start
+                // picker and becomes the end picker's lower bound.
                 selectedDate.set(year, month, day)
 
                 mView.tv_start.text = DateUtils.formatCommonDate(this, "yyyy-MM-dd")
@@ -286,7 +286,7 @@ class FiltrateDialog(private val titles: List<String>,
 
         })
                 .setDate(selectedDate)
-                .setRangDate(firstCalendar, selectedDate)
+                .setRangDate(firstCalendar, endDate)
                 .setLayoutRes(R.layout.pickerview_custom_time, CustomListener { v ->
                     val tvSubmit = v.findViewById<TextView>(R.id.tv_submit)
                     val tvCancel = v.findViewById<TextView>(R.id.tv_cancel)
@@ -311,9 +311,14 @@ class FiltrateDialog(private val titles: List<String>,
 
 
     /**
-     * Starts at the moment of construction, so before any pick the start date can go up to today.
+     * Starts at the moment of construction.
      */
     private var selectedDate = Calendar.getInstance()
+
+    /**
+     * Starts at the moment of construction, so before an end pick the start date can go up to today.
+     */
+    private var endDate = Calendar.getInstance()
 
 
     private fun choiceEndTime() {
@@ -335,9 +340,8 @@ class FiltrateDialog(private val titles: List<String>,
                 val month = calendar.get(Calendar.MONTH)
                 val day = calendar.get(Calendar.DAY_OF_MONTH)
 
-                // An end pick overwrites the shared date, which then caps and presets the start
-                // picker.
-                selectedDate.set(year, month, day)
+                // An end pick is kept in endDate, which then caps the start picker.
+                endDate.set(year, month, day)
 
                 mView.tv_end.text = DateUtils.formatCommonDate(this, "yyyy-MM-dd")
             }
