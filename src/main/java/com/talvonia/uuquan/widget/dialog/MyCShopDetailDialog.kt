@@ -126,8 +126,8 @@ class MyCShopDetailDialog(
             MyCShopDetailListener {
             override fun getDataSuccess(data: GoodsAttrInfoBean?) {
                 if (data != null) {
-                    // lastPosition changes only when a lookup succeeds, so a failed request can
-                    // restore the last accepted choice.
+                    // A click stores the group's previous choice in lastPosition so a failed
+                    // request can restore it; a successful lookup records the new choice.
                     lastPosition = position
                     val roundTransformation = GlideCircleBorderTransform(UIHelper.dip2px(4f), 15)
                     val cropTransformation = MultiTransformation(roundTransformation)
@@ -137,10 +137,10 @@ class MyCShopDetailDialog(
                     ).into(mView.iv_goods)
                     mView.tv_price.text = StringUtils.convert(data.price)
                     mStock = data.num
-                    // A positive buy_max_num replaces the stock count even when it is larger. With
-                    // stock 3 and a limit of 10, the cap becomes 10.
+                    // A positive buy_max_num replaces the stock count only when it is smaller. With
+                    // stock 3 and a limit of 10, the cap stays 3.
                     val buyMaxNum = bean?.buy_max_num ?: 0
-                    if (buyMaxNum > 0) {
+                    if (buyMaxNum > 0 && buyMaxNum < mStock) {
                         //有限购数量时，以限购数量作为可购买上限
                         mStock = buyMaxNum
                     }
@@ -155,14 +155,12 @@ class MyCShopDetailDialog(
             }
 
             override fun getDataFail() {
-                bean?.attr_group_list?.forEach {
-                    it.attr_list.forEach { attrBean ->
-                        attrBean.isSelect = false
-                    }
-                    // The selection was already changed before the request, so a failed lookup
-                    // puts index lastPosition back as selected in every group.
-                    it.attr_list[lastPosition]?.isSelect = true
-                }
+                // The selection was already changed before the request, so a failed lookup
+                // puts index lastPosition back as selected in the clicked group only.
+                val attrList = adapter?.data as? MutableList<CShopDetailBean.AttrGroupListBean.AttrListBean> ?: return
+                attrList.forEach { attrBean -> attrBean.isSelect = false }
+                attrList.getOrNull(lastPosition)?.isSelect = true
+                adapter?.notifyDataSetChanged()
             }
         }).invoke(str, idList.toString())
 
@@ -331,8 +329,9 @@ class MyCShopDetailDialog(
             adapter.setOnItemChildClickListener { adapter1, view, position ->
                 if (view.id == R.id.lin_contain) {
                     // Clicking an attribute changes selection only inside its own group. The inner
-                    // adapter is refreshed only when the lookup succeeds.
+                    // adapter is refreshed when the lookup succeeds or fails.
                     val list1 = adapter1.data as MutableList<CShopDetailBean.AttrGroupListBean.AttrListBean>
+                    lastPosition = list1.indexOfFirst { it.isSelect }
 
                     //先取消所有子项的选中状态
                     list1.forEach { it.isSelect = false }
