@@ -84,9 +84,9 @@ class MyDetailShareDialog(
         Glide.with(mContext)
             .load("https://cdn.example/image/activity/recruit/uu.png")
             .into(mView.findViewById<ImageView>(R.id.iv_logo))
-        // A null bean or list loads null; an empty pic_list throws on get(0).
+        // A null bean, null list or empty pic_list loads null.
         Glide.with(mContext)
-            .load(bean?.pic_list?.get(0)?.pic_url).into(
+            .load(bean?.pic_list?.getOrNull(0)?.pic_url).into(
                 mView.findViewById<ImageView>(R.id.iv_detail)
             )
 
@@ -128,7 +128,7 @@ class MyDetailShareDialog(
                 val shareDataBean =
                     ShareDataBean()
                 shareDataBean.title = resources.getString(R.string.app_name)
-                shareDataBean.imageUrl = bean?.pic_list?.get(0)?.pic_url ?: ""
+                shareDataBean.imageUrl = bean?.pic_list?.getOrNull(0)?.pic_url ?: ""
                 // uucode "ABC" and id 12 give "pages/mall/goods/detail/detail?uucode=ABC&id=12". A
                 // null bean yields "id=null".
                 shareDataBean.path = "pages/mall/goods/detail/detail?uucode=" + uucode + "&id=" + bean?.id
