@@ -151,14 +151,14 @@ class OrderGoodsDetailDialog(private val bean: OrderGoodsDetailBean?,
             R.id.tv_confirm -> {
                 // A zero quantity, for example when stock is 0, sends neither an order nor a cart
                 // add.
-                if (num <= 0) {
+                if (num <= 0 || num > mStock) {
                     return
                 }
                 orderFunction.invoke(bean?.info?.id ?: "", num)
             }
             //加入购物车
             R.id.tv_add_shopping_cart -> {
-                if (num <= 0) {
+                if (num <= 0 || num > mStock) {
                     return
                 }
                 addCartFunction.invoke(bean?.info?.id ?: "", num)
