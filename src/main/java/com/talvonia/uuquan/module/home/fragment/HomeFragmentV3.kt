@@ -339,6 +339,7 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentV3Presenter>(), IHomeV3View.IHom
                             .load("https://static.example/image/home/c_float_store.gif")
                             .into(iv_bg)
                         mTvName.visibility = View.VISIBLE
+                        mIvHeadPortrait.visibility = View.VISIBLE
                         tv_name_un_open.visibility = View.INVISIBLE
                         //获取店铺名称
                         mTvName.text = data.sub_name
