@@ -195,6 +195,9 @@ public class MtManageOrderFragment extends BaseLazyFragment<MtManageOrderPresent
     @Override
     public void getDataFail() {
         stopRefresh();
+        if (mPage > 1) {
+            mPage--;
+        }
     }
 
     @Override
