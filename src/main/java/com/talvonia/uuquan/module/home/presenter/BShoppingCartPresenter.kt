@@ -38,10 +38,11 @@ class BShoppingCartPresenter : BasePresenter<IBShoppingCartView.IBShoppingCartCo
                 override fun onSuccess(response: BaseResponse<CartListBean>) {
                     if (response.code == 0) {
                         val bean = response.data
-                        // Code 0 with null data calls neither the success nor the fail callback,
-                        // so the view hears nothing.
+                        // Code 0 with null data is told to the view as a failure, without a toast.
                         if (bean != null) {
                             view?.getCartListSuccess(bean)
+                        } else {
+                            view?.getCartListFail()
                         }
                     } else {
                         ToastUtils.show(response.msg)
