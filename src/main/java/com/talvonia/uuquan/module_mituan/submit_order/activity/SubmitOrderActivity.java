@@ -242,6 +242,7 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter> impl
                     listBean.getGoods_list().get(i).setExpress_price(0);
                 }
                 list.add(listBean);
+                mAdapter.setList(list);
                 SubmitOrderRequestBean requestBean = getSubmitOrderRequestBean();
                 p.orderPreview(SubmitOrderActivity.this, requestBean, true, TAG_ADD);
             }
