@@ -178,6 +178,11 @@ class UUGoodGoodsDialog(
         mView.srl.finishRefresh()
     }
 
+    fun loadFailed() {
+        stopRefresh()
+        if (page > 1) page--
+    }
+
     fun setList(data: ContentListBean) {
         stopRefresh()
         // Refresh resets page to 1, so a refresh replaces the list while a load-more appends to

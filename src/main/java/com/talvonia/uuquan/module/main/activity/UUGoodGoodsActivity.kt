@@ -626,7 +626,7 @@ class UUGoodGoodsActivity : BaseActivity<UUGoodGoodsPresenter>(), IUUGoodGoodsVi
     }
 
     override fun getContentListFail() {
-
+        commentDialog?.loadFailed()
     }
 
 
