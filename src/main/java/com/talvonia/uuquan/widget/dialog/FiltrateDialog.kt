@@ -169,6 +169,7 @@ class FiltrateDialog(private val titles: List<String>,
         val jsonDataUtil = GetJsonDataUtil()
         val jsonData = jsonDataUtil.getJson(mContext!!, "province.json")//读取province.json数据
         val jsonBean = parseData(jsonData)//用Gson 转成实体
+        if (jsonBean.isEmpty()) return
 
         // parseData always returns an ArrayList, so this cast holds.
         options1Items = jsonBean as ArrayList<JsonBean>
@@ -207,9 +208,9 @@ class FiltrateDialog(private val titles: List<String>,
                 detail.add(entity)
             }
         } catch (e: Exception) {
-            // A parse error stops at the failing element and keeps the entries parsed before it.
-            // initJsonData still sets isLoaded afterwards.
-            isLoaded = false
+            // A parse error drops the entries parsed before it, so initJsonData leaves isLoaded
+            // false and the next tap loads again.
+            detail.clear()
         }
 
         return detail
