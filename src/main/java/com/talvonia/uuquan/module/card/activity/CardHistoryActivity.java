@@ -34,7 +34,7 @@ public class CardHistoryActivity extends BaseActivity {
     ConstraintLayout rootLayout;
     @BindView(R.id.content)
     FrameLayout content;
-    @BindView(2131296658)
+    @BindView(R.id.back)
     ImageView ivBack;
     @BindView(R.id.tv_give)
     TextView tvGive;
@@ -44,7 +44,7 @@ public class CardHistoryActivity extends BaseActivity {
     TextView tvTransfer;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(2131297599)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     public enum MenuTab {

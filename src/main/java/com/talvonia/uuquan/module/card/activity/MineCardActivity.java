@@ -51,11 +51,11 @@ public class MineCardActivity extends BaseActivity<MineCardPresenter> implements
     Button btnTransfer;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(2131296658)
+    @BindView(R.id.back)
     ImageView ivBack;
-    @BindView(2131297599)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(2131297194)
+    @BindView(R.id.tv_content)
     TextView tvContent;
     /**
      * Both counts start at 0 and stay there until data arrives, so the give and transfer buttons

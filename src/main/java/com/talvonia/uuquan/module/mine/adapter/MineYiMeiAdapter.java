@@ -18,7 +18,7 @@ public class MineYiMeiAdapter extends BaseQuickAdapter<MineInfo.BeautyBean.NavBe
 
     @Override
     protected void convert(BaseViewHolder helper, MineInfo.BeautyBean.NavBean item) {
-        helper.setText(2131297194,item.getLabel());
+        helper.setText(R.id.tv_content,item.getLabel());
         SimpleDraweeView ivIcon = helper.getView(R.id.iv_icon);
         // Width and height of 22dp each are converted to pixels for the device density before
         // being handed to showThumb.
