@@ -127,7 +127,7 @@ class MyEarnActivity : BaseActivity<MyEarnPresenter>(),IMyEarnView.IMyEarnConVie
 
             override fun getIndicator(context: Context): IPagerIndicator {
                 val linePagerIndicator = LinePagerIndicator(context)
-                linePagerIndicator.mode = 0
+                linePagerIndicator.mode = LinePagerIndicator.MODE_NORMAL
                 linePagerIndicator.lineHeight = UIUtil.dip2px(context, 2.0).toFloat()
                 linePagerIndicator.roundRadius = UIUtil.dip2px(context, 3.0).toFloat()
                 linePagerIndicator.startInterpolator = AccelerateInterpolator()

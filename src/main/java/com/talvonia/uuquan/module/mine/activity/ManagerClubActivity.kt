@@ -128,7 +128,7 @@ class ManagerClubActivity : BaseActivity<ManagerClubPresenter>(),
 
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
-                indicator.mode = 0
+                indicator.mode = LinePagerIndicator.MODE_NORMAL
                 indicator.lineHeight = UIUtil.dip2px(context, 2.0).toFloat()
                 indicator.roundRadius = UIUtil.dip2px(context, 3.0).toFloat()
                 indicator.startInterpolator = AccelerateInterpolator()

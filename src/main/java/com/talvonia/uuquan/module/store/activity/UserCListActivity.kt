@@ -167,7 +167,7 @@ class UserCListActivity : BaseActivity<UserCListPresenter>(), IUserCListView.IUs
 
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
-                indicator.mode = 0
+                indicator.mode = LinePagerIndicator.MODE_NORMAL
                 val lineHeight = UIHelper.dip2px(35.0f).toFloat()
                 indicator.lineHeight = lineHeight
                 // Half the line height gives fully rounded ends, so with 35dp height the radius is
