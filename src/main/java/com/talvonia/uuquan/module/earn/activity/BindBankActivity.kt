@@ -33,6 +33,7 @@ import com.talvonia.uuquan.utils.ListUtils
 import com.talvonia.uuquan.utils.ToastUtils
 import com.talvonia.uuquan.widget.pictureselector.GlideEngine
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
@@ -342,7 +343,7 @@ class BindBankActivity : BaseActivity<BindBankPresenter>(), IBindBankView.IBindB
                 PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
                     .isWeChatStyle(true)
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .imageEngine(GlideEngine.createGlideEngine())
                     .isMaxSelectEnabledMask(true)
                     .maxSelectNum(1)
@@ -354,7 +355,7 @@ class BindBankActivity : BaseActivity<BindBankPresenter>(), IBindBankView.IBindB
                 PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
                     .isWeChatStyle(true)
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .imageEngine(GlideEngine.createGlideEngine())
                     .isMaxSelectEnabledMask(true)
                     .maxSelectNum(1)

@@ -78,7 +78,7 @@ class UserActivity : BaseActivity<UserPresenter>(), IUserView.IUserConView {
     override fun initListener() {
         findViewById<SimpleDraweeView>(R.id.iv_head_portrait).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                // Single-image pick with a 1:1 crop. The request code 188 must match the branch in
+                // Single-image pick with a 1:1 crop. The request code must match the branch in
                 // onActivityResult.
                 PictureSelector.create(this@UserActivity)
                     .openGallery(PictureMimeType.ofImage())
@@ -90,7 +90,7 @@ class UserActivity : BaseActivity<UserPresenter>(), IUserView.IUserConView {
                     .freeStyleCropEnabled(true)
                     .withAspectRatio(1, 1)//比例
                     .cutOutQuality(50)
-                    .forResult(188)//结果回调onActivityResult code
+                    .forResult(PictureConfig.CHOOSE_REQUEST)//结果回调onActivityResult code
             }
         })
         findViewById<TextView>(R.id.tv_edit_gender).setOnClickListener(object : View.OnClickListener {
@@ -160,7 +160,7 @@ class UserActivity : BaseActivity<UserPresenter>(), IUserView.IUserConView {
         // A cancelled pick returns a non-OK result and is ignored without a message.
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     //获取图片数据
                     var localLists: List<LocalMedia> = PictureSelector.obtainMultipleResult(data)
                     if (!ListUtils.isEmpty(localLists)) {
