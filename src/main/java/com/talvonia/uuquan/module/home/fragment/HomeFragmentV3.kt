@@ -154,7 +154,7 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentV3Presenter>(), IHomeV3View.IHom
                             startDrogueAnim(3)
                             storeClick = false
                         }
-                        if (!storeClick && currentState == 0) {
+                        if (!storeClick && currentState == RecyclerView.SCROLL_STATE_IDLE) {
                             // The badge cannot be tapped while it is half hidden.
                             iv_bg.isClickable = false
                             startDrogueAnim(1)

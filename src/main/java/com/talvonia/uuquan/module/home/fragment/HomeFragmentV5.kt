@@ -140,7 +140,7 @@ class HomeFragmentV5: BaseFragment<HomeFragmentPresenter>(), IHomeView.IHomeConV
                             startDrogueAnim(3)
                             storeClick = false
                         }
-                        if (!storeClick && currentState == 0) {
+                        if (!storeClick && currentState == RecyclerView.SCROLL_STATE_IDLE) {
                             // Tapping is disabled while the float is pushed aside, so a
                             // half-hidden float cannot open the panel.
                             iv_bg.isClickable = false
