@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo
 import android.text.TextUtils
 import android.widget.EditText
 
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -87,7 +88,7 @@ class FitnessPunchClockAdapter(val activity: Activity, data: MutableList<Fitness
                     holder.setText(R.id.tv_num, "${if (::mAdapter.isInitialized) mAdapter.data.size else params?.imgList?.size}/4")
 
                     val recyclerView = holder.getView<RecyclerView>(R.id.rv)
-                    val fullyGridLayoutManager = FullyGridLayoutManager(context, 4, 1, false)
+                    val fullyGridLayoutManager = FullyGridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false)
                     recyclerView.layoutManager = fullyGridLayoutManager
 
                     /**
@@ -148,7 +149,7 @@ class FitnessPunchClockAdapter(val activity: Activity, data: MutableList<Fitness
                     holder.setText(R.id.tv_subtitle, "(${params?.subtitle})")
 
                     val recyclerView = holder.getView<RecyclerView>(R.id.rv)
-                    val fullyGridLayoutManager = FullyGridLayoutManager(context, 4, 1, false)
+                    val fullyGridLayoutManager = FullyGridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false)
                     recyclerView.layoutManager = fullyGridLayoutManager
 
                     /**

@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo
 import android.text.InputType
 import android.widget.EditText
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -78,7 +79,7 @@ class FitnessSignUpAdapter(val activity: Activity, data: MutableList<FitnessSign
                 holder.setText(R.id.tv_subtitle, "")
                 holder.setText(R.id.tv_num, "${mAdapter?.data?.size ?: 0}/4")
                 val recyclerView = holder.getView<RecyclerView>(R.id.rv)
-                recyclerView.layoutManager = FullyGridLayoutManager(context, 4, 1, false)
+                recyclerView.layoutManager = FullyGridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false)
                 if (recyclerView.itemDecorationCount == 0) {
                     recyclerView.addItemDecoration(GridSpacingItemDecoration(4, UIHelper.dip2px(8F), false))
                 }
