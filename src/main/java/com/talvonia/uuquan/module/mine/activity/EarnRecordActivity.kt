@@ -206,7 +206,7 @@ class EarnRecordActivity : BaseActivity<EarnRecordPresenter>(), IEarnRecordView.
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // With no data the current range is kept. A missing extra becomes an empty string.
-        if (requestCode == 10) {
+        if (requestCode == EarnRecordSelectTimeActivity.REQUEST_SELECT_TIME) {
             if (data != null) {
                 firstTime = data.getStringExtra("first_time") ?: ""
                 lastTime = data.getStringExtra("last_time") ?: ""
@@ -215,7 +215,7 @@ class EarnRecordActivity : BaseActivity<EarnRecordPresenter>(), IEarnRecordView.
                 rq.date_end = lastTime
                 invokeGetShareList()
             }
-        }else if (requestCode==101){
+        }else if (requestCode==WithdrawActivity.WITHDRAWACTIVITY_REQUESTCODE){
             p.getShareDetail(this, true, "1")
             mPage = 1
             rq.pageNo = mPage.toString()

@@ -301,7 +301,7 @@ class UCoinActivity : BaseActivity<UCoinPresenter>(), IUCoinView.IUCoinConView, 
         super.onActivityResult(requestCode, resultCode, data)
         // A null Intent leaves the range unchanged. A missing extra becomes an empty string. A new
         // range restarts the list at page 1.
-        if (requestCode == 10) {
+        if (requestCode == EarnRecordSelectTimeActivity.REQUEST_SELECT_TIME) {
             data?.let {
                 firstTime = it.getStringExtra("first_time") ?: ""
                 lastTime = it.getStringExtra("last_time") ?: ""
