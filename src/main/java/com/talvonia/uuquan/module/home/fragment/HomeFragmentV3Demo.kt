@@ -310,16 +310,15 @@ class HomeFragmentV3Demo : BaseFragment<HomeFragmentV3Presenter>(),
         // same list each time.
         multipleItems.clear()
         for (widgetListBean in widget_list) {
-            // A null entry throws here. Components other than the four listed are skipped. The
-            // numbers are the item types given to MultipleItem.
+            // A null entry throws here. Components other than the four listed are skipped.
             when (widgetListBean!!.component) {
-                "banner" -> addItem(widgetListBean,1)
+                "banner" -> addItem(widgetListBean,MultipleItem.Banner)
                 //新人专享
-                "new_exclusive" ->  addItem(widgetListBean,13)
+                "new_exclusive" ->  addItem(widgetListBean,MultipleItem.NEW_EXCLUSIVE)
                 //菜单
-                "menu" ->  addItem(widgetListBean,15)
+                "menu" ->  addItem(widgetListBean,MultipleItem.menu)
                 //广告
-                "ad_banner" ->  addItem(widgetListBean,14)
+                "ad_banner" ->  addItem(widgetListBean,MultipleItem.ad_banner)
             }
         }
         mAdapter= HomeAdsViewAdapterV3(mActivity, multipleItems)

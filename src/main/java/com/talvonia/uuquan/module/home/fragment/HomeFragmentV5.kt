@@ -211,7 +211,7 @@ class HomeFragmentV5: BaseFragment<HomeFragmentPresenter>(), IHomeView.IHomeConV
     }
 
     private fun initAdapter() {
-        // Four columns: type 8 items take two spans each, so two fit per row (2 + 2 = 4), and
+        // Four columns: CONTENT_JX items take two spans each, so two fit per row (2 + 2 = 4), and
         // every other type takes the full row of 4.
         val layoutManager = GridLayoutManager(mActivity, 4, RecyclerView.VERTICAL, false)
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -219,7 +219,7 @@ class HomeFragmentV5: BaseFragment<HomeFragmentPresenter>(), IHomeView.IHomeConV
                 // Layout can ask for span sizes before the first data arrives and mAdapter is set;
                 // the full width of 4 is used then.
                 return if (mAdapter != null) {
-                    if (mAdapter!!.getItemViewType(position) == 8) 2 else 4
+                    if (mAdapter!!.getItemViewType(position) == MultipleItem.CONTENT_JX) 2 else 4
                 } else {
                     4
                 }
@@ -245,27 +245,27 @@ class HomeFragmentV5: BaseFragment<HomeFragmentPresenter>(), IHomeView.IHomeConV
             val type = widgetListBean.component ?: continue
             val configData = widgetListBean.config_data
             when (type) {
-                "banner" -> addItem(widgetListBean, 1)
-                "icon" -> addItem(widgetListBean, 2)
-                "bigicon" -> addItem(widgetListBean, 3)
-                "block_5" -> addItem(widgetListBean, 4)
-                "block_4" -> addItem(widgetListBean, 5)
-                "new_goods" -> addItem(widgetListBean, 7)
+                "banner" -> addItem(widgetListBean, MultipleItem.Banner)
+                "icon" -> addItem(widgetListBean, MultipleItem.ICON)
+                "bigicon" -> addItem(widgetListBean, MultipleItem.CONTENT_ICON)
+                "block_5" -> addItem(widgetListBean, MultipleItem.CONTENT_UU)
+                "block_4" -> addItem(widgetListBean, MultipleItem.CONTENT_MZB)
+                "new_goods" -> addItem(widgetListBean, MultipleItem.BANNER_XPTJ)
                 "uu_goods" -> {
-                    // A type 10 header is added first, then one type 8 item per block_list entry.
+                    // A TITLE header is added first, then one CONTENT_JX item per block_list entry.
                     // Each item shares the same widget bean, and its index picks the block to
                     // show, so a list of 3 blocks gives one header and three half-width cards.
-                    addItem(widgetListBean, 10)
+                    addItem(widgetListBean, MultipleItem.TITLE)
                     for (i in configData.block_list.indices) {
-                        addItem(widgetListBean, 8, i)
+                        addItem(widgetListBean, MultipleItem.CONTENT_JX, i)
                     }
                 }
-                "ad" -> addItem(widgetListBean, 9)
-                "uu_hao" -> addItem(widgetListBean, 11)
-                "liveTime" -> addItem(widgetListBean, 12)
-                "new_exclusive" -> addItem(widgetListBean, 13)
-                "ad_banner" -> addItem(widgetListBean, 14)
-                "square_banner" -> addItem(widgetListBean, 1)
+                "ad" -> addItem(widgetListBean, MultipleItem.GOODS_LIST)
+                "uu_hao" -> addItem(widgetListBean, MultipleItem.UU_HAO)
+                "liveTime" -> addItem(widgetListBean, MultipleItem.LIVE_TIME)
+                "new_exclusive" -> addItem(widgetListBean, MultipleItem.NEW_EXCLUSIVE)
+                "ad_banner" -> addItem(widgetListBean, MultipleItem.ad_banner)
+                "square_banner" -> addItem(widgetListBean, MultipleItem.Banner)
                 else -> {
                 }
             }
