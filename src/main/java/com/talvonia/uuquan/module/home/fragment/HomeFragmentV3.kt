@@ -475,8 +475,8 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentV3Presenter>(), IHomeV3View.IHom
     }
 
     /**
-     * One two-lane staggered section. Its first item (type 0) carries every block when block_list
-     * is non-empty, followed by one item (type 2) per goods entry.
+     * One two-lane staggered section. Its first item (goods) carries every block when block_list
+     * is non-empty, followed by one item (goods_content) per goods entry.
      */
     private fun addNewExclusive(
         item: HomeInfo.WidgetListBean,
@@ -490,7 +490,7 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentV3Presenter>(), IHomeV3View.IHom
         }
         val list = ArrayList<NewExclusiveV3MultipleItem>()
         if (!ListUtils.isEmpty(blockList)) {
-            NewExclusiveV3MultipleItem(0).apply {
+            NewExclusiveV3MultipleItem(NewExclusiveV3MultipleItem.goods).apply {
                 this.blockList = blockList
             }.also {
                 list.add(it)
@@ -498,7 +498,7 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentV3Presenter>(), IHomeV3View.IHom
         }
         if (!ListUtils.isEmpty(goods_list)) {
             for (goodsListBean in goods_list) {
-                NewExclusiveV3MultipleItem(2).apply {
+                NewExclusiveV3MultipleItem(NewExclusiveV3MultipleItem.goods_content).apply {
                     this.goodsListBean = goodsListBean
                 }.also {
                     list.add(it)
