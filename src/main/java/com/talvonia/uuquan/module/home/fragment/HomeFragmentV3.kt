@@ -43,6 +43,7 @@ import com.talvonia.uuquan.module.home.entity.HomeBusinessInfoV2
 import com.talvonia.uuquan.module.home.entity.HomeInfo
 import com.talvonia.uuquan.module.home.entity.WelFaresBean
 import com.talvonia.uuquan.module.home.presenter.HomeFragmentV3Presenter
+import com.talvonia.uuquan.module.home.view.DrogueAnim
 import com.talvonia.uuquan.module.home.view.IHomeV3View
 import com.talvonia.uuquan.module.main.entity.HomeStoreBean
 import com.talvonia.uuquan.module_mituan.detail.activity.CShopDetailActivity
@@ -144,20 +145,20 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentV3Presenter>(), IHomeV3View.IHom
                         // unless the store card is open.
                         if (!storeClick) {
                             iv_bg.isClickable = true
-                            startDrogueAnim(0)
+                            startDrogueAnim(DrogueAnim.SCROLL_STATE_IDLE)
                         }
                     }
                     RecyclerView.SCROLL_STATE_DRAGGING -> {
                         // Dragging while the card is open closes it and clears the flag first. The
                         // check below can then also half-hide the badge in the same callback.
                         if (storeClick) {
-                            startDrogueAnim(3)
+                            startDrogueAnim(DrogueAnim.PACK_UP)
                             storeClick = false
                         }
                         if (!storeClick && currentState == RecyclerView.SCROLL_STATE_IDLE) {
                             // The badge cannot be tapped while it is half hidden.
                             iv_bg.isClickable = false
-                            startDrogueAnim(1)
+                            startDrogueAnim(DrogueAnim.SCROLL_STATE_TOUCH_SCROLL)
                         }
                     }
                     else -> {
@@ -177,9 +178,9 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentV3Presenter>(), IHomeV3View.IHom
                     cl_shop.visibility = View.VISIBLE
                 }
                 if (!storeClick) {
-                    startDrogueAnim(2)
+                    startDrogueAnim(DrogueAnim.UNFOLD)
                 } else {
-                    startDrogueAnim(3)
+                    startDrogueAnim(DrogueAnim.PACK_UP)
                 }
                 storeClick = !storeClick
             }

@@ -33,6 +33,7 @@ import com.talvonia.uuquan.module.home.entity.HomeInfo
 import com.talvonia.uuquan.module.home.entity.MultipleItem
 import com.talvonia.uuquan.module.home.entity.WelFaresBean
 import com.talvonia.uuquan.module.home.presenter.HomeFragmentV3Presenter
+import com.talvonia.uuquan.module.home.view.DrogueAnim
 import com.talvonia.uuquan.module.home.view.IHomeV3View
 import com.talvonia.uuquan.module.main.entity.HomeStoreBean
 import com.talvonia.uuquan.utils.ColorStringBuilder
@@ -131,21 +132,21 @@ class HomeFragmentV3Demo : BaseFragment<HomeFragmentV3Presenter>(),
                             // When scrolling stops, the float slides back and becomes tappable
                             // again, unless the shop panel is open.
                             iv_bg.isClickable = true
-                            startDrogueAnim(0)
+                            startDrogueAnim(DrogueAnim.SCROLL_STATE_IDLE)
                         }
                     }
                     RecyclerView.SCROLL_STATE_DRAGGING -> {
                         // Dragging while the panel is open closes it first. Because storeClick is
                         // then false, the float also slides aside on the same event.
                         if (storeClick) {
-                            startDrogueAnim(3)
+                            startDrogueAnim(DrogueAnim.PACK_UP)
                             storeClick = false
                         }
                         if (!storeClick && currentState == RecyclerView.SCROLL_STATE_IDLE) {
                             // The float is not clickable while the list is being dragged, so it
                             // cannot open the panel mid-scroll.
                             iv_bg.isClickable = false
-                            startDrogueAnim(1)
+                            startDrogueAnim(DrogueAnim.SCROLL_STATE_TOUCH_SCROLL)
                         }
                     }
                     else -> {
@@ -168,9 +169,9 @@ class HomeFragmentV3Demo : BaseFragment<HomeFragmentV3Presenter>(),
                     cl_shop.visibility = View.VISIBLE
                 }
                 if (!storeClick) {
-                    startDrogueAnim(2)
+                    startDrogueAnim(DrogueAnim.UNFOLD)
                 } else {
-                    startDrogueAnim(3)
+                    startDrogueAnim(DrogueAnim.PACK_UP)
                 }
                 // Toggle after choosing the animation, so the next tap plays the opposite one.
                 storeClick = !storeClick

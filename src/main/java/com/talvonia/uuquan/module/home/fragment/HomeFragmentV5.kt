@@ -33,6 +33,7 @@ import com.talvonia.uuquan.module.home.entity.MultipleItem
 import com.talvonia.uuquan.module.home.entity.WelFaresBean
 import com.talvonia.uuquan.module.home.entity.WelFaresShareBean
 import com.talvonia.uuquan.module.home.presenter.HomeFragmentPresenter
+import com.talvonia.uuquan.module.home.view.DrogueAnim
 import com.talvonia.uuquan.module.home.view.IHomeView
 import com.talvonia.uuquan.module.main.entity.HomeStoreBean
 import com.talvonia.uuquan.utils.ColorStringBuilder
@@ -131,20 +132,20 @@ class HomeFragmentV5: BaseFragment<HomeFragmentPresenter>(), IHomeView.IHomeConV
                     // the tap is enabled again.
                     RecyclerView.SCROLL_STATE_IDLE -> if (!storeClick) {
                         iv_bg.isClickable = true
-                        startDrogueAnim(0)
+                        startDrogueAnim(DrogueAnim.SCROLL_STATE_IDLE)
                     }
                     RecyclerView.SCROLL_STATE_DRAGGING -> {
                         // A drag while the panel is open closes the panel and clears storeClick
                         // before the nudge check below.
                         if (storeClick) {
-                            startDrogueAnim(3)
+                            startDrogueAnim(DrogueAnim.PACK_UP)
                             storeClick = false
                         }
                         if (!storeClick && currentState == RecyclerView.SCROLL_STATE_IDLE) {
                             // Tapping is disabled while the float is pushed aside, so a
                             // half-hidden float cannot open the panel.
                             iv_bg.isClickable = false
-                            startDrogueAnim(1)
+                            startDrogueAnim(DrogueAnim.SCROLL_STATE_TOUCH_SCROLL)
                         }
                     }
                     else -> {}
@@ -161,7 +162,7 @@ class HomeFragmentV5: BaseFragment<HomeFragmentPresenter>(), IHomeView.IHomeConV
                 // cl_shop is made visible before its first slide-in, so that animation has a
                 // visible view to move.
                 if (cl_shop.visibility != View.VISIBLE) cl_shop.visibility = View.VISIBLE
-                if (!storeClick) startDrogueAnim(2) else startDrogueAnim(3)
+                if (!storeClick) startDrogueAnim(DrogueAnim.UNFOLD) else startDrogueAnim(DrogueAnim.PACK_UP)
                 storeClick = !storeClick
             }
         }
