@@ -164,9 +164,9 @@ class MineFragmentV5 : BaseFragment<MineFragmentPresenter>(), IMineView.IMineCon
         managerClubIndex = null
         myEarningsIndex = null
         myStoreMemberIndex = null
-        // Position 0 is always the head item (type 0, no widget); updateHead reads and replaces it
+        // Position 0 is always the head item (HEAD, no widget); updateHead reads and replaces it
         // there.
-        addItem(null, 0)
+        addItem(null, MineMultipleItem.HEAD)
         val widgetList = mineBean?.widget_list ?: mutableListOf()
         for (widgetListBean in widgetList) {
             when (widgetListBean.component) {
@@ -177,12 +177,12 @@ class MineFragmentV5 : BaseFragment<MineFragmentPresenter>(), IMineView.IMineCon
                 "my_shop_to_b",
                 "other_use" -> {
                     if (!ListUtils.isEmpty(widgetListBean.config_data?.block_list)) {
-                        addItem(widgetListBean, 1)
+                        addItem(widgetListBean, MineMultipleItem.CENTER)
                     }
                 }
                 "action_sign" -> {//签到
                     if (!ListUtils.isEmpty(widgetListBean.config_data?.block_list)) {
-                        addItem(widgetListBean, 9)
+                        addItem(widgetListBean, MineMultipleItem.ACTION_SIGN)
                     }
                 }
                 "manager_club" -> {
@@ -190,25 +190,25 @@ class MineFragmentV5 : BaseFragment<MineFragmentPresenter>(), IMineView.IMineCon
                     // before addItem. Example: head at 0 and a non-empty "center" at 1 make the
                     // next "manager_club" index 2.
                     managerClubIndex = addItemCount
-                    addItem(widgetListBean, 11)
+                    addItem(widgetListBean, MineMultipleItem.MANAGER_CLUB)
                 }
                 "my_earnings" -> {
                     myEarningsIndex = addItemCount
-                    addItem(widgetListBean, 10)
+                    addItem(widgetListBean, MineMultipleItem.MY_EARNINGS)
                 }
                 "my_store_member" -> {
                     myStoreMemberIndex = addItemCount
-                    addItem(widgetListBean, 15)
+                    addItem(widgetListBean, MineMultipleItem.MY_STORE_MEMBER)
                 }
                 "my_shop" -> {
-                    addItem(widgetListBean, 5)
+                    addItem(widgetListBean, MineMultipleItem.MY_SHOP)
                 }
                 "sun_project" -> {
-                    addItem(widgetListBean, 7)
+                    addItem(widgetListBean, MineMultipleItem.SUN_PROJECT)
                 }
                 "to_b_shop_money" -> {
                     toBShopMoneyIndex = addItemCount
-                    addItem(widgetListBean, 12)
+                    addItem(widgetListBean, MineMultipleItem.TO_B_SHOP_MONEY)
                 }
                 else -> {
                 }
@@ -422,7 +422,7 @@ class MineFragmentV5 : BaseFragment<MineFragmentPresenter>(), IMineView.IMineCon
         if (mineBean == null || checkBindSuperiorBean == null || tocuserBean == null) {
             return
         }
-        val item = MineMultipleItem(0)
+        val item = MineMultipleItem(MineMultipleItem.HEAD)
         item.mineBean = mineBean
         item.widgetListBean = multipleItems[0].widgetListBean
         item.homeStoreBean = homeStoreBean
@@ -441,7 +441,7 @@ class MineFragmentV5 : BaseFragment<MineFragmentPresenter>(), IMineView.IMineCon
             return
         }
         val index = toBShopMoneyIndex ?: return
-        val item = MineMultipleItem(12)
+        val item = MineMultipleItem(MineMultipleItem.TO_B_SHOP_MONEY)
         item.earnRecordBean = earnRecordBean
         item.tocuserBean = tocuserBean
         item.widgetListBean = multipleItems[index].widgetListBean
@@ -453,7 +453,7 @@ class MineFragmentV5 : BaseFragment<MineFragmentPresenter>(), IMineView.IMineCon
             return
         }
         val index = myStoreMemberIndex ?: return
-        val item = MineMultipleItem(15)
+        val item = MineMultipleItem(MineMultipleItem.MY_STORE_MEMBER)
         item.userTeamDataBean = userTeamDataBean
         item.widgetListBean = multipleItems[index].widgetListBean
         mAdapter?.setData(index, item)
@@ -461,7 +461,7 @@ class MineFragmentV5 : BaseFragment<MineFragmentPresenter>(), IMineView.IMineCon
 
     private fun updateManagerClub() {
         val index = managerClubIndex ?: return
-        val item = MineMultipleItem(11)
+        val item = MineMultipleItem(MineMultipleItem.MANAGER_CLUB)
         item.tocuserBean = tocuserBean
         item.widgetListBean = multipleItems[index].widgetListBean
         mAdapter?.setData(index, item)
@@ -472,7 +472,7 @@ class MineFragmentV5 : BaseFragment<MineFragmentPresenter>(), IMineView.IMineCon
             return
         }
         val index = myEarningsIndex ?: return
-        val item = MineMultipleItem(10)
+        val item = MineMultipleItem(MineMultipleItem.MY_EARNINGS)
         item.tocuserBean = tocuserBean
         item.widgetListBean = multipleItems[index].widgetListBean
         mAdapter?.setData(index, item)
