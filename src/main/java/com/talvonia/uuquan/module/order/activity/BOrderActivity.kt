@@ -167,7 +167,7 @@ class BOrderActivity : BaseActivity<BOrderPresenter>(), IBOrderView.IBOrderConVi
             district = bean.district?.district?.name
             detail = bean.detail
         }
-        val item = BOrderMutable(1)
+        val item = BOrderMutable(BOrderMutable.address)
         item.address = address
         adapter?.setData(1, item)
         // A changed address can change shipping, so shipping is fetched again for the new
@@ -178,17 +178,17 @@ class BOrderActivity : BaseActivity<BOrderPresenter>(), IBOrderView.IBOrderConVi
     override fun getOrderInfoSuccess(bean: OrderInfoBean) {
         orderInfoBean = bean
         multipleItems.clear()
-        // Row order sets adapter positions: 0 header, 1 address, then one type-2 row per goods
-        // group, then 3, 4 (shipping) and 5. setData(1, …) elsewhere relies on the address being
-        // at position 1.
-        addItem(0)
-        addItem(1, address = bean.address)
+        // Row order sets adapter positions: 0 header, 1 address, then one item row per goods
+        // group, then payment, sendfree (shipping) and message. setData(1, …) elsewhere relies on
+        // the address being at position 1.
+        addItem(BOrderMutable.head)
+        addItem(BOrderMutable.address, address = bean.address)
         bean.list.forEachIndexed { index, it ->
-            addItem(2, list = it, index = index)
+            addItem(BOrderMutable.item, list = it, index = index)
         }
-        addItem(3, bean = bean)
-        addItem(4, sendfree = bean.sendfree)
-        addItem(5)
+        addItem(BOrderMutable.payment, bean = bean)
+        addItem(BOrderMutable.sendfree, sendfree = bean.sendfree)
+        addItem(BOrderMutable.message)
 
         val layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rv).layoutManager = layoutManager
@@ -218,7 +218,7 @@ class BOrderActivity : BaseActivity<BOrderPresenter>(), IBOrderView.IBOrderConVi
         // Clears the address row at position 1, leaving the address unset until a new one is
         // picked.
         return {
-            val item = BOrderMutable(1)
+            val item = BOrderMutable(BOrderMutable.address)
             item.address = null
             adapter?.setData(1, item)
         }
@@ -293,14 +293,14 @@ class BOrderActivity : BaseActivity<BOrderPresenter>(), IBOrderView.IBOrderConVi
 
     override fun getOrderSendfreeSuccess(bean: OrderSendfreeBean) {
         var index = 0
-        // Finds the shipping row of type 4. getOrderInfoSuccess adds exactly one, so the recorded
-        // index and the first match are the same row. get(0) throws if the adapter has no type-4
-        // row.
+        // Finds the shipping row of type sendfree. getOrderInfoSuccess adds exactly one, so the
+        // recorded index and the first match are the same row. get(0) throws if the adapter has no
+        // sendfree row.
         val item = adapter?.data?.withIndex()?.filter {
-            if (it.value.itemType == 4) {
+            if (it.value.itemType == BOrderMutable.sendfree) {
                 index = it.index
             }
-            it.value.itemType == 4
+            it.value.itemType == BOrderMutable.sendfree
         }?.get(0)?.value
         // Keeps the choice the user already made when fresh shipping data arrives. The new bean
         // is stored even if the row had no shipping data yet, and the row is refreshed.
