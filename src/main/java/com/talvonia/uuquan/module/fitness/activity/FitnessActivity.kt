@@ -52,12 +52,12 @@ class FitnessActivity : BaseActivity<FitnessPresenter>(),IFitnessView.IFitnessCo
 
     private fun initAdapter() {
         val manager = GridLayoutManager(this,2,RecyclerView.VERTICAL,false)
-        // Items of view type 4 take one of the two columns, so "hot_hao" entries sit two per row.
-        // Every other type spans the full width. The null check covers layout passes that run
-        // before the adapter exists.
+        // Items of view type hot_hao take one of the two columns, so "hot_hao" entries sit two per
+        // row. Every other type spans the full width. The null check covers layout passes that
+        // run before the adapter exists.
         manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup(){
             override fun getSpanSize(position: Int): Int {
-                return if(mAdapter!=null && mAdapter?.getItemViewType(position) == 4) {
+                return if(mAdapter!=null && mAdapter?.getItemViewType(position) == FitnessMultiItem.hot_hao) {
                     1
                 }else{
                     2
@@ -99,29 +99,29 @@ class FitnessActivity : BaseActivity<FitnessPresenter>(),IFitnessView.IFitnessCo
         if(data!=null){
             items.clear()
             for(i in data.widget_list){
-                // Each section widget ("goods", "shujian_hot", "hot_hao") adds one type 5 item,
+                // Each section widget ("goods", "shujian_hot", "hot_hao") adds one title item,
                 // then one item per block_list entry carrying its index. Components not listed
                 // here are dropped. For example, a "goods" widget with 3 blocks yields the types
-                // 5, 2, 2, 2.
+                // title, goods, goods, goods.
                 when(i.component){
-                    "banner" -> addItem(i,0)
-                    "icon" -> addItem(i,1)
+                    "banner" -> addItem(i,FitnessMultiItem.banner)
+                    "icon" -> addItem(i,FitnessMultiItem.icon)
                     "goods" -> {
-                        addItem(i,5)
+                        addItem(i,FitnessMultiItem.title)
                         for(index in 0 until i.config_data.block_list.size){
-                            addItem(i,2,index)
+                            addItem(i,FitnessMultiItem.goods,index)
                         }
                     }
                     "shujian_hot" -> {
-                        addItem(i,5)
+                        addItem(i,FitnessMultiItem.title)
                         for(index in 0 until i.config_data.block_list.size){
-                            addItem(i,3,index)
+                            addItem(i,FitnessMultiItem.shujian_hot,index)
                         }
                     }
                     "hot_hao" -> {
-                        addItem(i,5)
+                        addItem(i,FitnessMultiItem.title)
                         for(index in 0 until i.config_data.block_list.size){
-                            addItem(i,4,index)
+                            addItem(i,FitnessMultiItem.hot_hao,index)
                         }
                     }
                 }

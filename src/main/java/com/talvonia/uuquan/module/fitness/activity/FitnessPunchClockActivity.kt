@@ -179,25 +179,25 @@ class FitnessPunchClockActivity : BaseActivity<FitnessPunchClockPresenter>(), IF
             // "0" builds the form and "1" shows the tip in place of the button. Any other value
             // leaves the screen as it is.
             if(it.is_signup == "0"){
-                // Header row, with null params and view type 0. Types 1 to 4 follow the tpl values
-                // below, and any other tpl adds no row.
-                addItem(null,0)
+                // Header row, with null params and view type top. The other types follow the tpl
+                // values below, and any other tpl adds no row.
+                addItem(null,FitnessPunchClockMultiItem.top)
                 val listBean = it.params
                 for (bean in listBean) {
                     when (bean.tpl) {
                         "margin-top" -> {
-                            addItem(bean, 1)
+                            addItem(bean, FitnessPunchClockMultiItem.margin_top)
                         }
                         "input" -> {
-                            addItem(bean, 2)
+                            addItem(bean, FitnessPunchClockMultiItem.input)
                         }
                         "images" -> {
                             imagesBean = bean
-                            addItem(bean, 3)
+                            addItem(bean, FitnessPunchClockMultiItem.images)
                         }
                         "video" -> {
                             videosBean = bean
-                            addItem(bean, 4)
+                            addItem(bean, FitnessPunchClockMultiItem.video)
                         }
                     }
                 }

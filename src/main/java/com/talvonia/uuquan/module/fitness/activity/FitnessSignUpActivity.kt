@@ -173,20 +173,19 @@ class FitnessSignUpActivity : BaseActivity<FitnessSignUpPresenter>(), IFitnessSi
         btn_punch_clock.visibility = if (data.is_signup == "0") View.VISIBLE else View.GONE
         if (data.is_signup == "0") {
             for (formBean in data.form) {
-                // View types: 0 spacer, 1 input, 2 mobile, 3 select, 4 images. Unknown tpl values
-                // are skipped.
+                // Unknown tpl values are skipped.
                 when (formBean.tpl) {
                     "images" -> {
                         imagesBean = formBean
                         // Shares the activity's list instance, so the click handler's clear and
                         // refill are visible through formBean.
                         formBean.imgFiles = imgFiles
-                        addItem(formBean, 4)
+                        addItem(formBean, FitnessSignUpMultiItem.images)
                     }
-                    "input" -> addItem(formBean, 1)
-                    "select" -> addItem(formBean, 3)
-                    "mobile" -> addItem(formBean, 2)
-                    "margin-top" -> addItem(formBean, 0)
+                    "input" -> addItem(formBean, FitnessSignUpMultiItem.input)
+                    "select" -> addItem(formBean, FitnessSignUpMultiItem.select)
+                    "mobile" -> addItem(formBean, FitnessSignUpMultiItem.mobile)
+                    "margin-top" -> addItem(formBean, FitnessSignUpMultiItem.margin_top)
                 }
             }
             adapter = FitnessSignUpAdapter(this, items)
@@ -194,7 +193,7 @@ class FitnessSignUpActivity : BaseActivity<FitnessSignUpPresenter>(), IFitnessSi
             rv.adapter = adapter
         } else {
             tv_title.text = "减肥大赛"
-            val multiItem = FitnessSignUpMultiItem(5)
+            val multiItem = FitnessSignUpMultiItem(FitnessSignUpMultiItem.success)
             multiItem.bean = data
             items.add(multiItem)
             adapter = FitnessSignUpAdapter(this, items)

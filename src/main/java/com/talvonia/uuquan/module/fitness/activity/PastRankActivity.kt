@@ -67,10 +67,10 @@ class PastRankActivity : BaseActivity<PastRankPresenter>(), IPastRankView.IPastR
     }
 
     // Every success discards the previous rows and adapter, so the list always holds exactly one
-    // type-0 row built from the latest result.
+    // top_view row built from the latest result.
     override fun getRankingHistoryListSuccess(bean: PastRankBean) {
         items.clear()
-        val multiItem = PastRankMultiItem(0)
+        val multiItem = PastRankMultiItem(PastRankMultiItem.top_view)
         multiItem.bean = bean
         items.add(multiItem)
 

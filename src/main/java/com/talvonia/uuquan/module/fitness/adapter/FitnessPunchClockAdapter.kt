@@ -31,29 +31,29 @@ class FitnessPunchClockAdapter(val activity: Activity, data: MutableList<Fitness
 
     /**
      * Layouts are registered only for the item types present when the adapter is built. Types
-     * added later, or outside 0-4, get no layout. Types 3 and 4 share layout_images. Type 1 is
-     * registered but convert binds nothing for it.
+     * added later, or outside the constants, get no layout. Types images and video share
+     * layout_images. Type margin_top is registered but convert binds nothing for it.
      */
     init {
         data.forEach {
             when (it.itemType) {
-                0 -> addItemType(it.itemType, R.layout.layout_punch_top)
-                1 -> addItemType(it.itemType, R.layout.layout_margin_top)
-                2 -> addItemType(it.itemType, R.layout.layout_punch_input)
-                3,
-                4 -> addItemType(it.itemType, R.layout.layout_images)
+                FitnessPunchClockMultiItem.top -> addItemType(it.itemType, R.layout.layout_punch_top)
+                FitnessPunchClockMultiItem.margin_top -> addItemType(it.itemType, R.layout.layout_margin_top)
+                FitnessPunchClockMultiItem.input -> addItemType(it.itemType, R.layout.layout_punch_input)
+                FitnessPunchClockMultiItem.images,
+                FitnessPunchClockMultiItem.video -> addItemType(it.itemType, R.layout.layout_images)
             }
         }
     }
 
     /**
-     * Assigned only when a type-3 row is bound. Calling getLocalMediaData before that throws
+     * Assigned only when an images row is bound. Calling getLocalMediaData before that throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var mAdapter: GridImageAdapter
 
     /**
-     * Assigned only when a type-4 row is bound. getVideoData throws before then.
+     * Assigned only when a video row is bound. getVideoData throws before then.
      */
     private lateinit var mVideoAdapter: GridImageAdapter
 
@@ -73,14 +73,14 @@ class FitnessPunchClockAdapter(val activity: Activity, data: MutableList<Fitness
         if (bean != null) {
             val params = item.params
             when (holder.itemViewType) {
-                0 -> holder.setText(R.id.tv_code, bean.signup_code)
-                2 -> {
+                FitnessPunchClockMultiItem.top -> holder.setText(R.id.tv_code, bean.signup_code)
+                FitnessPunchClockMultiItem.input -> {
                     holder.setText(R.id.tv_name, params?.title)
                     holder.setText(R.id.tv_tag, params?.tag?.text)
                     val edt = holder.getView<EditText>(R.id.et)
                     edt.hint = params?.placeholder
                 }
-                3 -> {
+                FitnessPunchClockMultiItem.images -> {
                     holder.setText(R.id.tv_name, params?.title)
                     holder.setText(R.id.tv_subtitle, "(${params?.subtitle})")
                     // The counter is read from params.imgList until the grid exists, then from its
@@ -144,7 +144,7 @@ class FitnessPunchClockAdapter(val activity: Activity, data: MutableList<Fitness
 
                     recyclerView.adapter = mAdapter
                 }
-                4 -> {
+                FitnessPunchClockMultiItem.video -> {
                     holder.setText(R.id.tv_name, params?.title)
                     holder.setText(R.id.tv_subtitle, "(${params?.subtitle})")
 
