@@ -18,8 +18,8 @@ import com.talvonia.uuquan.utils.UIHelper
 import com.talvonia.uuquan.widget.glide.transformation.RoundedCornersTransformation
 
 /**
- * Multi-type list. itemType 0 is a section title, 1 a head card and 2 a body card that sits in one
- * of two columns by index parity.
+ * Multi-type list. itemType Title is a section title, typeHead a head card and typeBody a body card
+ * that sits in one of two columns by index parity.
  */
 class GoodsLiveAdapter(data: MutableList<GoodsLiveMultipleItem>) :
     BaseMultiItemQuickAdapter<GoodsLiveMultipleItem, BaseViewHolder>(data) {
@@ -29,16 +29,15 @@ class GoodsLiveAdapter(data: MutableList<GoodsLiveMultipleItem>) :
      * register the same layout again.
      */
     init {
-        // item types: 0 = title, 1 = head, 2 = body
         for (item in data) {
             when (item.itemType) {
-                0 -> {
+                GoodsLiveMultipleItem.Title -> {
                     addItemType(item.itemType, R.layout.layout_goods_live_title)
                 }
-                1 -> {
+                GoodsLiveMultipleItem.typeHead -> {
                     addItemType(item.itemType, R.layout.layout_goods_live_head)
                 }
-                2 -> {
+                GoodsLiveMultipleItem.typeBody -> {
                     addItemType(item.itemType, R.layout.layout_goods_live_body)
                 }
             }
@@ -48,7 +47,7 @@ class GoodsLiveAdapter(data: MutableList<GoodsLiveMultipleItem>) :
 
     override fun convert(holder: BaseViewHolder, item: GoodsLiveMultipleItem) {
         when (item.itemType) {
-            0 -> {
+            GoodsLiveMultipleItem.Title -> {
                 holder.setText(R.id.tv_title, item.title)
                 // Only these two section titles get an empty-state text. Other titles set none.
                 when (item.title) {
@@ -64,7 +63,7 @@ class GoodsLiveAdapter(data: MutableList<GoodsLiveMultipleItem>) :
                 holder.setGone(R.id.tv_no_tip, item.hideTip)
             }
 
-            1 -> {
+            GoodsLiveMultipleItem.typeHead -> {
                 val liveHeadBean = item.data
                 if (liveHeadBean != null) {
                     val head = holder.itemView
@@ -124,7 +123,7 @@ class GoodsLiveAdapter(data: MutableList<GoodsLiveMultipleItem>) :
                 }
             }
 
-            2 -> {
+            GoodsLiveMultipleItem.typeBody -> {
                 val liveBodyBean = item.data
                 if (liveBodyBean != null) {
                     val head = holder.itemView

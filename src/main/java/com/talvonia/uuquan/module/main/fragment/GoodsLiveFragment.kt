@@ -57,12 +57,12 @@ class GoodsLiveFragment : BaseLazyFragment<GoodsLivePresenter>(), IGoodsLiveView
 
     private fun initAdapter() {
         val manager = GridLayoutManager(mActivity, 2, LinearLayoutManager.VERTICAL, false)
-        // Playback items (view type 2) take one column, everything else spans the full row
+        // Playback items (view type typeBody) take one column, everything else spans the full row
         manager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 // Reads the field each time, so it follows the adapter swapped in on every load.
                 // Before that, every row spans both columns.
-                return if (adapter != null && adapter!!.getItemViewType(position) == 2) {
+                return if (adapter != null && adapter!!.getItemViewType(position) == GoodsLiveMultipleItem.typeBody) {
                     1
                 } else 2
             }
@@ -120,7 +120,7 @@ class GoodsLiveFragment : BaseLazyFragment<GoodsLivePresenter>(), IGoodsLiveView
                     addItemTitle(title_find)
                     initFindTitle = true
                 }
-                addItemContent(index, bean, 1)
+                addItemContent(index, bean, GoodsLiveMultipleItem.typeHead)
             }
         }
         // With no matching rooms, the header is still added, with hideTip false.
@@ -140,7 +140,7 @@ class GoodsLiveFragment : BaseLazyFragment<GoodsLivePresenter>(), IGoodsLiveView
                     addItemTitle(title_playback)
                     initPlayBackTitle = true
                 }
-                addItemContent(index++, bean, 2)
+                addItemContent(index++, bean, GoodsLiveMultipleItem.typeBody)
             }
         }
         if (!initPlayBackTitle) {
@@ -148,7 +148,7 @@ class GoodsLiveFragment : BaseLazyFragment<GoodsLivePresenter>(), IGoodsLiveView
         }
     }
 
-    // Type 1 rows span the full width and type 2 rows take one column; headers use type 0.
+    // typeHead rows span the full width and typeBody rows take one column; headers use Title.
     private fun addItemContent(index: Int, bean: GoodsLiveBean.RoomInfoBean, type: Int) {
         val item = GoodsLiveMultipleItem(type)
         item.index = index
@@ -157,7 +157,7 @@ class GoodsLiveFragment : BaseLazyFragment<GoodsLivePresenter>(), IGoodsLiveView
     }
 
     private fun addItemTitle(title: String, hideTip: Boolean = true) {
-        val item = GoodsLiveMultipleItem(0)
+        val item = GoodsLiveMultipleItem(GoodsLiveMultipleItem.Title)
         item.title = title
         item.hideTip = hideTip
         multipleItems.add(item)
