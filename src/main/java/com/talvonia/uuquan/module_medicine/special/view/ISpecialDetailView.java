@@ -23,14 +23,14 @@ public interface ISpecialDetailView {
         void getDataFailed();
 
         /**
-         * 获取校区信息
+         * 获取认证信息
          */
         void getAuthDataFailed();
 
         /**
-         * 获取校区信息
+         * 获取认证信息
          */
-        void getAuthDataSuccess(AuthDataInfo info, String service_id, String pro_type_id,String edu_id, String campus_id);
+        void getAuthDataSuccess(AuthDataInfo info, String serviceId, String serviceName,String serviceTypeId, String serviceTypeName);
 
         void getAppointmentStatusSuccess(AppointmentStatusInfo data);
 
@@ -43,7 +43,7 @@ public interface ISpecialDetailView {
     interface SpecialDetailPresenterImpl {
         void getData(BaseActivity activity, SpecialDetailRequestBean requestBean);
 
-        void getAuthData(BaseActivity activity, String service_id, String pro_type_id, String pro_id,String edu_id);
+        void getAuthData(BaseActivity activity, String serviceId, String serviceName, String serviceTypeId,String serviceTypeName);
 
         void getAppointmentStatusData(BaseActivity activity, AppointmentStatusRequestBean requestBean);
     }
