@@ -119,15 +119,15 @@ class SpecialDetailActivity : BaseActivity<SpecialDetailPresenter>(), ISpecialDe
         if (GPSUtils.getInstance(this).isLocationProviderEnabled) {//是否开启了GPS功能
             if (hasPermission(locationPermissions)) {
                 val bundle = GPSUtils.getInstance(this).location
-                // If no location is available, d and g are null, and toString() below sends the
-                // text "null" as the coordinates.
-                val d = bundle?.getLongitude()//经纬度数字
-                val g = bundle?.getLatitude()
+                // If no location is available, longitude and latitude are null, and toString()
+                // below sends the text "null" as the coordinates.
+                val longitude = bundle?.getLongitude()//经纬度数字
+                val latitude = bundle?.getLatitude()
 
                 val bean = SpecialDetailRequestBean().apply {
                     this.id = this@SpecialDetailActivity.id
-                    this.user_geocode_lng = d.toString()
-                    this.user_geocode_lat = g.toString()
+                    this.user_geocode_lng = longitude.toString()
+                    this.user_geocode_lat = latitude.toString()
                 }
                 p.getData(this, bean)
             }
@@ -254,16 +254,16 @@ class SpecialDetailActivity : BaseActivity<SpecialDetailPresenter>(), ISpecialDe
         findViewById<RecyclerView>(R.id.rv_project_list).layoutManager = LinearLayoutManager(this)
         mAdapter = SuperSpecialDetailAdapter(R.layout.item_special_detail_super, data.services_type)
         mAdapter?.setListener(object : SuperSpecialDetailAdapter.AppointmentListener {
-            override fun onClick(s: String?, s1: String?, hospital_services_type_id: String?, s2: String?) {
+            override fun onClick(id: String?, name: String?, typeId: String?, typeName: String?) {
                 // These fields are stored before the status request because getBean reads them
                 // when the status reply arrives.
-                serviceId = s
-                serviceName = s1
-                serviceTypeId = hospital_services_type_id
-                serviceTypeName = s2
+                serviceId = id
+                serviceName = name
+                serviceTypeId = typeId
+                serviceTypeName = typeName
 
                 // The real-name check comes first; getAuthDataSuccess then asks for the status.
-                p.getAuthData(this@SpecialDetailActivity, s, s1, hospital_services_type_id, s2)
+                p.getAuthData(this@SpecialDetailActivity, id, name, typeId, typeName)
             }
         })
         findViewById<RecyclerView>(R.id.rv_project_list)?.adapter = mAdapter
