@@ -1156,10 +1156,10 @@ public class DataModel extends BaseModel {
     }
 
     /**
-     * id and id1 go out in the order received, after the access token.
+     * storeId and addressId go out in the order received, after the access token.
      */
-    public void getAddressDelete(String id, String id1, LifecycleTransformer lifecycleTransformer, BaseRequestCallBack<BaseResponse<BaseBean>> baseRequestCallback) {
-        retrofit.create(IDataService.class).getAddressDelete(AccountManager.getInstance().getAccount().access_token, id, id1)
+    public void getAddressDelete(String storeId, String addressId, LifecycleTransformer lifecycleTransformer, BaseRequestCallBack<BaseResponse<BaseBean>> baseRequestCallback) {
+        retrofit.create(IDataService.class).getAddressDelete(AccountManager.getInstance().getAccount().access_token, storeId, addressId)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(lifecycleTransformer).subscribe(baseRequestCallback);
     }
 
