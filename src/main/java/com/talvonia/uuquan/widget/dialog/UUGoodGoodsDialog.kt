@@ -288,8 +288,8 @@ class UUGoodGoodsDialog(
                     spannableString.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                val fontSize = ContextCompat.getColor(context, R.color.c_999)
-                val foregroundColorSpan = ForegroundColorSpan(fontSize)
+                val timeColor = ContextCompat.getColor(context, R.color.c_999)
+                val foregroundColorSpan = ForegroundColorSpan(timeColor)
                 spannableString.setSpan(
                     foregroundColorSpan,
                     content.length,
@@ -351,8 +351,8 @@ class UUGoodGoodsDialog(
                     spannableString.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                val fontSize = ContextCompat.getColor(context, R.color.c_999)
-                val foregroundColorSpan = ForegroundColorSpan(fontSize)
+                val timeColor = ContextCompat.getColor(context, R.color.c_999)
+                val foregroundColorSpan = ForegroundColorSpan(timeColor)
                 spannableString.setSpan(
                     foregroundColorSpan,
                     content.length,
