@@ -37,8 +37,7 @@ public class FindStarAdapter extends BaseQuickAdapter<FindStarBean.ListBean, Bas
         TextView tvItemPraise = helper.getView(R.id.tv_find_item_praise);
         ImageView ivPlay = helper.getView(R.id.iv_video_logo);
 
-        // Despite its name, videoUrl holds the cover URL; it feeds the cover image.
-        final String videoUrl = data.getCover_url();
+        final String coverUrl = data.getCover_url();
 
         tvItemLabelName.setText(data.getTitle());
         Glide.with(getContext()).load(data.getAvatar()).apply(new RequestOptions()
@@ -64,7 +63,7 @@ public class FindStarAdapter extends BaseQuickAdapter<FindStarBean.ListBean, Bas
         RequestOptions requestOptions = RequestOptions.bitmapTransform(new GlideCircleBorderTransform(px10, px3))
                 .placeholder(R.color.c_e6e6e6)
                 .diskCacheStrategy(DiskCacheStrategy.DATA);
-        Glide.with(getContext()).load(videoUrl).apply(requestOptions).into(ivItemImgCover);
+        Glide.with(getContext()).load(coverUrl).apply(requestOptions).into(ivItemImgCover);
 
         // The play icon is shown on every item, whatever the data.
         ivPlay.setVisibility(View.VISIBLE);
