@@ -7,7 +7,7 @@ import com.talvonia.uuquan.module.material.entity.MaterialBean;
 public interface IMaterialView {
 
     interface MaterialPresenterImpl {
-        void getData(BaseActivity bb);
+        void getData(BaseActivity mActivity);
     }
 
     interface IMaterialConView extends IBaseView {
