@@ -82,27 +82,27 @@ public class GiftOrderAdapter extends BaseQuickAdapter<GiftOrderBean.ListBean, B
             helper.setVisible(R.id.iv_arrow, item.getExpress_list().size() > 1);
 
 
-            // sb1 holds every entry, joined by newlines with no trailing one; sb2 holds only the
-            // first. With two entries this gives "A  1\nB  2" and "A  1".
-            StringBuilder sb1 = new StringBuilder();
-            String sb2 = "";
+            // allExpress holds every entry, joined by newlines with no trailing one; firstExpress holds
+            // only the first. With two entries this gives "A  1\nB  2" and "A  1".
+            StringBuilder allExpress = new StringBuilder();
+            String firstExpress = "";
             for (int i = 0; i < item.getExpress_list().size(); i++) {
                 //折叠展示第一条物流信息
                 if (i == 0) {
-                    sb2 = item.getExpress_list().get(i).getExpress() + "  " + item.getExpress_list().get(i).getExpress_no();
+                    firstExpress = item.getExpress_list().get(i).getExpress() + "  " + item.getExpress_list().get(i).getExpress_no();
                 }
 
                 //展开展示所有物流信息
                 if (i == item.getExpress_list().size() - 1)
-                    sb1.append(item.getExpress_list().get(i).getExpress()).append("  ").append(item.getExpress_list().get(i).getExpress_no());
+                    allExpress.append(item.getExpress_list().get(i).getExpress()).append("  ").append(item.getExpress_list().get(i).getExpress_no());
                 else
-                    sb1.append(item.getExpress_list().get(i).getExpress()).append("  ").append(item.getExpress_list().get(i).getExpress_no()).append("\n");
+                    allExpress.append(item.getExpress_list().get(i).getExpress()).append("  ").append(item.getExpress_list().get(i).getExpress_no()).append("\n");
 
             }
-            helper.setText(R.id.tv_logistics_num, sb2);
-            // This is an effectively-final copy, because sb2 is reassigned in the loop and cannot
-            // be captured by the lambda.
-            String defaultExpress = sb2;
+            helper.setText(R.id.tv_logistics_num, firstExpress);
+            // This is an effectively-final copy, because firstExpress is reassigned in the loop and
+            // cannot be captured by the lambda.
+            String defaultExpress = firstExpress;
             arrowImg.setOnClickListener(view -> {
 
                 // The expanded state is read from the current drawable rather than a flag. It only
@@ -110,7 +110,7 @@ public class GiftOrderAdapter extends BaseQuickAdapter<GiftOrderBean.ListBean, B
                 if (arrowImg.getDrawable().getCurrent().getConstantState() ==
                         ContextCompat.getDrawable(getContext(), R.mipmap.ic_arrow_down).getConstantState()) {
                     arrowImg.setImageResource(R.mipmap.ic_arrow_up);
-                    helper.setText(R.id.tv_logistics_num, sb1.toString());
+                    helper.setText(R.id.tv_logistics_num, allExpress.toString());
                 } else {
                     arrowImg.setImageResource(R.mipmap.ic_arrow_down);
                     helper.setText(R.id.tv_logistics_num, defaultExpress);
