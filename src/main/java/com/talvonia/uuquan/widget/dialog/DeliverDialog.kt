@@ -131,12 +131,12 @@ class DeliverDialog(private val expressBean: ExpressBean, private val order_id: 
         }
     }
 
-    // c1 colours tv_face_to_face and c2 colours tv_logistics. b true bolds face-to-face, otherwise
-    // logistics is bold.
-    private fun switchButton(c1: Int, c2: Int, b: Boolean) {
-        mView.tv_face_to_face.setTextColor(ContextCompat.getColor(mContext, c1))
-        mView.tv_logistics.setTextColor(ContextCompat.getColor(mContext, c2))
-        if (b) {
+    // faceToFaceColor colours tv_face_to_face and logisticsColor colours tv_logistics.
+    // faceToFaceBold true bolds face-to-face, otherwise logistics is bold.
+    private fun switchButton(faceToFaceColor: Int, logisticsColor: Int, faceToFaceBold: Boolean) {
+        mView.tv_face_to_face.setTextColor(ContextCompat.getColor(mContext, faceToFaceColor))
+        mView.tv_logistics.setTextColor(ContextCompat.getColor(mContext, logisticsColor))
+        if (faceToFaceBold) {
             mView.tv_face_to_face.typeface = Typeface.DEFAULT_BOLD
             mView.tv_logistics.typeface = Typeface.DEFAULT
         } else {
