@@ -12,7 +12,6 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -378,7 +377,7 @@ class HomeFragmentV3Demo : BaseFragment<HomeFragmentV3Presenter>(),
                 //微信号
                 tv_wechat.text="掌柜微信：${data.wechat}"
                 //复制微信号图片
-                Glide.with(mActivity as FragmentActivity)
+                Glide.with(mActivity)
                     .load("https://static.example/image/my/cStore/wx_copy.png")
                     .apply(RequestOptions().placeholder(R.mipmap.ic_wx_copy))
                     .into(iv_wx_copy)

@@ -1,7 +1,6 @@
 package com.talvonia.uuquan.module.home.fragment
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.app.Dialog
 import android.graphics.Color
 import android.os.Bundle
@@ -14,7 +13,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.GsonBuilder
@@ -143,7 +141,7 @@ class ShoppingCartFragment : BaseFragment<ShoppingCartPresenter>()
 
             }
         }
-        mKeyboardChangeListener = KeyboardChangeListener.create(mActivity as Activity)
+        mKeyboardChangeListener = KeyboardChangeListener.create(mActivity)
         mKeyboardChangeListener?.setKeyboardListener(this)
     }
 
@@ -153,7 +151,7 @@ class ShoppingCartFragment : BaseFragment<ShoppingCartPresenter>()
         // bar are both hidden, and both come back when it closes.
         requireView().findViewById<ConstraintLayout>(R.id.cl_check).visibility =
                 if (isShow) View.GONE else View.VISIBLE
-        (mActivity as FragmentActivity).findViewById<ConstraintLayout>(R.id.cl_home_bottom).visibility =
+        mActivity.findViewById<ConstraintLayout>(R.id.cl_home_bottom).visibility =
                 if (!isShow) View.VISIBLE else View.GONE
     }
 

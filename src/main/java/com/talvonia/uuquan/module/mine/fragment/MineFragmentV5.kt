@@ -1,6 +1,5 @@
 package com.talvonia.uuquan.module.mine.fragment
 
-import android.app.Activity
 import android.app.Dialog
 import android.text.TextUtils
 import android.view.View
@@ -389,7 +388,7 @@ class MineFragmentV5 : BaseFragment<MineFragmentPresenter>(), IMineView.IMineCon
     }
 
     override fun getWeChatCodeSuccess(bean: String?) {
-        weChatCodeDialog = WeChatCodeDialog(mActivity as Activity, bean,
+        weChatCodeDialog = WeChatCodeDialog(mActivity, bean,
             object : WeChatCodeDialog.OnClickListener {
                 override fun allDownLoad(dialog: DialogFragment) {
                     if (!hasPermission(AppConfig.getPERMISSION_WRITE_EXTERNAL())) {

@@ -1,6 +1,5 @@
 package com.talvonia.uuquan.module.order.fragment
 
-import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
@@ -223,7 +222,7 @@ class BatchAuditOrderFragment : BaseLazyFragment<BatchAuditOrderPresenter>(), IB
     override fun getOrderInfoSuccess(bean: BatchOrderInfoBean?) {
         if (bean != null) {
             dialog = BatchOrderInfoDialog(
-                mActivity as Activity,
+                mActivity,
                 bean,
 
                 object : WeChatCodeDialog.OnClickListener {

@@ -1,7 +1,6 @@
 package com.talvonia.uuquan.module.order.fragment
 
 import android.app.Dialog
-import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -112,7 +111,7 @@ class OrderFragment : BaseLazyFragment<OrderPresenter>(), IOrderView.IOrderConVi
             val bean = adapter.data[position] as CDOrderListBean.ListBean
             when (view.id) {
                 R.id.cl_contain -> OrderDetailActivity.start(
-                        mActivity as Context,
+                        mActivity,
                         "1",
                         bean.order_id,
                         bean.is_after_sale
