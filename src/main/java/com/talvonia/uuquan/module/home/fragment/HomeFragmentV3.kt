@@ -398,7 +398,6 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentV3Presenter>(), IHomeV3View.IHom
         rv: RecyclerView,
         tv: TextView
     ) {
-        val context: Context? = context
         // The nested rv and tv come from the caller. This fills a horizontal icon row and the
         // three-colour line "等 + num + 人已成为店长", with num highlighted.
         rv.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

@@ -369,7 +369,6 @@ class HomeFragmentV5: BaseFragment<HomeFragmentPresenter>(), IHomeView.IHomeConV
     }
 
     override fun getWelFaresSuccess(data: WelFaresBean, rv: RecyclerView, tv: TextView) {
-        val context = context
         rv.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         rv.setHasFixedSize(true)
         val list = data.list

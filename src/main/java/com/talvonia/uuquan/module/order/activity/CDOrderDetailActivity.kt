@@ -250,8 +250,7 @@ class CDOrderDetailActivity : BaseActivity<CDOrderDetailPresenter>(),
     override fun getExpressFail() {}
 
     override fun getRefundInfoSuccess(bean: RefundInfoBean) {
-        val headView1 = headView
-        headView1.apply {
+        headView.apply {
             // Only "1" is labelled as a return. Every other value, including null, is labelled as
             // a refund.
             val refundTypeTitle = when (bean.refund_type) {

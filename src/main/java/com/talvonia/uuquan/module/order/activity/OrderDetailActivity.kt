@@ -335,7 +335,6 @@ class OrderDetailActivity : BaseActivity<OrderDetailPresenter>(), IOrderDetailVi
      * The creation time is hidden and replaced by tv_create_time, which adds the refund kind.
      */
     override fun getRefundInfoSuccess(bean: RefundInfoBean) {
-        val headView = headView
         headView.run {
             findViewById<TextView>(R.id.tv_addtime).visibility = View.GONE
             // refund_type "1" means a return of goods ("退货"); any other value is shown as a refund

@@ -139,7 +139,6 @@ class CShopOrderActivity : BaseActivity<CShopOrderPresenter>(), ICShopOrderView.
 
                     }
                 })
-                val supportFragmentManager = supportFragmentManager
                 dialog.show(supportFragmentManager, "CShopOrderActivity")
             }
         }
@@ -154,7 +153,6 @@ class CShopOrderActivity : BaseActivity<CShopOrderPresenter>(), ICShopOrderView.
         if (bean != null) {
             val account = AccountManager.getInstance().account
             val access_token = account.access_token
-            val store_id = store_id
             val order_id = bean.order_id
             WXUtils.openMiniProgram(this, "YOUR_MINI_PROGRAM_ID", "/pages/appPay/index/index?access_token=$access_token&store_id=$store_id&order_id=$order_id&pay_type=TONGLIAN_PAY", openMiniProgramListener())
         }
@@ -231,7 +229,6 @@ class CShopOrderActivity : BaseActivity<CShopOrderPresenter>(), ICShopOrderView.
                     finish()
                 }
             })
-            val supportFragmentManager = supportFragmentManager
             dialog.show(supportFragmentManager, "CShopOrderActivity")
         }
     }
