@@ -185,6 +185,13 @@ class MyFineFragment :
         adapter.setList(beans)
     }
 
+    fun setLastPageTip(tip: String) {
+        val last = beans.lastOrNull() ?: return
+        if (last.isLastPage != "1") return
+        last.isLastPageTip = tip
+        adapter.notifyItemChanged(beans.size - 1)
+    }
+
     override fun getListsFail() {
         if (page > 1) page--
         stopRefresh()
