@@ -98,7 +98,9 @@ public final class AppRun {
 
     /**
      * Whether a request of the app to the server is still running. Each test's application builds a
-     * client, but RetrofitFactory keeps the one of the test that first used it: all are watched.
+     * client, but RetrofitFactory keeps the one of the test that first used it: all are watched. The
+     * app's Rx requests also run on RxJava's io threads before the call starts and while its answer
+     * is read, so a running io thread counts too.
      */
     private static boolean serverBusy() {
         if (MyApplication.okHttpClient != null) {
@@ -111,14 +113,19 @@ public final class AppRun {
                 }
             }
         }
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("RxCachedThreadScheduler") && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
         return false;
     }
 
     /** Lets the main looper and the network threads run until the screen has its answers. */
     public static void settle() {
         quietCrashHandler();
-        // At least 30 rounds; on a slow machine more, until no request has been running for 5 rounds.
-        for (int i = 0, busy = 0; i < 30 || (i - busy < 5 && i < 150); i++) {
+        // At least 30 rounds; on a slow machine more, until no request has been running for 10 rounds.
+        for (int i = 0, busy = 0; i < 30 || (i - busy < 10 && i < 150); i++) {
             if (serverBusy()) {
                 busy = i;
             }
