@@ -43,8 +43,6 @@ class BatchManageOrderAdapter(data: MutableList<BatchManageOrderBean.ListBean>,
         holder.setText(R.id.tv_goods_total_num, item.goods_num)
         holder.setText(R.id.tv_amount, StringUtils.convert2Bold(item.price))
         holder.setGone(R.id.checkbox, !"pending".equals(mStatus))
-        // The later call below also hides the status on pending rows.
-        holder.setGone(R.id.tv_order_status, "pending".equals(mStatus))
         holder.setGone(R.id.tv_next_mtunorder_no, "pending".equals(mStatus))
         holder.setText(R.id.tv_next_mtunorder_no, String.format("新处理订单号：%s", item.next_mtunorder_no))
 
