@@ -192,7 +192,7 @@ class MyFineActivity : BaseActivity<MyFinePresenter>(), IMyFineView.IMyFineConVi
     override fun getTalksListSuccess(bean: TalksListBean?) {
         this.bean = bean
         // A page whose list answered first built its end tile without the talks.
-        mFragments.forEach { (it as? MyFineFragment)?.setLastPageTip(bean?.list?.firstOrNull()?.title ?: "") }
+        mFragments.forEach { (it as? MyFineFragment)?.refreshLastPageTip() }
         this.bean?.apply {
             findViewById<RecyclerView>(R.id.rv_talks).layoutManager = LinearLayoutManager(this@MyFineActivity)
             val adapter = TalksAdapter(list)

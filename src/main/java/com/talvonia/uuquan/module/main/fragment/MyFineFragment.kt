@@ -174,10 +174,7 @@ class MyFineFragment :
             // Footer item marking the end of the list
             val footView = MyFineListBean.ListBean().apply {
                 isLastPage = "1"
-                val bean =(mActivity as MyFineActivity).bean
-                // The footer's tip text comes from the host's bean, using the title of its first
-                // item, or "" when there is none.
-                isLastPageTip = bean?.list?.firstOrNull()?.title ?: ""
+                isLastPageTip = lastPageTip()
             }
             bean.list.add(footView)
         }
@@ -185,10 +182,14 @@ class MyFineFragment :
         adapter.setList(beans)
     }
 
-    fun setLastPageTip(tip: String) {
+    // The footer's tip text comes from the host's bean, using the title of its first item, or ""
+    // when there is none.
+    private fun lastPageTip() = (mActivity as MyFineActivity).bean?.list?.firstOrNull()?.title ?: ""
+
+    fun refreshLastPageTip() {
         val last = beans.lastOrNull() ?: return
         if (last.isLastPage != "1") return
-        last.isLastPageTip = tip
+        last.isLastPageTip = lastPageTip()
         adapter.notifyItemChanged(beans.size - 1)
     }
 
