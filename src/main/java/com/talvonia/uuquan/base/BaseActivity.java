@@ -1,5 +1,6 @@
 package com.talvonia.uuquan.base;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Dialog;
@@ -57,6 +58,7 @@ import com.talvonia.uuquan.widget.dialog.MyAlertDialog;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
+import java.util.Arrays;
 import java.util.Stack;
 
 import org.greenrobot.eventbus.EventBus;
@@ -299,8 +301,9 @@ public abstract class BaseActivity<P extends IBasePresenter> extends RxAppCompat
                 return false;
             }
         }
-        //4.4及以上系统还需判断AppOps中是否允许获取设备的地理位置
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        //4.4及以上系统申请定位权限时还需判断AppOps中是否允许获取设备的地理位置
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && Arrays.asList(permissions).contains(Manifest.permission.ACCESS_FINE_LOCATION)) {
             AppOpsManager appOps = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
             int result = appOps.checkOp(AppOpsManager.OPSTR_FINE_LOCATION, Binder.getCallingUid(),
                     getPackageName());

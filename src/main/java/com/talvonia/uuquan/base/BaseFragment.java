@@ -1,5 +1,6 @@
 package com.talvonia.uuquan.base;
 
+import android.Manifest;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
@@ -36,6 +37,8 @@ import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import org.greenrobot.eventbus.EventBus;
+
+import java.util.Arrays;
 
 /**
  * Base fragment. onViewCreated runs initUI, initP, initData and initListener in that order; unlike
@@ -188,8 +191,9 @@ public abstract class BaseFragment<P extends IBasePresenter> extends RxFragment 
                 return false;
             }
         }
-        //4.4及以上系统还需判断AppOps中是否允许获取设备的地理位置
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        //4.4及以上系统申请定位权限时还需判断AppOps中是否允许获取设备的地理位置
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && Arrays.asList(permissions).contains(Manifest.permission.ACCESS_FINE_LOCATION)) {
             AppOpsManager appOps = (AppOpsManager) mActivity.getSystemService(Context.APP_OPS_SERVICE);
             int result = appOps.checkOp(AppOpsManager.OPSTR_FINE_LOCATION, Binder.getCallingUid(),
                     mActivity.getPackageName());
