@@ -348,5 +348,9 @@ public abstract class BaseFragment<P extends IBasePresenter> extends RxFragment 
         if (unbinder != null) {
             unbinder.unbind();
         }
+        // The error layout sits in the host's content frame, so it goes with this fragment.
+        if (mErrorLayout != null) {
+            getContentLayout().removeView(mErrorLayout);
+        }
     }
 }
