@@ -26,6 +26,11 @@ class LossWeightListAdapter(data: MutableList<LossWeightIndexBean.Card>) :
         tvLeftTitle.text = item.left_title
         tvRightTitle.text = item.right_title
         tvTitle.text = item.title
+        // A recycled row may come from a code "4" or "2" card, so the title and the button's
+        // look start again from the layout's.
+        tvTitle.visibility = View.VISIBLE
+        tvButton.setTextColor(ContextCompat.getColor(context, R.color.c_333))
+        tvButton.background = null
         if (item.button.isEmpty()) {
             // INVISIBLE rather than GONE, so an empty button still keeps its space in the row.
             tvButton.visibility = View.INVISIBLE
@@ -66,6 +71,7 @@ class LossWeightListAdapter(data: MutableList<LossWeightIndexBean.Card>) :
                 // Code "4" shows just the left title and tv_code4. The right title goes INVISIBLE
                 // so it still keeps its space, and its text moves into tv_code4 with a "> >"
                 // suffix.
+                tvLeftTitle.visibility = View.VISIBLE
                 tvRightTitle.visibility = View.INVISIBLE
                 tvTitle.visibility = View.GONE
                 tvButton.visibility = View.GONE
