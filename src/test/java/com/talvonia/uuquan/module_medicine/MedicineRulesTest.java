@@ -2,9 +2,12 @@ package com.talvonia.uuquan.module_medicine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -40,6 +43,30 @@ public class MedicineRulesTest {
         assertTrue(Go.text(dialog).contains("当前未实名认证，请马上认证？"));
         AppRun.click(dialog.findViewById(R.id.tv_confirm));
         assertTrue(AppRun.next(special) instanceof SetRealNameActivity);
+    }
+
+    @Test
+    public void locationRefusedOnceThenAllowedWithLocationOffLeadsToTheLocationSettings() throws Exception {
+        AppRun.login("13800000002");
+        java.lang.reflect.Field f = com.talvonia.uuquan.utils.GPSUtils.class.getDeclaredField("mLocationManager");
+        f.setAccessible(true);
+        org.robolectric.shadows.ShadowLocationManager gps = shadowOf((android.location.LocationManager)
+                f.get(com.talvonia.uuquan.utils.GPSUtils.getInstance(org.robolectric.RuntimeEnvironment.getApplication())));
+        gps.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
+        gps.setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, false);
+        AppCompatActivity special = (AppCompatActivity) Go.via(Go.home(), "{go_type:'2',go_uri:'card',go_param:{card_id:'1'}}");
+        int code = shadowOf(special).getLastRequestedPermission().requestCode;
+        String[] asked = shadowOf(special).getLastRequestedPermission().requestedPermissions;
+        shadowOf(special.getPackageManager()).setShouldShowRequestPermissionRationale(asked[0], true);
+        shadowOf(special.getPackageManager()).setShouldShowRequestPermissionRationale(asked[1], true);
+        special.onRequestPermissionsResult(code, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        AppRun.settle();
+        AppRun.click(AppRun.dialog(special, "SpecialDetailActivity2").findViewById(R.id.tv_confirm));
+        shadowOf(special.getApplication()).grantPermissions(asked);
+        special.onRequestPermissionsResult(code, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        AppRun.settle();
+        AppRun.click(AppRun.dialog(special, "SpecialDetailActivity1").findViewById(R.id.tv_confirm));
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(special).getNextStartedActivity().getAction());
     }
 
     @Test

@@ -132,28 +132,27 @@ class SpecialDetailActivity : BaseActivity<SpecialDetailPresenter>(), ISpecialDe
                 p.getData(this, bean)
             }
         } else {
-            // mDialog is shared with failPermission. Its listener is attached only when it is
-            // first created, so whichever path creates it first decides what its right button does
-            // later.
+            // mDialog is shared with failPermission. Each path attaches its own listener before
+            // showing it, so the right button here always opens the location settings.
             if (mDialog == null) {
                 mDialog = MyAlertDialog.newInstance("请开启定位权限", "", "", "", false, false)
-                mDialog?.setListener(object : MyAlertDialog.DialogListener {
-                    override fun onDialogRightClick(dialog: Dialog) {
-                        val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-                        // Request code 100 must match the check in onActivityResult. Returning
-                        // from the location settings screen restarts the permission request, which
-                        // leads back into passPermission.
-                        startActivityForResult(intent, 100)
-                        dialog.dismiss()
-                    }
-
-                    override fun onDialogLeftClick(dialog: Dialog) {
-                        // Declining the prompt closes the screen, because the detail cannot be
-                        // loaded without a location.
-                        finish()
-                    }
-                })
             }
+            mDialog?.setListener(object : MyAlertDialog.DialogListener {
+                override fun onDialogRightClick(dialog: Dialog) {
+                    val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+                    // Request code 100 must match the check in onActivityResult. Returning
+                    // from the location settings screen restarts the permission request, which
+                    // leads back into passPermission.
+                    startActivityForResult(intent, 100)
+                    dialog.dismiss()
+                }
+
+                override fun onDialogLeftClick(dialog: Dialog) {
+                    // Declining the prompt closes the screen, because the detail cannot be
+                    // loaded without a location.
+                    finish()
+                }
+            })
             mDialog?.show(supportFragmentManager, "SpecialDetailActivity1")
         }
     }
@@ -161,17 +160,17 @@ class SpecialDetailActivity : BaseActivity<SpecialDetailPresenter>(), ISpecialDe
     override fun failPermission(permission: String) {
         if (mDialog == null) {
             mDialog = MyAlertDialog.newInstance("请开启定位权限", "", "", "", false, false)
-            mDialog?.setListener(object : MyAlertDialog.DialogListener {
-                override fun onDialogRightClick(dialog: Dialog) {
-                    requestNeedPermissions(locationPermissions)
-                    dialog.dismiss()
-                }
-
-                override fun onDialogLeftClick(dialog: Dialog) {
-                    finish()
-                }
-            })
         }
+        mDialog?.setListener(object : MyAlertDialog.DialogListener {
+            override fun onDialogRightClick(dialog: Dialog) {
+                requestNeedPermissions(locationPermissions)
+                dialog.dismiss()
+            }
+
+            override fun onDialogLeftClick(dialog: Dialog) {
+                finish()
+            }
+        })
         mDialog?.show(supportFragmentManager, "SpecialDetailActivity2")
     }
 
