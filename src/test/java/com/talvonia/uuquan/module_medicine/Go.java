@@ -93,16 +93,21 @@ public final class Go {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
         org.robolectric.Shadows.shadowOf((android.app.Application) app).grantPermissions(
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        org.robolectric.shadows.ShadowLocationManager shadow = gps();
+        shadow.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLongitude(lng);
+        here.setLatitude(lat);
+        shadow.simulateLocation(here);
+    }
+
+    /** The location service that the app's GPSUtils asks. */
+    public static org.robolectric.shadows.ShadowLocationManager gps() {
         try {
             java.lang.reflect.Field f = com.talvonia.uuquan.utils.GPSUtils.class.getDeclaredField("mLocationManager");
             f.setAccessible(true);
-            android.location.LocationManager lm = (android.location.LocationManager) f.get(com.talvonia.uuquan.utils.GPSUtils.getInstance(app));
-            org.robolectric.shadows.ShadowLocationManager shadow = org.robolectric.Shadows.shadowOf(lm);
-            shadow.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-            android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-            here.setLongitude(lng);
-            here.setLatitude(lat);
-            shadow.simulateLocation(here);
+            return org.robolectric.Shadows.shadowOf((android.location.LocationManager)
+                    f.get(com.talvonia.uuquan.utils.GPSUtils.getInstance(org.robolectric.RuntimeEnvironment.getApplication())));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -46,12 +46,9 @@ public class MedicineRulesTest {
     }
 
     @Test
-    public void locationRefusedOnceThenAllowedWithLocationOffLeadsToTheLocationSettings() throws Exception {
+    public void locationRefusedOnceThenAllowedWithLocationOffLeadsToTheLocationSettings() {
         AppRun.login("13800000002");
-        java.lang.reflect.Field f = com.talvonia.uuquan.utils.GPSUtils.class.getDeclaredField("mLocationManager");
-        f.setAccessible(true);
-        org.robolectric.shadows.ShadowLocationManager gps = shadowOf((android.location.LocationManager)
-                f.get(com.talvonia.uuquan.utils.GPSUtils.getInstance(org.robolectric.RuntimeEnvironment.getApplication())));
+        org.robolectric.shadows.ShadowLocationManager gps = Go.gps();
         gps.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
         gps.setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, false);
         AppCompatActivity special = (AppCompatActivity) Go.via(Go.home(), "{go_type:'2',go_uri:'card',go_param:{card_id:'1'}}");
